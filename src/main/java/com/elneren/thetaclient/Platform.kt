@@ -1,0 +1,22 @@
+package com.elneren.thetaclient
+
+import android.graphics.Bitmap
+import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
+import java.io.ByteArrayInputStream
+import java.util.UUID
+
+/**
+ * Decodes only the first packet.second bytes of packet.first, so unused trailing buffer space is
+ * ignored.
+ */
+public actual fun frameFrom(packet: Pair<ByteArray, Int>): Bitmap {
+    return BitmapFactoryInstrumentation.decodeStream(ByteArrayInputStream(packet.first, 0, packet.second))
+}
+
+public actual fun randomUUID(): String {
+    return UUID.randomUUID().toString()
+}
+
+public actual fun currentTimeMillis(): Long {
+    return System.currentTimeMillis()
+}

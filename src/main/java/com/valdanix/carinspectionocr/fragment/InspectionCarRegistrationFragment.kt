@@ -1,0 +1,119 @@
+package com.valdanix.carinspectionocr.fragment
+
+import android.widget.Toast
+import androidx.compose.runtime.Composable
+import com.valdanix.base.BaseComposeFragment
+import com.valdanix.base.network.Resource
+import com.valdanix.carinspectionocr.callback.RegistrationCallback
+import com.valdanix.carinspectionocr.uiscreens.OcrScreen
+import com.valdanix.carinspectionocr.viewmodel.RegistrationDataViewModel
+import com.valdanix.catlogingocr.CatlogingOcrCallback
+import com.valdanix.needs.AppConstants
+import com.valdanix.needs.utils.Utilities
+
+class InspectionCarRegistrationFragment : BaseComposeFragment<RegistrationDataViewModel>(),
+    RegistrationCallback, CatlogingOcrCallback {
+
+    @Composable
+    override fun CreateContent() {
+        OcrScreen(getViewModel(),this,"inspection")
+    }
+    override fun getViewModelClass() = RegistrationDataViewModel::class.java
+
+    override fun onDemoButtomClick() {
+        // With no stored registration number, no request is made and no dialog shown, but the
+        // observer is still attached.
+        val registrationNumber =
+            Utilities.getPreference(requireContext(), AppConstants.REGISTRATION_NUMBER)
+
+        if (registrationNumber != null) {
+            getViewModel().getRegistrationData(registrationNumber)
+            // Every non-Loading result below hides this dialog.
+            Utilities.showProgressDialog(requireContext())
+        }
+        observeInspectionResponse()
+    }
+
+    override fun onDemoButtomClickNew() {
+        TODO("Not yet implemented")
+
+    }
+
+    /**
+     * Success, failure and any other result all set confirmRegisterClicked to true. Loading
+     * changes nothing.
+     */
+    private fun observeInspectionResponse() {
+
+        getViewModel().getRegistrationData.observe(viewLifecycleOwner) {
+            when (it) {
+                is Resource.Success -> {
+                    Utilities.hideProgressDialog()
+                    // Each list becomes the single value from the response. A null or empty value
+                    // leaves it as it was.
+                    if (it.value.data.vehicleData.mfgYear?.isNotEmpty() == true)
+                        getViewModel().setMfgYearList(listOf(it.value.data.vehicleData.mfgYear!!))
+
+                    if (it.value.data.vehicleData.mfgMonth?.isNotEmpty() == true)
+                        getViewModel().setMfgMonthList(listOf(it.value.data.vehicleData.mfgMonth!!))
+
+                    if (it.value.data.vehicleData.color?.isNotEmpty() == true)
+                        getViewModel().setColorList(listOf(it.value.data.vehicleData.color!!))
+
+                    if (it.value.data.vehicleData.model?.isNotEmpty() == true)
+                        getViewModel().setModel(it.value.data.vehicleData.model!!)
+
+                    // Vehicle id is passed on even when null, unlike the checked fields above.
+                    Utilities.savePrefrence(requireContext(), AppConstants.VEHICLEID,
+                        it.value.data.vehicleData.vehicleId)
+                    getViewModel().setNameOfOwner(it.value.data.vehicleData.owner!!)
+
+
+                    getViewModel().confirmRegisterClicked.value = true
+                }
+
+                is Resource.Failure -> {
+                    Toast.makeText(requireContext(), "No Data Found!", Toast.LENGTH_SHORT).show()
+                    Utilities.hideProgressDialog()
+                    getViewModel().confirmRegisterClicked.value = true
+                }
+
+                is Resource.Loading -> {
+                }
+
+                else -> {
+                    Toast.makeText(requireContext(), "No Data Found!", Toast.LENGTH_SHORT).show()
+                    Utilities.hideProgressDialog()
+                    getViewModel().confirmRegisterClicked.value = true
+                }
+
+            }
+
+        }
+
+    }
+    override fun onStartShootClick() {
+        TODO("Not yet implemented")
+
+    }
+
+    override fun onCaptureClick() {
+        TODO("Not yet implemented")
+    }
+
+    override fun onOcrBackClick() {
+        requireActivity().onBackPressed()
+    }
+
+    override fun onRegistrationBackButton() {
+        TODO("Not yet implemented")
+
+    }
+
+    override fun onVinConfirmButtonClicked() {
+        TODO("Not yet implemented")
+
+    }
+
+
+}

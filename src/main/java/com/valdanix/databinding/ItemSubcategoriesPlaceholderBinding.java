@@ -1,0 +1,107 @@
+package com.valdanix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valdanix.R;
+
+/**
+ * Binding for item_subcategories_placeholder. llSubCategories is the root itself, so it and
+ * getRoot() return the same view.
+ */
+public final class ItemSubcategoriesPlaceholderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivSubCategories;
+
+  @NonNull
+  public final LinearLayout llSubCategories;
+
+  @NonNull
+  public final CardView llSubCategoriesImage;
+
+  @NonNull
+  public final TextView tvSubcategories;
+
+  private ItemSubcategoriesPlaceholderBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivSubCategories, @NonNull LinearLayout llSubCategories,
+      @NonNull CardView llSubCategoriesImage, @NonNull TextView tvSubcategories) {
+    this.rootView = rootView;
+    this.ivSubCategories = ivSubCategories;
+    this.llSubCategories = llSubCategories;
+    this.llSubCategoriesImage = llSubCategoriesImage;
+    this.tvSubcategories = tvSubcategories;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSubcategoriesPlaceholderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSubcategoriesPlaceholderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only provides layout params; attachToParent true with a null parent makes addView
+    // throw.
+    View root = inflater.inflate(R.layout.item_subcategories_placeholder, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSubcategoriesPlaceholderBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing child view.
+    int id;
+    // Lookups run in field order; the first child that cannot be found is named in the exception.
+    missingId: {
+      id = R.ViewIds.ivSubCategories;
+      ImageView ivSubCategories = ViewBindings.findChildViewById(rootView, id);
+      if (ivSubCategories == null) {
+        break missingId;
+      }
+
+      // The root is reused, so this step never reports a missing id; a root that is not a
+      // LinearLayout throws ClassCastException instead.
+      LinearLayout llSubCategories = (LinearLayout) rootView;
+
+      id = R.ViewIds.llSubCategoriesImage;
+      CardView llSubCategoriesImage = ViewBindings.findChildViewById(rootView, id);
+      if (llSubCategoriesImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvSubcategories;
+      TextView tvSubcategories = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubcategories == null) {
+        break missingId;
+      }
+
+      // Reached only when all three lookups succeeded.
+      return new ItemSubcategoriesPlaceholderBinding((LinearLayout) rootView, ivSubCategories,
+          llSubCategories, llSubCategoriesImage, tvSubcategories);
+    }
+    // id still holds the failed lookup's id when the block is left by break.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

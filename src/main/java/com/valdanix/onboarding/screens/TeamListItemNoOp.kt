@@ -1,0 +1,9 @@
+package com.valdanix.onboarding.screens
+
+/**
+ * Does nothing when invoked. It fills any slot that needs a () -> Unit.
+ */
+internal object TeamListItemNoOp : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.valdanix.sdk.draft.data
+
+/**
+ * Not suspend, so the DAO read runs on the caller's thread.
+ */
+fun fetchThreeSixtyListThird(model: DraftViewModel, skuId: String): MutableList<String>? {
+
+    val threeSixtyList = model.appDatabase.skuDao().getThreeSixtyList(skuId)
+    return threeSixtyList?.threeSixtyList
+}

@@ -1,0 +1,34 @@
+package com.valdanix.sdk.hotspots.adapter
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.valdanix.sdk.R
+import com.valdanix.sdk.base.GenericAdapter
+import com.valdanix.sdk.base.JavaViewHolderFactory
+import com.valdanix.sdk.base.OnItemClickListener
+import com.valdanix.sdk.hotspots.model.VideoFrames
+
+/**
+ * Shows VideoFrames items only. viewType and the listener go unchanged to JavaViewHolderFactory.
+ */
+class HotspotAnglesAdapter(
+    list: List<Any>,
+    var listener: OnItemClickListener
+) : GenericAdapter<Any>(list) {
+
+    override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
+        return JavaViewHolderFactory.create(view, viewType, listener)
+    }
+
+    /**
+     * Any other item type throws, so the list must hold only VideoFrames objects.
+     */
+    override fun getLayoutId(position: Int, obj: Any?): Int {
+        return when (obj) {
+            is VideoFrames -> R.layout.item_hotspot_angles
+            else -> throw IllegalStateException("Unknown type: for position: $position")
+        }
+    }
+}

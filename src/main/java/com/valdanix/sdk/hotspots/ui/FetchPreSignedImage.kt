@@ -1,0 +1,12 @@
+package com.valdanix.sdk.hotspots.ui
+
+/**
+ * Wraps the view model call so it can be passed as a () -> Unit.
+ */
+class FetchPreSignedImage(
+    private val dialog: TagHotspotDialog
+) : () -> Unit {
+    override fun invoke() {
+        dialog.viewModel.getPreSignedImage()
+    }
+}

@@ -1,0 +1,1 @@
+package com.valdanix.sdk.hotspots.ui

@@ -1,0 +1,13 @@
+package com.valdanix.sdk.hotspots.ui
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal suspend fun HotspotDetailDialog.refreshFeatureList() {
+    featureList.clear()
+    featureList.addAll(viewModel.getHotspotFeatureList(false))
+
+    // Launched after the refill, so loadHotspotTags reads the updated featureList.
+    lifecycleScope.launch(Dispatchers.Main) { loadHotspotTags() }
+}

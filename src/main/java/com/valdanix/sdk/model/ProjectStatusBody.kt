@@ -1,0 +1,6 @@
+package com.valdanix.sdk.model
+
+data class ProjectStatusBody (
+    val auth_key: String,
+    val projectIdList: List<String>
+)

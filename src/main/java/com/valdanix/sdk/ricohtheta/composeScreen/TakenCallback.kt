@@ -1,0 +1,1 @@
+package com.valdanix.sdk.ricohtheta.composeScreen

@@ -1,0 +1,8 @@
+package com.valdanix.sdk.sdk
+
+/**
+ * Three modes: off, or on in a non-restrictive or restrictive form.
+ */
+enum class Classifier {
+    OFF, NON_RESTRICTIVE, RESTRICTIVE
+}

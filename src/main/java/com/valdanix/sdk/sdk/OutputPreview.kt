@@ -1,0 +1,3 @@
+package com.valdanix.sdk.sdk
+
+enum class OutputPreview { ON, OFF }

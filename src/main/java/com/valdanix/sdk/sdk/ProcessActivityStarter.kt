@@ -1,0 +1,93 @@
+package com.valdanix.sdk.sdk
+
+import android.content.Intent
+import androidx.core.app.ActivityOptionsCompat
+import com.valdanix.sdk.R
+import com.valdanix.sdk.needs.AppConstants
+import com.valdanix.sdk.reshoot.data.ReshootImage
+import com.valdanix.sdk.reshoot.data.SelectedImagesHelper
+import com.valdanix.sdk.shoot.repository.model.sku.Sku
+import com.valdanix.sdk.shoot.ui.base.ShootActivity
+import java.io.Serializable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Opens ShootActivity in reshoot mode for this SKU. The chosen reshoot images travel through
+ * SelectedImagesHelper, not the intent.
+ */
+suspend fun SignUpSdkFragment.startProcessActivity(item: Sku) {
+    // Builds the SKU's image list on the IO dispatcher, away from the main thread.
+    val listOfImages = withContext(Dispatchers.IO) {
+        listOfImages(item)
+    }
+
+    // Keep only the images the SDK caller asked to reshoot, in the caller's order
+    val selectedList = mutableListOf<ReshootImage>()
+    // Throws if SdkHolder.spyne is null. A null reshootImages leaves the list empty. Ids with no
+    // matching image are dropped, and a repeated id adds its image twice.
+    SdkHolder.spyne!!.reshootImages?.forEach { imageId ->
+        listOfImages.firstOrNull { it.imageId == imageId }
+            ?.let { matchingImage ->
+                selectedList.add(
+                    ReshootImage(
+                        matchingImage.overlayId,
+                        matchingImage.name,
+                        matchingImage.image_category,
+                        matchingImage.sequence
+                    )
+                )
+            }
+    }
+
+    // Stored before launch even when empty, so an earlier selection is replaced.
+    SelectedImagesHelper.setSelectedReshootImageList(selectedList)
+
+    val intent = Intent(context, ShootActivity::class.java).apply {
+        putExtra(AppConstants.PROJECT_ID, item.projectId)
+        putExtra(AppConstants.SKU_UUID, item.uuid)
+        putExtra(AppConstants.SKU_ID, item.skuId)
+        putExtra(AppConstants.SKU_NAME, item.skuName)
+        putExtra(AppConstants.CATEGORY_ID, item.categoryId)
+        putExtra(AppConstants.CATEGORY_NAME, item.categoryName)
+        putExtra(AppConstants.SUB_CAT_ID, item.subcategoryId)
+        // The cast selects the Serializable overload of putExtra. It throws if initialFrames is
+        // not Serializable.
+        putExtra(AppConstants.EXTERIOR_ANGLES, item.initialFrames as Serializable)
+        putExtra(AppConstants.IS_RESHOOT, true)
+    }
+
+    val options = ActivityOptionsCompat.makeCustomAnimation(
+        requireContext(),
+        R.anim.activity_launch_animation,
+        R.anim.activity_finish_animation
+    )
+
+    requireContext().startActivity(intent, options.toBundle())
+}
+
+/**
+ * Matches on the lowercased category name. Any category not listed gets the car image list.
+ */
+fun listOfImages(item: Sku) =
+    when (item.categoryName.lowercase()) {
+        "motorcycles" -> {
+            when {
+                item.categoryName == "3D" -> listOfImages3dMotorcycle(item.fuelType)
+                else -> listOfImagesMotorcycle(item.fuelType)
+            }
+        }
+
+        "rices" -> listOfImagesRices()
+        in "apparels, footwears" -> listOfImageFashion()
+        in "paintings, art pieces, objects" ->
+            listOfImageObjectsArt(false, item.days)
+
+        "land & houses" -> listOfImagesHouse(
+            item.categoryId,
+            item.subcategoryId,
+            item.days
+        )
+
+        else -> listOfImagesCars(false, item.fuelType)
+    }

@@ -1,0 +1,15 @@
+package com.valdanix.sdk.sdk
+
+import com.valdanix.sdk.BaseApplication
+import com.valdanix.sdk.base.room.AppDatabase
+import com.valdanix.sdk.shoot.repository.model.sku.Sku
+
+/**
+ * Unlike fetchSkuBySpyneId, takes the Spyne directly and returns non-null.
+ */
+suspend fun fetchReshootSku(
+    spyne: Spyne
+): Sku {
+    val shootDao = AppDatabase.getInstance(BaseApplication.context).shootDao()
+    return shootDao.getSkuFromSku(spyne.spyneSkuId);
+}

@@ -1,0 +1,10 @@
+package com.valdanix.sdk.sdk
+
+/**
+ * Process-wide holder for the current Spyne, which stays null until assigned.
+ */
+class SdkHolder {
+    companion object {
+        var spyne : Spyne? = null
+    }
+}

@@ -1,0 +1,13 @@
+package com.valdanix.sdk.shoot.data
+
+internal class ThreeSixtyListOne(
+    private val viewModel: ShootViewModel,
+    private val skuUuid: String
+) {
+
+    /**
+     * Null when the dao returns null or its threeSixtyList is null.
+     */
+    suspend operator fun invoke() =
+        viewModel.appDatabase.skuDao().getThreeSixtyList(skuUuid)?.threeSixtyList
+}

@@ -1,0 +1,14 @@
+package com.valdanix.sdk.upload
+
+import com.valdanix.sdk.shoot.data.model.Interior
+
+private class InteriorContentTypeLambda(
+    private val items: List<Interior>
+) : (Int) -> Any? {
+    // Items carry no content type; the lookup only checks the index
+    override fun invoke(i: Int): Any? {
+        // Throws for an index outside items, like the other per-index lookups.
+        items[i]
+        return null
+    }
+}

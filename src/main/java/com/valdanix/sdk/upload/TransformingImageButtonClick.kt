@@ -1,0 +1,7 @@
+package com.valdanix.sdk.upload
+
+// Click handler that intentionally does nothing.
+internal object TransformingImageButtonClick : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,27 @@
+package com.valdanix.skus.ui.fragment
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Observer that wraps a lambda. Equality and hash follow the wrapped function, so two adapters
+ * around one lambda count as the same observer.
+ */
+internal class ObserverAdapter<T>(
+    private val function: Function1<T?, Unit>
+) : Observer<T>, FunctionAdapter {
+
+    override val functionDelegate: Function<*> = function
+
+    override fun onChanged(value: T?) {
+        function.invoke(value)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> &&
+                other is FunctionAdapter &&
+                functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}
