@@ -201,7 +201,7 @@ class InteriorTaggingDialog : BaseDialogFragment<VideoHotspotViewModel,InteriorT
             // Add JavaScript interface
             binding.webView.addJavascriptInterface(
                 WebAppInterface(
-                    onAddTag = { x, y ->
+                    callback = { x, y ->
                         viewModel.interiorHotspotFrameList.find { it.isSelected }?.let {
                             // A tag is only built when the selected frame has a uuid. Otherwise
                             // interiorActiveHotSpot keeps its previous value, yet the detail
@@ -220,7 +220,7 @@ class InteriorTaggingDialog : BaseDialogFragment<VideoHotspotViewModel,InteriorT
                         InteriorHotspotDetailDialog().show(requireActivity().supportFragmentManager, TAG)
                         dismissWithDelay()
                     },
-                    onHotspotClicked = { hotspotId ->
+                    onHotspotClick = { hotspotId ->
                         setFocusShootAdapter()
                         viewModel.interiorHotspotFrameList.find { it.isSelected }?.let { image ->
                             image.interiorHotspotDataList
