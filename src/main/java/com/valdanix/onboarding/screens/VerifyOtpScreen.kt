@@ -68,7 +68,7 @@ fun VerifyOtpScreen(
     val painter = rememberAsyncImagePainter(
         ImageRequest.Builder(LocalContext.current)
             .data(data = appLogo).apply(block = fun ImageRequest.Builder.() {
-                decoderFactory(SvgDecoder.Factory(animate = false))
+                decoderFactory(SvgDecoder.Factory())
             }).build()
     )
 

@@ -198,13 +198,13 @@ class ImageZoomActivity : AppCompatActivity() {
         private val SWIPE_VELOCITY_THRESHOLD = 150 // Velocity threshold for swipe
 
         override fun onFling(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             velocityX: Float,
             velocityY: Float
         ): Boolean {
             // Only horizontal travel counts; vertical movement is ignored.
-            val diffX = e2.x - e1.x
+            val diffX = e2.x - (e1 ?: return false).x
             if (abs(diffX) > SWIPE_THRESHOLD && abs(velocityX) > SWIPE_VELOCITY_THRESHOLD) {
                 // Swipe detected
                 scaleFactor = 1.0f

@@ -312,7 +312,7 @@ class ShootActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks,
                 // The last known location may be null. The !! below then throws, the catch
                 // swallows it, and no location data is published.
                 location = LocationServices.FusedLocationApi.getLastLocation(
-                    googleApiClient
+                    googleApiClient!!
                 )
 
                 val lat = location!!.latitude
