@@ -15,7 +15,7 @@ import com.valdanix.onboarding.model.GetLanguagesResponse
 class LanguageListAdapter(list: List<Any>, var listener: OnItemClickListener) :
     GenericAdapter<Any>(list) {
 
-    override fun getLayoutId(position: Int, obj: Any): Int {
+    override fun getLayoutId(position: Int, obj: Any?): Int {
         return if (obj is GetLanguagesResponse.Data) {
             R.layout.item_language
         } else {

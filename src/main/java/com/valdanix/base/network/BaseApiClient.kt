@@ -32,4 +32,8 @@ open class BaseApiClient<Api>(val BASE_URL: String,api: Class<Api>) {
     fun getClient(): Api {
         return builder
     }
+
+    /** The same service, under the property name that other callers read. */
+    @get:JvmName("client")
+    val client: Api get() = builder
 }

@@ -30,7 +30,7 @@ import unnamed.WhiteLabelConstants
 
 class PasswordVerificationFragment :
     BaseComposeFragment<OnboardingViewModel>(),PasswordVerificationCallback,TermsAndConditionCallback {
-    override val viewModelClass: Class<OnboardingViewModel>
+    override val getViewModel: Class<OnboardingViewModel>
         get() = OnboardingViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ import com.valdanix.onboarding.viewModel.OnboardingViewModel
 
 class SelectTeamFragment : BaseComposeFragment<OnboardingViewModel>(),SelectTeamCallback {
 
-    override val viewModelClass: Class<OnboardingViewModel>
+    override val getViewModel: Class<OnboardingViewModel>
         get() = OnboardingViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

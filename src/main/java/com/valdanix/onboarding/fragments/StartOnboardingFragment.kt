@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 class StartOnboardingFragment: BaseComposeFragment<OnboardingViewModel>(),
     StartOnboardingCallback {
-    override val viewModelClass: Class<OnboardingViewModel>
+    override val getViewModel: Class<OnboardingViewModel>
         get() = OnboardingViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -42,7 +42,7 @@ import unnamed.WhiteLabelConstants
 
 class VerifyOtpFragment : BaseComposeFragment<OnboardingViewModel>(), VerifyOtpCallback, TermsAndConditionCallback {
     private var timer: CountDownTimer? = null
-    override val viewModelClass = OnboardingViewModel::class.java
+    override val getViewModel = OnboardingViewModel::class.java
 
     @Composable
     override fun CreateContent() {

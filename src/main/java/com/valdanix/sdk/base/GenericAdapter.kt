@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class GenericAdapter<T>(var listItems: List<T> = emptyList()) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    abstract fun getViewHolder(view: View?, viewType: Int): RecyclerView.ViewHolder
+    abstract fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder?
 
     protected abstract fun getLayoutId(position: Int, obj: T?): Int
 
@@ -24,7 +24,7 @@ abstract class GenericAdapter<T>(var listItems: List<T> = emptyList()) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
-        return getViewHolder(view, viewType)
+        return getViewHolder(view, viewType)!!
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -46,11 +46,11 @@ import com.valdanix.sdk.videoshoot.ui.holders.BackgroundHolder
  */
 object JavaViewHolderFactory {
     /**
-     * The return type is nullable, but every branch, including else, returns a holder.
+     * Every branch, including else, returns a holder.
      * overlaySelectionListener reaches only the overlays, interior, miscellanous, reshoot and
      * clicked holders. For every other layout its value is never used.
      */
-    fun create(view: View, viewType: Int, listener: OnItemClickListener, overlaySelectionListener: OnOverlaySelectionListener? = null): RecyclerView.ViewHolder? {
+    fun create(view: View, viewType: Int, listener: OnItemClickListener, overlaySelectionListener: OnOverlaySelectionListener? = null): RecyclerView.ViewHolder {
         return when (viewType) {
                 // item_subcategories and item_vehicle_type share this holder class, so both
                 // layouts feed the same binding code.

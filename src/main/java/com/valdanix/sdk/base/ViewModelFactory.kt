@@ -15,7 +15,7 @@ import com.valdanix.sdk.upload.viewmodel.UploadViewModel
  * throws IllegalArgumentException.
  */
 class ViewModelFactory: ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom matches when the requested class is the listed class or a supertype of
         // it. When several listed models share a requested parent, the first branch wins.
         val model: ViewModel = when {

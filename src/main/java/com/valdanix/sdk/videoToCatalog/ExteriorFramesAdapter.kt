@@ -16,7 +16,7 @@ class ExteriorFramesAdapter(private val isCatalog:Boolean = false, list: List<An
      * Only Subcategory.Overlay items are supported. Any other item throws, so the list passed in
      * must hold overlays only.
      */
-    override fun getLayoutId(position: Int, obj: Any): Int {
+    override fun getLayoutId(position: Int, obj: Any?): Int {
         return when (obj) {
             is Subcategory.Overlay -> R.layout.item_video_catalog_exterior
             else -> throw IllegalStateException("Unknown type: for position: $position")

@@ -22,7 +22,7 @@ class ShowImagesAdapter(
      * Every Image uses one layout, chosen by the SHOW_EDITED_ONLY preference, which is read again
      * on each call. Any other item type throws.
      */
-    override fun getLayoutId(position: Int, obj: Any): Int {
+    override fun getLayoutId(position: Int, obj: Any?): Int {
         return when (obj) {
             is Image ->
                 if (Utilities.getBool(BaseApplication.getContext(),AppConstants.SHOW_EDITED_ONLY,false))

@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
  * image, and then adds the hotspot.
  */
 class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDetailDialogBinding>(), OnItemClickListener {
-    override val viewModel_2: Class<VideoHotspotViewModel>
+    override val getViewModel: Class<VideoHotspotViewModel>
         get() = VideoHotspotViewModel::class.java
 
     override fun getFragmentBinding(

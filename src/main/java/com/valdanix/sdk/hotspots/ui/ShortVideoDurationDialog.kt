@@ -19,7 +19,7 @@ class ShortVideoDurationDialog : BaseDialogFragment<VideoHotspotViewModel, Dialo
 
     private var videoPath: String? = null
 
-    override val viewModelClass = VideoHotspotViewModel::class.java
+    override val getViewModel = VideoHotspotViewModel::class.java
 
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         DialogShortVideoDurationBinding.inflate(inflater, container,  false)

@@ -15,7 +15,7 @@ import com.valdanix.sdk.projectoutput.data.model.VideoTypeTabData
 
 class Spin360Fragment : BaseFragment<ProcessedViewModel, FragmentSpin360Binding>() {
     val TAG = "Spin360Fragment"
-    override val viewModelClass: Class<ProcessedViewModel>
+    override val getViewModel: Class<ProcessedViewModel>
         get() = ProcessedViewModel::class.java
 
 

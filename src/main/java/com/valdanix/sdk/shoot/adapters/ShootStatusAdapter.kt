@@ -12,7 +12,7 @@ class ShootStatusAdapter(
     list: List<Any>,
     var listener: OnItemClickListener,
 ) : GenericAdapter<Any>(list) {
-    override fun getLayoutId(position: Int, obj: Any): Int {
+    override fun getLayoutId(position: Int, obj: Any?): Int {
         // Only VideoShootFlowStatus items are supported; any other element type throws when its
         // row is laid out, so the list must hold nothing else.
         return when (obj) {

@@ -13,7 +13,7 @@ class SubcatAndAngleAdapter(
     list: List<Any>,
     var listener: OnItemClickListener,
 ) : GenericAdapter<Any>(list) {
-    override fun getLayoutId(position: Int, obj: Any): Int {
+    override fun getLayoutId(position: Int, obj: Any?): Int {
         // Both subcategory models share one row layout; any other element type throws when its row
         // is laid out.
         return when (obj) {

@@ -19,7 +19,7 @@ class ShowImagesAdapter(
      * The layout depends on the SHOW_EDITED_ONLY preference, read on every call. It defaults to
      * false, which gives the raw and edited pair layout. Any item that is not an Image throws.
      */
-    override fun getLayoutId(position: Int, obj: Any): Int {
+    override fun getLayoutId(position: Int, obj: Any?): Int {
         return when (obj) {
             is Image -> {
                 if(Utilities.getBool(BaseApplication.context,AppConstants.SHOW_EDITED_ONLY,false)){

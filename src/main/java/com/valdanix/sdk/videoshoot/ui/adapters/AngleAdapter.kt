@@ -19,7 +19,7 @@ class AngleAdapter(
      * Only Frame items have a layout here; any other element type throws IllegalStateException, so
      * the list must hold Frame objects alone.
      */
-    override fun getLayoutId(position: Int, obj: Any): Int {
+    override fun getLayoutId(position: Int, obj: Any?): Int {
         return when (obj) {
             is Frame -> R.layout.item_angle
             else -> throw IllegalStateException("Unknown type: for position: $position")

@@ -19,7 +19,7 @@ class BackgroundsAdapter(
      * Only CarsBackgroundRes.Background items are supported; any other element throws
      * IllegalStateException when its layout is looked up for that position.
      */
-    override fun getLayoutId(position: Int, obj: Any): Int {
+    override fun getLayoutId(position: Int, obj: Any?): Int {
         return when (obj) {
             is CarsBackgroundRes.Background -> R.layout.item_backgrounds
             else -> throw IllegalStateException("Unknown type: for position: $position")

@@ -19,7 +19,7 @@ class AddMiscNameDialog() :
 
     private var filePath : String? = null;
 
-    override val viewModelClass: Class<VideoHotspotViewModel>
+    override val getViewModel: Class<VideoHotspotViewModel>
         get() = VideoHotspotViewModel::class.java
 
     override fun getFragmentBinding(

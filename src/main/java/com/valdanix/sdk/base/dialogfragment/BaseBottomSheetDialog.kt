@@ -1,0 +1,29 @@
+package com.valdanix.sdk.base.dialogfragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.valdanix.sdk.base.ViewModelHooks
+
+abstract class BaseBottomSheetDialog<VM : ViewModel, B : ViewBinding> : BottomSheetDialogFragment(),
+    ViewModelHooks<VM> {
+
+    lateinit var binding: B
+
+    val viewModel: VM by lazy { createViewModel(requireActivity()) }
+
+    abstract fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?): B
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = getFragmentBinding(inflater, container)
+        return binding.root
+    }
+}

@@ -1,0 +1,6 @@
+package com.valdanix.sdk.base.network
+
+import com.valdanix.sdk.needs.AppConstants
+
+/** Built against AppConstants.SPYNE_BASE_URL as it stands when the client is made. */
+class ClipperApiClient : BaseApiClient<ClipperApi>(AppConstants.SPYNE_BASE_URL, ClipperApi::class.java)

@@ -1,0 +1,6 @@
+package com.valdanix.sdk.outputdetail.data
+
+data class DeleteImagesRes(
+    val message: String,
+    val status: Int
+)
