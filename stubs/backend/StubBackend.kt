@@ -29,7 +29,6 @@ import java.io.ByteArrayInputStream
 import java.net.URLDecoder
 import java.util.Base64
 import java.util.UUID
-import java.util.concurrent.ConcurrentHashMap
 import javax.imageio.ImageIO
 import kotlin.random.Random
 
@@ -52,22 +51,23 @@ object StubBackend {
     private val gson = Gson()
     private var server: HttpServer? = null
     private var base = ""
-    val users = ConcurrentHashMap<String, User>()            // by email
-    val otps = ConcurrentHashMap<String, String>()           // email -> OTP
-    val enterprises = ConcurrentHashMap<String, Enterprise>()
-    val teams = ConcurrentHashMap<String, Team>()
-    val skus = ConcurrentHashMap<String, MutableMap<String, Any?>>()
-    val images = ConcurrentHashMap<String, MutableMap<String, Any?>>()
-    val videos = ConcurrentHashMap<String, MutableMap<String, Any?>>()
-    val files = ConcurrentHashMap<String, ByteArray>()        // uploaded file key -> bytes
+    val users = mutableMapOf<String, User>()            // by email
+    val otps = mutableMapOf<String, String>()           // email -> OTP
+    val enterprises = mutableMapOf<String, Enterprise>()
+    val teams = mutableMapOf<String, Team>()
+    val skus = mutableMapOf<String, MutableMap<String, Any?>>()
+    val images = mutableMapOf<String, MutableMap<String, Any?>>()
+    val videos = mutableMapOf<String, MutableMap<String, Any?>>()
+    val files = mutableMapOf<String, ByteArray>()        // uploaded file key -> bytes
     val feedback = mutableListOf<Map<String, Any?>>()
-    val validationLogs = ConcurrentHashMap<String, MutableMap<String, Any?>>()
-    private val trackings = ConcurrentHashMap<String, Boolean>()
+    val validationLogs = mutableMapOf<String, MutableMap<String, Any?>>()
+    private val trackings = mutableMapOf<String, Boolean>()
     private val languages = linkedMapOf("en" to "English", "hi" to "Hindi", "de" to "German")
-    private val languageData = ConcurrentHashMap<String, JsonElement>()
-    private val overlays = ConcurrentHashMap<String, Map<String, Any?>>()
+    private val languageData = mutableMapOf<String, JsonElement>()
+    private val overlays = mutableMapOf<String, Map<String, Any?>>()
 
     /** Starts the server on a free localhost port; returns its base URL, ending with a slash. */
+    // The server runs its handlers on one thread, so plain maps hold the state.
     @JvmStatic @Synchronized fun start(): String {
         server?.let { return base }
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -147,6 +147,7 @@ object StubBackend {
     // ---- routing ---------------------------------------------------------------------------------
     private fun route(r: Req): Res {
         if (r.path.startsWith("upload/")) return upload(r)
+        if (r.path.startsWith("static/")) return placeholder(r.path)
         val u = user(r)
         return when ("${r.method} ${r.path}") {
             "GET user-management/v1/user/user-exists", "GET user-management/v1/user/user-exists-whitelabel" -> userExists(r)
@@ -274,7 +275,7 @@ object StubBackend {
         otps.remove(email); verified.add(email); users[email]?.otpVerified = true
         return ok(null, "OTP verified")
     }
-    private val verified = ConcurrentHashMap.newKeySet<String>()
+    private val verified = mutableSetOf<String>()
 
     private fun payload(r: Req): JsonObject? = (r.headers["bearer-token"] ?: r.headers["authorization"]?.removePrefix("Bearer "))?.let {
         runCatching { JsonParser.parseString(String(Base64.getMimeDecoder().decode(it))).asJsonObject }.getOrNull() }
@@ -487,6 +488,13 @@ object StubBackend {
         }
     }
 
+    /** A plain solid image for a thumbnail, its colour taken from its name. */
+    private fun placeholder(name: String): Res {
+        val img = java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val g = img.createGraphics(); g.color = java.awt.Color(name.hashCode() and 0xFFFFFF); g.fillRect(0, 0, 32, 32); g.dispose()
+        return Res(200, java.io.ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray(), "image/png")
+    }
+
     private fun markDone(img: MutableMap<String, Any?>) {
         if (!files.containsKey(img["key"])) return
         img["status"] = "uploaded"; img["imageState"] = "UPLOADED"; img["isMarkedDone"] = true
@@ -529,7 +537,7 @@ object StubBackend {
         refresh(s)
         val list = images.values.filter { it["skuId"] == s["skuId"] && (r.p("imageId") == null || it["imageId"] == r.p("imageId")) }.sortedBy { it["createdAt"] as Long }
         return ok(list, extra = mapOf("sku_status" to s["status"], "paid" to "${s["status"] == "Completed"}", "360_data" to (s["videoUrl"] ?: ""),
-            "360_list" to list.filter { it["image_category"] == "360int" }.map { it["output_image_hres_url"] }, "skuId" to s["skuId"], "status" to s["status"]))
+            "360_list" to list.filter { it["image_category"] == "360int" }.map { it["output_image_hres_url"] }, "skuId" to s["skuId"]))
     }
 
     private fun nerfEta(r: Req): Res {
