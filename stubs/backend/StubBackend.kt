@@ -199,7 +199,7 @@ object StubBackend {
             "status" to it["status"], "waitingTime" to remainingSeconds(it), "waiting_time" to remainingSeconds(it)) })
         "GET api/fv1/queue/auto-nerf-eta" -> nerfEta(r)
         "GET api/nv1/background/get-bgs-new" -> backgrounds(r)
-        "POST api/nv1/inspection/verify-registration-number" -> r.p("registrationNumber").orEmpty().let { n ->
+        "POST api/nv1/inspection/verify-registration-number" -> r.p("registrationNumber").orEmpty().uppercase().let { n ->
             if (Regex("[A-Z0-9]{6,17}").matches(n)) ok(mapOf("registrationNumber" to n, "countryCode" to r.p("countryCode"))) else fail(400, "Invalid registration number") }
         "POST inventory/v1/vins/update-data" -> (r.p("vin") ?: r.p("vin_number")).orEmpty().let { vin ->
             val sub = category(u.let { enterprises[it.enterpriseId]!!.categoryId }).let { @Suppress("UNCHECKED_CAST") (it["sub_categories"] as List<Map<String, Any?>>) }
@@ -348,9 +348,11 @@ object StubBackend {
     }
 
     // ---- SDK sign-up ------------------------------------------------------------------------------
+    /** The SDK signs a host's user in by the enterprise's api key and the host's user id or email. */
     private fun sdkUser(apiKey: String?, email: String?): User? {
         val e = enterprises.values.firstOrNull { it.apiKey == apiKey } ?: return null
-        val mail = email?.lowercase()?.takeIf { it.isNotBlank() } ?: return null
+        val mail = email?.lowercase()?.takeIf { it.isNotBlank() && it != "null" } ?: return null
+        users.values.firstOrNull { it.enterpriseId == e.id && (it.email == mail || it.userId == email) }?.let { return it }
         val team = teams.values.first { it.enterpriseId == e.id && it.isDefault }
         return users.getOrPut(mail) { User(uid("usr"), mail, mail.substringBefore('@'), null, e.id, team.id, "member") }
     }
@@ -441,8 +443,8 @@ object StubBackend {
         var list = visibleSkus(u).filter { s -> sel("status").let { it.isEmpty() || s["status"] in it } && sel("source").let { it.isEmpty() || s["source"] in it } &&
             sel("type").let { it.isEmpty() || typeOf(s) in it } && sel("team").let { it.isEmpty() || s["teamId"] in it } && sel("user").let { it.isEmpty() || s["userId"] in it } }
         list = list.sortedBy { it["createdAt"] as Long }.let { if (r.p("sortBy") == "ASC") it else it.reversed() }
-        val count = r.p("count")?.toIntOrNull() ?: 10; val pageNo = r.p("pageNo")?.toIntOrNull() ?: 1
-        return ok(list.drop((pageNo - 1).coerceAtLeast(0) * count).take(count), extra = mapOf("total" to list.size, "pageNo" to pageNo))
+        val count = r.p("count")?.toIntOrNull() ?: 10; val pageNo = r.p("pageNo")?.toIntOrNull() ?: 0
+        return ok(list.drop(pageNo.coerceAtLeast(0) * count).take(count), extra = mapOf("total" to list.size, "pageNo" to pageNo))
     }
 
     private fun createProject(r: Req, u: User): Res {
