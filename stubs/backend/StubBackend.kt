@@ -186,8 +186,7 @@ object StubBackend {
         "POST user-management/v1/user/logout" -> { u.otpVerified = false; ok(null, "Logged out") }
         "GET user-management/v1/auth/get-user-details" -> ok(appResp(u))
         "PATCH console/v1/user/update-profile" -> updateProfile(r, u)
-        "GET console/v1/enterprise/get-enterprise-list" -> ok(users.values.filter { it.email == u.email }.map { enterprises[it.enterpriseId]!! }
-            .plus(enterprises[u.enterpriseId]!!).distinctBy { it.id }.map { mapOf("enterprise_id" to it.id, "enterprise_name" to it.name) })
+        "GET console/v1/enterprise/get-enterprise-list" -> enterprises[u.enterpriseId]!!.let { ok(listOf(mapOf("enterprise_id" to it.id, "enterprise_name" to it.name))) }
         "GET api/nv1/app/get-team-details" -> ok(page(teams.values.filter { it.enterpriseId == u.enterpriseId && it.name.contains(r.p("prefixname") ?: "", true) }
             .sortedBy { it.name }, r).map { mapOf("team_id" to it.id, "team_name" to it.name) })
         "GET api/nv1/app/get-user-details" -> ok(page(users.values.filter { it.enterpriseId == u.enterpriseId && (it.name + it.email).contains(r.p("prefixname") ?: "", true) }
@@ -328,7 +327,7 @@ object StubBackend {
     }
 
     private fun refreshToken(r: Req, u: User): Res {
-        val e = enterprises[r.p("enterprise_id")] ?: return fail(404, "Enterprise not found")
+        val e = enterprises[r.p("enterprise_id")]?.takeIf { it.id == u.enterpriseId } ?: return fail(403, "Not a member of that enterprise")
         val t = teams[r.p("team_id")]?.takeIf { it.enterpriseId == e.id } ?: return fail(404, "Team not found")
         u.enterpriseId = e.id; u.teamId = t.id
         return ok(mapOf("base64Token" to u.token, "is_owner" to (u.role == "admin"), "role" to u.role))
@@ -470,9 +469,9 @@ object StubBackend {
         val sku = r.p("sku_id")?.let { skus[it] ?: return fail(404, "SKU not found") }
         val id = r.p("image_id")?.takeIf { images.containsKey(it) } ?: uid("img")
         val key = "img/$id/$name"
-        images[id] = mutableMapOf("imageId" to id, "image_id" to id, "skuId" to sku?.get("skuId"), "projectId" to sku?.get("projectId"), "userId" to u.userId,
+        images[id] = mutableMapOf("uuid" to id, "imageId" to id, "image_id" to id, "path" to "", "preSignedUrl" to "${base}upload/$key", "skuId" to sku?.get("skuId"), "projectId" to sku?.get("projectId"), "userId" to u.userId,
             "name" to name, "image_category" to (r.p("image_category") ?: "Exterior"), "angle" to r.p("angle")?.toIntOrNull(),
-            "overlayId" to r.p("overlay_id"), "sequence" to r.p("frame_seq_no")?.toIntOrNull(), "frame_seq_no" to r.p("frame_seq_no")?.toIntOrNull(),
+            "overlayId" to r.p("overlay_id").orEmpty(), "sequence" to r.p("frame_seq_no")?.toIntOrNull(), "frame_seq_no" to r.p("frame_seq_no")?.toIntOrNull(),
             "isReclick" to r.p("is_reclick").toBoolean(), "isReshoot" to r.p("is_reshoot").toBoolean(), "isExtraImage" to r.p("is_extra_image").toBoolean(),
             "tags" to r.p("tags"), "key" to key, "input_image_hres_url" to "${base}upload/$key", "input_image_lres_url" to "${base}upload/$key",
             "output_image_hres_url" to "", "output_image_lres_url" to "", "output_image_lres_wm_url" to "", "status" to "pending",
