@@ -509,6 +509,7 @@ object StubBackend {
         e.credits -= imgs.size
         s["backgroundId"] = r.p("backgroundId") ?: r.p("background_id") ?: s["backgroundId"]
         s["totalFrames"] = r.p("totalFramesNo")?.toIntOrNull() ?: s["totalFrames"]
+        s["isOriginal"] = r.p("is_original").toBoolean()
         s["status"] = "Ongoing"; s["toProcessAt"] = now(); s["processUntil"] = now() + processingMillisPerImage * imgs.size
         return ok(mapOf("sku_id" to s["skuId"]), "Processing started", mapOf("description" to mapOf("sku_id" to s["skuId"])))
     }
@@ -538,7 +539,9 @@ object StubBackend {
         refresh(s)
         val list = images.values.filter { it["skuId"] == s["skuId"] && (r.p("imageId") == null || it["imageId"] == r.p("imageId")) }.sortedBy { it["createdAt"] as Long }
         return ok(list, extra = mapOf("sku_status" to s["status"], "paid" to "${s["status"] == "Completed"}", "360_data" to (s["videoUrl"] ?: ""),
-            "360_list" to list.filter { it["image_category"] == "360int" }.map { it["output_image_hres_url"] }, "skuId" to s["skuId"]))
+            "360_list" to list.filter { it["image_category"] == "360int" }.map { it["output_image_hres_url"] }, "skuId" to s["skuId"],
+            "is_original" to (s["isOriginal"] == true), "threeSixtyFrame" to if (s["isThreeSixty"] == true) mapOf("video_url" to s["videoUrl"],
+                "multiple_interior_360" to list.filter { it["image_category"] == "360int" }) else null))
     }
 
     private fun nerfEta(r: Req): Res {
