@@ -129,8 +129,8 @@ object StubBackend {
             ?: json?.get(name)?.takeIf { it.isJsonPrimitive }?.asString ?: parts[name]?.let { String(it) }
         fun j(name: String): JsonElement? = json?.get(name)
         fun strings(name: String): List<String> = j(name)?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString } ?: emptyList()
-        fun token(): String? = (headers["bearer-token"] ?: p("auth_key") ?: headers["authorization"]?.removePrefix("Bearer "))
-            ?.takeIf { it.isNotEmpty() && it != "null" }
+        /** Where the app puts its token: the bearer-token header (some calls send the login payload there), auth_key, Authorization. */
+        fun tokens(): List<String> = listOfNotNull(headers["bearer-token"], p("auth_key"), headers["authorization"]?.removePrefix("Bearer "))
     }
 
     // ---- responses -------------------------------------------------------------------------------
@@ -142,7 +142,7 @@ object StubBackend {
 
     private fun uid(prefix: String) = prefix + "-" + UUID.randomUUID().toString().substring(0, 13)
     private fun now() = System.currentTimeMillis()
-    private fun user(r: Req): User? = r.token()?.let { t -> users.values.firstOrNull { it.token == t } }
+    private fun user(r: Req): User? = r.tokens().firstNotNullOfOrNull { t -> users.values.firstOrNull { it.token == t } }
 
     // ---- routing ---------------------------------------------------------------------------------
     private fun route(r: Req): Res {
