@@ -471,7 +471,7 @@ object StubBackend {
         val key = "img/$id/$name"
         images[id] = mutableMapOf("uuid" to id, "imageId" to id, "image_id" to id, "path" to "", "preSignedUrl" to "${base}upload/$key", "skuId" to sku?.get("skuId"), "projectId" to sku?.get("projectId"), "userId" to u.userId,
             "name" to name, "image_category" to (r.p("image_category") ?: "Exterior"), "angle" to r.p("angle")?.toIntOrNull(),
-            "overlayId" to r.p("overlay_id").orEmpty(), "sequence" to r.p("frame_seq_no")?.toIntOrNull(), "frame_seq_no" to r.p("frame_seq_no")?.toIntOrNull(),
+            "overlayId" to r.p("overlay_id").orEmpty(), "sequence" to (r.p("frame_seq_no")?.toIntOrNull() ?: 0), "frame_seq_no" to r.p("frame_seq_no")?.toIntOrNull(),
             "isReclick" to r.p("is_reclick").toBoolean(), "isReshoot" to r.p("is_reshoot").toBoolean(), "isExtraImage" to r.p("is_extra_image").toBoolean(),
             "tags" to r.p("tags"), "key" to key, "input_image_hres_url" to "${base}upload/$key", "input_image_lres_url" to "${base}upload/$key",
             "output_image_hres_url" to "", "output_image_lres_url" to "", "output_image_lres_wm_url" to "", "status" to "pending",
@@ -483,7 +483,8 @@ object StubBackend {
     private fun upload(r: Req): Res {
         val key = r.path.removePrefix("upload/")
         return when (r.method) {
-            "PUT" -> if (r.url.queryParameter("sig") == null) fail(403, "Unsigned upload") else { files[key] = r.bytes; Res(200, ByteArray(0)) }
+            "PUT" -> if (r.url.queryParameter("sig") == null) fail(403, "Unsigned upload") else {
+                files[key] = r.bytes; images.values.filter { it["key"] == key }.forEach { it["isUploaded"] = true }; Res(200, ByteArray(0)) }
             "GET" -> files[key]?.let { Res(200, it, "image/jpeg") } ?: fail(404, "No such file")
             else -> fail(405, "Method not allowed")
         }
@@ -519,7 +520,8 @@ object StubBackend {
     /** Brings a SKU's and its images' processing state up to the clock. */
     private fun refresh(s: MutableMap<String, Any?>) {
         val imgs = images.values.filter { it["skuId"] == s["skuId"] }
-        s["imagesCount"] = imgs.size
+        s["imagesCount"] = imgs.size; s["productType"] = typeOf(s); s["waitingTime"] = remainingSeconds(s).toString()
+        s["uploadState"] = when (imgs.count { it["isMarkedDone"] == true }) { 0 -> "QUEUED"; imgs.size -> "UPLOADED"; else -> "UPLOADING" }
         val until = s["processUntil"] as? Long ?: return
         val start = s["toProcessAt"] as Long
         imgs.filter { it["isMarkedDone"] == true }.sortedBy { it["createdAt"] as Long }.forEachIndexed { i, img ->
