@@ -365,23 +365,28 @@ object StubBackend {
     private fun category(id: String): Map<String, Any?> {
         val subs = listOf("Sedan", "SUV", "Hatchback").mapIndexed { i, n -> mapOf("id" to i + 1, "prod_cat_id" to id, "prod_sub_cat_id" to "$id-sub${i + 1}",
             "sub_cat_name" to n, "name" to n, "active" to 1, "priority" to i, "display_thumbnail" to "${base}static/$n.png", "enterprise_id" to "",
-            "created_at" to "", "updated_at" to "", "overlays" to overlayList(id, "$id-sub${i + 1}", 8)) }
+            "created_at" to "", "updated_at" to "", "overlayApps" to overlayList(id, "$id-sub${i + 1}", 8),
+            "displayThumbnail" to "${base}static/$n.png", "prodCatId" to id, "prodSubCatId" to "$id-sub${i + 1}", "subCatName" to n) }
         fun shots(kind: String, names: List<String>) = names.mapIndexed { i, n -> mapOf("overlayId" to 1000 + i + if (kind == "misc") 100 else 0,
             "display_name" to n, "display_thumbnail" to "${base}static/$n.png", "prodCatId" to id, "prod_cat_id" to id, "prodSubCatId" to "", "prod_sub_cat_id" to "",
             "sequenceNumber" to i, "mandatory" to (i == 0)) }
         val experience = mapOf("detect_body_type" to false, "enable_catalog_zoom" to true, "enable_video_catalog" to true, "enable_catalog_hd" to false,
-            "enable_custom_capture" to true, "enable_ricoh_capture" to true, "frames" to listOf(8, 12, 16), "has_subcategories" to true)
+            "enable_custom_capture" to true, "enable_ricoh_capture" to true, "frames" to listOf("8", "12", "16"), "has_subcategories" to true)
         val video = mapOf("enable_video_zoom" to true, "interior_360" to true, "validate_video" to true, "hotspots_enabled" to true,
-            "interior_hotspot_enabled" to true, "automatic_interior_tagging" to true, "automatic_feature_tagging" to true, "frames" to 36)
+            "interior_hotspot_enabled" to true, "automatic_interior_tagging" to true, "automatic_feature_tagging" to true)
+        val videoShoot = mapOf("videoFrames" to listOf("24", "36", "72"), "defaultVideoFrame" to "36", "validateVideo" to true, "interior" to true,
+            "interiorFeatureList" to listOf("Sunroof", "Touchscreen"), "interiorDamageList" to listOf("Tear", "Stain"),
+            "exteriorFeatureList" to listOf("Alloy wheels", "Fog lamps"), "exteriorDamageList" to listOf("Dent", "Scratch"))
         return linkedMapOf("categoryId" to id, "prod_cat_id" to id, "name" to "Automobile", "isActive" to true, "enterpriseId" to "",
             "description" to "Cars", "displayThumbnail" to "${base}static/cars.png", "colorCode" to "#1E88E5", "orientation" to "landscape",
             "isThreeSixty" to true, "imageCategories" to listOf("Exterior", "Interior", "Miscellaneous"), "crousel" to emptyList<Any>(),
             "tutorials" to emptyList<Any>(), "case_studies" to emptyList<Any>(), "backgroundApps" to emptyList<Any>(),
-            "shoot_experience" to experience, "shootExperience" to experience, "video_shoot" to video, "videoShoot" to video,
+            "shoot_experience" to experience, "shootExperience" to experience, "video_shoot" to video, "videoShoot" to videoShoot,
             "sub_categories" to subs, "subCategoryV2s" to subs, "subcategoryLabel" to "Body type",
             "interior" to shots("interior", listOf("Dashboard", "Front seats", "Rear seats", "Steering")),
             "miscellaneous" to shots("misc", listOf("Odometer", "Tyre", "Keys")),
-            "numberPlateList" to listOf(mapOf("id" to 1, "name" to "Plain", "logo" to "${base}static/plate.png")),
+            "numberPlateList" to listOf(mapOf("number_plate_logo_id" to "1", "number_plate_logo_url" to "${base}static/plate.png")),
+            "fetchMarketplace" to false, "fetchBackground" to true, "show_marketplaces" to false,
             "feedbackPopupVisibility" to true, "isVisibleCross" to true,
             "dislikeImageReasonsCatalog" to listOf("Background", "Crop"), "dislikeSkuReasonsCatalog" to listOf("Quality"),
             "dislikeImageReasons360" to listOf("Jumpy"), "dislikeSkuReasons360" to listOf("Quality"))
