@@ -1,0 +1,15 @@
+package com.valdanix.needs.utils
+
+import android.content.Context
+import android.content.Intent
+import com.valdanix.dashboardV2.ui.activity.MainV2Activity
+
+/** Opens the home screen on a fresh task, closing every screen above it. */
+fun Context.gotoHome() {
+    startActivity(Intent(this, MainV2Activity::class.java).apply {
+        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+    })
+}
+
+@JvmName("gotoHomeFrom")
+fun gotoHome(context: Context) = context.gotoHome()

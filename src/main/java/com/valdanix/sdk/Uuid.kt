@@ -1,0 +1,7 @@
+package com.valdanix.sdk
+
+import java.util.UUID
+
+/** A new random id on every read. */
+val uuid: String
+    get() = UUID.randomUUID().toString()
