@@ -22,18 +22,18 @@ interface VideoDao {
 
     /**
      * Only rows scheduled before currentTime qualify. The highest userPriority wins, and ties go
-     * to the earliest scheduleTime.
+     * to the earliest toProcessAT.
      */
-    @Query("SELECT * FROM VideoDetails WHERE isUploaded = 0 AND scheduleTime<:currentTime AND isClassified = :isClassified AND isMarkDone = :isMarkedDone ORDER BY userPriority DESC, scheduleTime LIMIT 1")
+    @Query("SELECT * FROM VideoDetails WHERE isUploaded = 0 AND toProcessAT<:currentTime AND isClassifierPassed = :isClassified AND isMarkedDone = :isMarkedDone ORDER BY toProcessAT LIMIT 1")
     fun getOldestVideo(isClassified: Boolean = true, isUploaded: Boolean = false, isMarkedDone: Boolean = false, currentTime: Long = System.currentTimeMillis()): VideoDetails
 
-    @Query("SELECT presignedUrl FROM VideoDetails WHERE uuid LIKE :id")
+    @Query("SELECT preSignedUrl FROM VideoDetails WHERE uuid LIKE :id")
     fun getVideoPresignedUrl(id: String): String
 
-    @Query("SELECT folderName FROM VideoDetails WHERE uuid LIKE :id")
+    @Query("SELECT videoPath FROM VideoDetails WHERE uuid LIKE :id")
     fun getVideoPath(id: String): String
 
-    @Query("SELECT vehicleName FROM VideoDetails WHERE uuid LIKE :id")
+    @Query("SELECT videoId FROM VideoDetails WHERE uuid LIKE :id")
     fun getVideoId(id: String): String
 
     @Query("SELECT isUploaded FROM VideoDetails WHERE uuid LIKE :id")
@@ -42,7 +42,7 @@ interface VideoDao {
     @Query("SELECT isUploaded FROM VideoDetails WHERE skuId LIKE :id")
     fun getUploadStatusBySkuId(id: String): Boolean
 
-    @Query("SELECT isMarkDone FROM VideoDetails WHERE uuid LIKE :id")
+    @Query("SELECT isMarkedDone FROM VideoDetails WHERE uuid LIKE :id")
     fun getMarkDoneStatus(id: String): Boolean
 
     /**
@@ -57,32 +57,31 @@ interface VideoDao {
     @Update
     fun update(videoDetails: VideoDetails) : Int
 
-    @Query("UPDATE VideoDetails SET folderName = :path WHERE uuid LIKE :uuid")
+    @Query("UPDATE VideoDetails SET videoPath = :path WHERE uuid LIKE :uuid")
     fun updateVideoPath(uuid: String, path: String)
 
-    @Query("UPDATE VideoDetails SET isVideoClassified = :status WHERE uuid LIKE :uuid")
+    @Query("UPDATE VideoDetails SET isClassifierPassed = :status WHERE uuid LIKE :uuid")
     fun updateVideoClassifierStatus(uuid: String, status: Boolean)
 
-    @Query("UPDATE VideoDetails SET presignedUrl = :preSignedUrl WHERE uuid LIKE :uuid")
+    @Query("UPDATE VideoDetails SET preSignedUrl = :preSignedUrl WHERE uuid LIKE :uuid")
     fun updateVideoId(preSignedUrl: String, uuid: String) : Int
 
-    @Query("SELECT COUNT(*) FROM VideoDetails WHERE isUploaded = :isUploaded AND isMarkDone = :isMarkedDone")
+    @Query("SELECT COUNT(*) FROM VideoDetails WHERE isUploaded = :isUploaded AND isMarkedDone = :isMarkedDone")
     fun totalRemainingUpload(isUploaded: Boolean = false, isMarkedDone: Boolean = false) : Int
 
-    @Query("UPDATE VideoDetails SET isUploaded = :isUploaded, isMarkDone = :isMarkedDone WHERE uuid LIKE :uuid")
+    @Query("UPDATE VideoDetails SET isUploaded = :isUploaded, isMarkedDone = :isMarkedDone WHERE uuid LIKE :uuid")
     fun updateVideoUploadStatus(isUploaded: Boolean, isMarkedDone: Boolean, uuid: String): Int
 
     /**
-     * userPriority sorts descending in getOldestVideo, so a larger toProcessAt moves this row
-     * ahead of others.
+     * Schedules the row for toProcessAt, so getOldestVideo passes it over until then.
      */
-    @Query("UPDATE VideoDetails SET userPriority = :toProcessAt WHERE uuid LIKE :uuid")
+    @Query("UPDATE VideoDetails SET toProcessAT = :toProcessAt WHERE uuid LIKE :uuid")
     fun skipVideo(uuid: String, toProcessAt: Long): Int
 
     /**
      * Same filter as getOldestVideo, without ordering; time has no default and must be passed.
      */
-    @Query("SELECT COUNT(*) FROM VideoDetails WHERE isUploaded = :isUploaded AND isMarkDone = :isMarkedDone AND scheduleTime<:time AND isClassified = :isClassified")
+    @Query("SELECT COUNT(*) FROM VideoDetails WHERE isUploaded = :isUploaded AND isMarkedDone = :isMarkedDone AND toProcessAT<:time AND isClassifierPassed = :isClassified")
     fun getVideoUploadQueue(isClassified: Boolean = true, isUploaded: Boolean = false, isMarkedDone: Boolean = false, time: Long): Int
 
     /**
@@ -98,12 +97,12 @@ interface VideoDao {
     fun resetTransferId(skuId: String): Int
 
     /**
-     * Matches by categoryName, so every row in that category gets the same skuId, vehicleName and
-     * subCatName.
+     * Matches by categoryName, so every row in that category gets the same skuId, videoId and
+     * subCategory.
      */
-    @Query("UPDATE VideoDetails SET skuId = :skuId, vehicleName = :videoId, subCatName = :subCatName WHERE categoryName = :categoryName")
+    @Query("UPDATE VideoDetails SET skuId = :skuId, videoId = :videoId, subCategory = :subCatName WHERE categoryName = :categoryName")
     fun updateSkuVideoId(skuId: String, videoId: String, categoryName: String, subCatName: String): Int
 
-    @Query("UPDATE VideoDetails SET bgName = :bgName, bgId = :backgroundId WHERE uuid = :uuid")
+    @Query("UPDATE VideoDetails SET bgName = :bgName, backgroundId = :backgroundId WHERE uuid = :uuid")
     fun updateVideoBackground(uuid: String, backgroundId: String, bgName: String): Int
 }

@@ -1,0 +1,63 @@
+package com.valdanix.sdk.shoot.repository.model.image
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.google.gson.JsonObject
+import com.valdanix.sdk.hotspots.data.HotSpotData
+import com.valdanix.sdk.hotspots.data.InteriorHotspotData
+import com.valdanix.sdk.outputdetail.model.ImageState
+
+/** One shot of a SKU; a row of the Image table keyed by its local uuid. */
+@Entity
+data class Image(
+    @PrimaryKey
+    var uuid: String,
+    var enterprise_id: String? = null,
+    var input_image_hres_url: String = "",
+    var input_image_lres_url: String = "",
+    var output_image_hres_url: String = "",
+    var output_image_lres_url: String = "",
+    var output_image_lres_wm_url: String = "",
+    var isSelected: Boolean = false,
+    var imageClicked: Boolean = false,
+    var isExtraImage: Boolean = false,
+    var isHidden: Boolean = false,
+    var imagePath: String? = null,
+    var skuMeta: JsonObject? = null,
+    var projectId: String? = null,
+    var skuName: String? = null,
+    var skuUuid: String? = null,
+    var skuId: String? = null,
+    var name: String = "",
+    var image_category: String = "",
+    var sequence: Int = 0,
+    var angle: Int = 0,
+    var aiAngle: Int = 0,
+    var overlayId: String = "",
+    var isReclick: Boolean = false,
+    var isReshoot: Boolean = false,
+    var path: String = "",
+    var preSignedUrl: String = "",
+    var imageId: String? = null,
+    var backgroundId: String? = null,
+    var tags: String? = null,
+    var debugData: String? = null,
+    var imageState: ImageState = ImageState.QUEUED,
+    var toProcessAT: Long = System.currentTimeMillis(),
+    var retryCount: Int = 1,
+    var isUploaded: Boolean = false,
+    var isMarkedDone: Boolean = false,
+    var status: String = "draft",
+    var qcStatus: String = "",
+    var reshootComment: String? = null,
+    var hotspotDataList: List<HotSpotData>? = null,
+    var interiorHotspotDataList: List<InteriorHotspotData>? = null,
+    var createdAt: Long = System.currentTimeMillis(),
+    var updatedAt: Long = System.currentTimeMillis(),
+    var classificationStatus: String? = null,
+    var classificationResult: String? = null,
+    var classificationPath: String? = null,
+    var priority: Int = 0,
+    var video_frame_index: Int = 0,
+    var automaticHotspotFetched: Boolean = false
+)

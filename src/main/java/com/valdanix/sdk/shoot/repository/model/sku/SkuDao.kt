@@ -1,0 +1,48 @@
+package com.valdanix.sdk.shoot.repository.model.sku
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+
+@Dao
+interface SkuDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertSku(sku: Sku): Long
+
+    /**
+     * Stores SKUs fetched from the server: a SKU already held (same skuId) gets the server's
+     * fields but keeps its local uuid; a new one is added under the given uuid and projectId when
+     * these are set, else under its skuId.
+     */
+    @Transaction
+    fun insertSkuWithCheck(list: List<Sku>, uuid: String?, projectId: String? = null) {
+        list.forEach { sku ->
+            val local = sku.skuId?.let { getSkuBySkuId(it) }
+            when {
+                local != null -> sku.uuid = local.uuid
+                !uuid.isNullOrEmpty() -> sku.uuid = uuid
+                else -> sku.uuid = sku.skuId ?: sku.uuid
+            }
+            if (projectId != null) sku.projectId = projectId
+            insertSku(sku)
+        }
+    }
+
+    @Query("SELECT * FROM sku WHERE skuId = :skuId LIMIT 1")
+    fun getSkuBySkuId(skuId: String?): Sku?
+
+    /** The SKU by local uuid, read for its threeSixtyList. */
+    @Query("SELECT * FROM sku WHERE uuid = :uuid")
+    fun getThreeSixtyList(uuid: String): Sku?
+
+    @Query("UPDATE sku SET threeSixtyList = :threeSixtyList WHERE uuid = :uuid")
+    fun updateThreeSixtyList(uuid: String, threeSixtyList: List<String>): Int
+
+    @Query("UPDATE sku SET skuName = :name WHERE skuId = :skuId")
+    fun updateSkuName(skuId: String, name: String): Int
+
+    @Query("SELECT status FROM sku WHERE skuId = :skuId")
+    fun getSkuStatus(skuId: String): String?
+}
