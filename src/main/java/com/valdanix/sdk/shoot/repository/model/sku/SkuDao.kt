@@ -17,8 +17,8 @@ interface SkuDao {
      * these are set, else under its skuId.
      */
     @Transaction
-    fun insertSkuWithCheck(list: List<Sku>, uuid: String?, projectId: String? = null) {
-        list.forEach { sku ->
+    fun insertSkuWithCheck(list: List<Sku>?, uuid: String?, projectId: String? = null) {
+        list?.forEach { sku ->
             val local = sku.skuId?.let { getSkuBySkuId(it) }
             when {
                 local != null -> sku.uuid = local.uuid
@@ -45,4 +45,12 @@ interface SkuDao {
 
     @Query("SELECT status FROM sku WHERE skuId = :skuId")
     fun getSkuStatus(skuId: String): String?
+
+    /** A page of the cached SKUs, newest first. */
+    @Query("SELECT * FROM sku ORDER BY createdAt DESC LIMIT :limit OFFSET :offset")
+    fun getSkuWithOutFilter(offset: Int, limit: Int): List<Sku>
+
+    /** A page of the cached SKUs shot outside any team, newest first. */
+    @Query("SELECT * FROM sku WHERE teamId IS NULL ORDER BY createdAt DESC LIMIT :limit OFFSET :offset")
+    fun getSkuWithOutFilterTeamIdNull(offset: Int, limit: Int): List<Sku>
 }

@@ -18,6 +18,7 @@ import com.valdanix.sdk.shoot.data.model.Credits;
 import com.valdanix.sdk.shoot.repository.model.UploadState;
 import com.valdanix.sdk.shoot.repository.model.image.Image;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -408,6 +409,35 @@ public final class SkuDao_Impl implements SkuDao {
         return _cursor.getString(0);
       }
       return null;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<Sku> getSkuWithOutFilter(final int offset, final int limit) {
+    return __querySkus("SELECT * FROM sku ORDER BY createdAt DESC LIMIT ? OFFSET ?", limit, offset);
+  }
+
+  @Override
+  public List<Sku> getSkuWithOutFilterTeamIdNull(final int offset, final int limit) {
+    return __querySkus("SELECT * FROM sku WHERE teamId IS NULL ORDER BY createdAt DESC LIMIT ? OFFSET ?", limit, offset);
+  }
+
+  /** Runs a query bound with a limit and an offset and maps every row it returns. */
+  private List<Sku> __querySkus(final String _sql, final int limit, final int offset) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindLong(1, limit);
+    _statement.bindLong(2, offset);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<Sku> _result = new ArrayList<Sku>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter_Sku(_cursor));
+      }
+      return _result;
     } finally {
       _cursor.close();
       _statement.release();

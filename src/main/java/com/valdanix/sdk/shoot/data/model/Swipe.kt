@@ -1,0 +1,7 @@
+package com.valdanix.sdk.shoot.data.model
+
+/** Direction of a swipe over the shoot's preview. */
+enum class Swipe {
+    LEFT,
+    RIGHT
+}
