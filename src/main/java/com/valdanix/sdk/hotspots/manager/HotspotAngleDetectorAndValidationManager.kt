@@ -19,6 +19,7 @@ import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.quality
 import id.zelory.compressor.constraint.resolution
 import java.io.File
+import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -65,7 +66,7 @@ class HotspotAngleDetectorAndValidationManager(
                 AppConstants.CARS_CATEGORY_ID.toRequestBody("text/plain".toMediaTypeOrNull())
             val detectionToggle: RequestBody =
                 "true".toRequestBody("text/plain".toMediaTypeOrNull())
-            val imageFile = bitmap.convertBitmapToFile() ?: return@launch
+            val imageFile = convertBitmapToFile(bitmap) ?: return@launch
 
             // Compress the image (lower quality)
             val compressedImageFile = Compressor.compress(BaseApplication.context, imageFile) {
@@ -459,4 +460,28 @@ class HotspotAngleDetectorAndValidationManager(
             false // File does not exist, no need to delete
         }
     }
+}
+
+fun convertBitmapToFile(bitmap: Bitmap): File? {
+    val dirPath = AppConstants.HOTSPOT_ANGLE_DIRECTORY_PATH
+    val fileDirectory = File(dirPath)
+    fileDirectory.mkdirs()
+
+    if (fileDirectory.isDirectory) {
+        // dirPath is joined to the name as is, so it must end with a separator; the name repeats
+        // within one millisecond.
+        val image = File(dirPath + System.currentTimeMillis() + ".jpg")
+
+        // A same-millisecond file is replaced.
+        if (image.exists())
+            image.delete()
+
+        image.createNewFile()
+        FileOutputStream(image).use { fileOutputStream ->
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+        }
+
+        return image
+    }
+    return null
 }

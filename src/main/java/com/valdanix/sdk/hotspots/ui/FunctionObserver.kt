@@ -6,23 +6,23 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a lambda as a LiveData Observer.
  */
-class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(t: Any?) {
-        function.invoke(t)
+class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> = function
+    override fun onChanged(t: T) {
+        function(t)
     }
-
-    override val functionDelegate: Function<*>
-        get() = function
 
     /**
      * Wrappers of the same function compare equal, so an observer lookup matches any of them.
+     * Equality and hash follow the wrapped function, so a new wrapper around the same lambda still
+     * matches the registered observer.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter
-                && this.functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter &&
+                getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return this.functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -11,3 +11,18 @@ internal suspend fun HotspotDetailDialog.refreshFeatureList() {
     // Launched after the refill, so loadHotspotTags reads the updated featureList.
     lifecycleScope.launch(Dispatchers.Main) { loadHotspotTags() }
 }
+
+suspend fun InteriorHotspotDetailDialog.refreshFeatureList() {
+    featureList.clear()
+    featureList.addAll(
+        viewModel.getHotspotFeatureList(false, true)
+    )
+
+
+    // Tag views are rebuilt on the main thread, after the list refills.
+    lifecycleScope.launch(Dispatchers.Main) {
+        addTagList()
+    }
+
+
+}
