@@ -182,7 +182,7 @@ class CatlogingOcrActivity : AppCompatActivity(), Spyne.SkuListener {
     /**
      * SDK callback when a shoot completes: the user goes home and this activity closes.
      */
-    override fun onShootCompleted(skuId: String, isReshoot: Boolean) {
+    override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) {
         Log.d(TAG, "onShootCompleted: ${skuId}  $isReshoot")
         gotoHome(context = this)
         finish()

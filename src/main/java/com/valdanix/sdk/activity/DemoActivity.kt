@@ -250,7 +250,7 @@ class DemoActivity : AppCompatActivity(),Spyne.SkuListener {
         binding.tvSkuId.setText(skuId)
     }
 
-    override fun onShootCompleted(skuId: String, isReshoot: Boolean) {
+    override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) {
 
     }
 

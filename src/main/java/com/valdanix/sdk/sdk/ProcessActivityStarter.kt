@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Opens ShootActivity in reshoot mode for this SKU. The chosen reshoot images travel through
  * SelectedImagesHelper, not the intent.
  */
-suspend fun SignUpSdkFragment.startProcessActivity(item: Sku) {
+suspend fun SignUpSdkFragment.startProcessActivityReshoot(item: Sku) {
     // Builds the SKU's image list on the IO dispatcher, away from the main thread.
     val listOfImages = withContext(Dispatchers.IO) {
         listOfImages(item)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun SignUpSdkFragment.loadShootConfiguration(
-    defaultUserConfig: ShootConfiguration?,
+    defaultUserConfig: ShootConfiguration,
     frames: Int
 ) {
     // saveDefaultShootConfiguration uses this property without creating it, so it relies on this

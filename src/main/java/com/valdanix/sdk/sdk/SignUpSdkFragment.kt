@@ -412,12 +412,12 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
 
 
     private fun observeSignup(emailId: String) {
-        val properties = HashMap<String, Any?>()
+        val properties = HashMap<String, Any>()
         properties["emailId"] = emailId
         properties["enterprise_sku_name"] = SdkHolder.spyne?.foreignSkuId.toString()
 
         viewModel.signupIntoSDKRes.observe(viewLifecycleOwner) {
-            signupResultCallback(properties, this@SignUpSdkFragment, emailId, it)
+            SignupResultHandler(properties, this@SignUpSdkFragment, emailId)(it)
         }
     }
 
@@ -680,7 +680,7 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
             if (!SdkHolder.spyne!!.reshootImages.isNullOrEmpty()) {
 
                 GlobalScope.launch {
-                    startProcessActivityReshoot(item,this@SignUpSdkFragment)
+                    startProcessActivityReshoot(item)
                 }
 
             } else {
@@ -829,7 +829,7 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
         // lifecycleScope, so it is tied to the fragment's lifecycle.
         GlobalScope.launch {
             val localResponse = withContext(Dispatchers.IO) {
-                fetchLocalResponse()
+                fetchStartCategory()
             }
             Log.d(TAG, "START SHOOT CONFIG BLOCK")
 
@@ -911,8 +911,9 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
                         viewModel.processData.isOriginal)
                 }
                 // shootConfiguration is assigned on both branches above, so the assertion holds.
-                this@SignUpSdkFragment.lifecycleScope.launch {
-                    launchShootWithConfig(this@SignUpSdkFragment, shootConfiguration!!)
+                this@SignUpSdkFragment.lifecycleScope.launch(Dispatchers.IO) {
+                    shootConfigurationRepository = ShootConfigurationRepository(requireContext())
+                    saveDefaultShootConfiguration(shootConfiguration!!)
                 }
             } else {
                 val framesArray = localResponse?.data?.let {
@@ -982,7 +983,7 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
                 this@SignUpSdkFragment.lifecycleScope.launch {
                     // The photo shoot receives the default frame count as a separate argument as
                     // well as inside the configuration.
-                    launchShootWithConfigAndFrames(this@SignUpSdkFragment, shootConfiguration!!,defaultAngleFrames)
+                    loadShootConfiguration(shootConfiguration!!, defaultAngleFrames)
                 }
             }
         }
@@ -1036,7 +1037,7 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
 
                     // fetchImagesAndNavigate runs on the IO dispatcher.
                     lifecycleScope.launch(Dispatchers.IO){
-                        fetchImagesAndNavigate(sku,this@SignUpSdkFragment,draftIntent)
+                        FetchImagesTask(sku, this@SignUpSdkFragment, draftIntent).run()
                     }
                 }
                 is Resource.Failure -> {

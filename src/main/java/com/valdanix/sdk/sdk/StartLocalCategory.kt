@@ -9,5 +9,5 @@ import com.valdanix.sdk.sdk.model.Category
  */
 suspend fun fetchStartCategory(): Category? {
     val shootDao = AppDatabase.getInstance(BaseApplication.context).shootDao()
-    return shootDao.getCategory();
+    return shootDao.getCategory(Spyne.categoryId.toString())
 }
