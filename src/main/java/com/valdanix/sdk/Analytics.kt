@@ -10,8 +10,8 @@ fun Context.captureEvent(eventName: String, properties: Map<String, Any?>? = nul
     appCaptureEvent(eventName, properties)
 
 @JvmName("captureEventWith")
-fun captureEvent(context: Context?, eventName: String, properties: Map<String, Any?>? = null) =
-    appCaptureEvent(context, eventName, properties)
+fun captureEvent(context: Context?, event: String, properties: Map<String, Any?>? = null) =
+    appCaptureEvent(context, event, properties)
 
 /** A failed step: the event carries the error under "error". */
 fun Context.captureFailureEvent(eventName: String, properties: Map<String, Any?>? = null, error: String? = null) =

@@ -466,6 +466,20 @@ fun Any.objectToString(): String {
     return Gson().toJson(this)
 }
 
+// The same helpers called with the receiver as first argument.
+@JvmName("objectToStringOf")
+fun objectToString(any: Any?): String = Gson().toJson(any)
+
+@JvmName("setLocaleOf")
+fun setLocale(context: Context) = context.setLocale()
+
+@JvmName("isInternetActiveOf")
+fun isInternetActive(context: Context?): Boolean = (context ?: BaseApplication.context).isInternetActive()
+
+@JvmName("showConnectionChangeViewIn")
+fun showConnectionChangeView(context: Context, isConnected: Boolean, parent: View) =
+    context.showConnectionChangeView(isConnected, parent)
+
 fun View.slideUp(duration: Int = 500) {
     visibility = View.VISIBLE
     // Slides in from the right by the view's own width. An unmeasured view has width 0 and does

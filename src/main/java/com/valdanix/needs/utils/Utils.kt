@@ -87,6 +87,9 @@ fun getUuid(withHyphens: Boolean = true): String =
 
 fun removeWhiteSpace(text: String): String = text.filterNot { it.isWhitespace() }
 
+@JvmName("removeWhiteSpaceOf")
+fun String.removeWhiteSpace(): String = removeWhiteSpace(this)
+
 /** Keeps letters, digits and white space. */
 fun removeSpecialCharacters(text: String): String = text.filter { it.isLetterOrDigit() || it.isWhitespace() }
 
