@@ -1,0 +1,9 @@
+package com.valdanix.sdk.reshoot.data
+
+/** An image the server asks to be shot again, by the overlay it was shot on. */
+data class ReshootImage(
+    val overlayId: String,
+    val name: String,
+    val image_category: String,
+    val sequence: Int
+)
