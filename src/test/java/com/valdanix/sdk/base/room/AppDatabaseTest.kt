@@ -89,4 +89,30 @@ class AppDatabaseTest {
         assertEquals(listOf("u1"), db.imageDao().getImagesBySkuId("sku").map { it.uuid })
         assertNull(db.imageDao().getImage("missing"))
     }
+
+    @Test
+    fun uploadQueueTakesTheOldestClassifiedImageAndSkipsLaterOnes() {
+        val repo = com.valdanix.sdk.shoot.data.ImagesRepoV2(db.imageDao(), db.skuDao())
+        db.imageDao().insertImages(listOf(
+            Image(uuid = "pending", skuUuid = "sku", toProcessAT = 1, imageState = ImageState.CLASSIFICATION_PENDING),
+            Image(uuid = "old", skuUuid = "sku", toProcessAT = 2),
+            Image(uuid = "new", skuUuid = "sku", toProcessAT = 3)
+        ))
+        assertEquals("pending", repo.getImageForClassification()!!.uuid)
+        assertEquals(1, repo.getTotalRemainingClassification())
+        assertEquals("old", repo.getOldestImage()!!.uuid)
+
+        // A skipped image waits until its new time; an uploaded one leaves the queue.
+        repo.skipImage("old", System.currentTimeMillis() + 60_000)
+        assertEquals("new", repo.getOldestImage()!!.uuid)
+        repo.markUploaded("new")
+        assertNull(repo.getOldestImage())
+        assertEquals(2, repo.totalRemainingUpload())
+
+        assertEquals(1, repo.totalRemainingMarkDone())
+        repo.markDone("new")
+        assertEquals(0, repo.totalRemainingMarkDone())
+        repo.markStatusUploaded("new")
+        assertEquals(ImageState.UPLOADED, repo.getImage("new")!!.imageState)
+    }
 }

@@ -43,4 +43,64 @@ interface ImageDao {
 
     @Query("UPDATE image SET isHidden = 1 WHERE imageId IN (:imageIds)")
     fun hideImagesInDB(imageIds: List<String>): Int
+
+    @Query("SELECT * FROM image WHERE skuUuid = :skuUuid AND overlayId = :overlayId LIMIT 1")
+    fun getImage(skuUuid: String, overlayId: String): Image?
+
+    @Query("UPDATE image SET path = :path WHERE uuid = :uuid")
+    fun updateImagePathOnReClick(path: String, uuid: String): Int
+
+    @Query("UPDATE image SET tags = :tags WHERE uuid = :uuid")
+    fun updateTagsData(uuid: String, tags: String): Int
+
+    @Query("SELECT path FROM image WHERE skuUuid = :uuid ORDER BY sequence")
+    fun getImagesPathBySkuId(uuid: String): List<String>
+
+    @Query("SELECT COUNT(*) FROM image WHERE isUploaded = :isUploaded AND isMarkedDone = :isMarkedDone")
+    fun totalRemainingUpload(isUploaded: Boolean = false, isMarkedDone: Boolean = false): Int
+
+    @Query("SELECT * FROM image WHERE isUploaded = 0 AND imageState != :pending AND toProcessAT <= :currentTime ORDER BY priority DESC, toProcessAT LIMIT 1")
+    fun getOldestImage(currentTime: Long = System.currentTimeMillis(), pending: String = "CLASSIFICATION_PENDING"): Image?
+
+    @Query("SELECT * FROM image WHERE imageState = :pending ORDER BY createdAt LIMIT 1")
+    fun getImageForClassification(pending: String = "CLASSIFICATION_PENDING"): Image?
+
+    @Query("SELECT COUNT(*) FROM image WHERE imageState = :pending")
+    fun getTotalRemainingClassification(pending: String = "CLASSIFICATION_PENDING"): Int
+
+    @Query("UPDATE image SET toProcessAT = :toProcessAt, retryCount = retryCount + 1 WHERE uuid = :uuid")
+    fun skipImage(uuid: String, toProcessAt: Long): Int
+
+    @Query("UPDATE image SET isMarkedDone = :isMarkedDone WHERE uuid = :uuid")
+    fun markDone(uuid: String, isMarkedDone: Boolean = true): Int
+
+    @Query("UPDATE image SET preSignedUrl = :preSignedUrl, imageId = :imageId WHERE uuid = :uuid")
+    fun addPreSignedUrl(uuid: String, preSignedUrl: String, imageId: String): Int
+
+    @Query("UPDATE image SET isUploaded = :isUploaded WHERE uuid = :uuid")
+    fun markUploaded(uuid: String, isUploaded: Boolean = true): Int
+
+    @Query("UPDATE image SET imageState = :state WHERE uuid = :uuid")
+    fun markUploading(uuid: String, state: String = "UPLOADING"): Int
+
+    @Query("UPDATE image SET imageState = :state WHERE uuid = :uuid")
+    fun markStatusUploaded(uuid: String, state: String = "UPLOADED"): Int
+
+    @Query("UPDATE image SET imageState = :state WHERE uuid = :uuid")
+    fun markStatusQueued(uuid: String, state: String = "QUEUED"): Int
+
+    @Query("SELECT COUNT(*) FROM image WHERE skuUuid = :skuId AND classificationStatus IS NOT NULL")
+    fun totalvalidationCompletedCount(skuId: String): Int
+
+    @Query("SELECT COUNT(*) FROM image WHERE skuUuid = :skuId")
+    fun skuImagesCount(skuId: String): Int
+
+    @Query("UPDATE image SET classificationStatus = :classificationStatus, classificationResult = :classificationResponse, image_category = :category, overlayId = :overlayId WHERE uuid = :uuid")
+    fun updateClassificationResponse(uuid: String, classificationStatus: String, classificationResponse: String, category: String, overlayId: String): Int
+
+    @Query("UPDATE image SET classificationStatus = :classificationStatus, classificationResult = :classificationResponse, image_category = :category WHERE uuid = :uuid")
+    fun updateInteriorClassificationResponse(uuid: String, classificationStatus: String, classificationResponse: String, category: String): Int
+
+    @Query("UPDATE image SET classificationStatus = :classificationStatus WHERE uuid = :uuid")
+    fun updateFailedClassificationResponse(uuid: String, classificationStatus: String): Int
 }

@@ -361,6 +361,452 @@ public final class ImageDao_Impl implements ImageDao {
     }
   }
 
+  @Override
+  public Image getImage(final String skuUuid, final String overlayId) {
+    final String _sql = "SELECT * FROM image WHERE skuUuid = ? AND overlayId = ? LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    if (skuUuid == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, skuUuid);
+    }
+    if (overlayId == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, overlayId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? __entityCursorConverter_Image(_cursor) : null;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+  @Override
+  public int updateImagePathOnReClick(final String path, final String uuid) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE image SET path = ? WHERE uuid = ?");
+    if (path == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, path);
+    }
+    if (uuid == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, uuid);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+  @Override
+  public int updateTagsData(final String uuid, final String tags) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE image SET tags = ? WHERE uuid = ?");
+    if (tags == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, tags);
+    }
+    if (uuid == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, uuid);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+  @Override
+  public List<String> getImagesPathBySkuId(final String uuid) {
+    final String _sql = "SELECT path FROM image WHERE skuUuid = ? ORDER BY sequence";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (uuid == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, uuid);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_cursor.isNull(0) ? null : _cursor.getString(0));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+  @Override
+  public int totalRemainingUpload(final boolean isUploaded, final boolean isMarkedDone) {
+    final String _sql = "SELECT COUNT(*) FROM image WHERE isUploaded = ? AND isMarkedDone = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindLong(1, isUploaded ? 1 : 0);
+    _statement.bindLong(2, isMarkedDone ? 1 : 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+  @Override
+  public Image getOldestImage(final long currentTime, final String pending) {
+    final String _sql = "SELECT * FROM image WHERE isUploaded = 0 AND imageState != ? AND toProcessAT <= ? ORDER BY priority DESC, toProcessAT LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    if (pending == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, pending);
+    }
+    _statement.bindLong(2, currentTime);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? __entityCursorConverter_Image(_cursor) : null;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+  @Override
+  public Image getImageForClassification(final String pending) {
+    final String _sql = "SELECT * FROM image WHERE imageState = ? ORDER BY createdAt LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (pending == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, pending);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? __entityCursorConverter_Image(_cursor) : null;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+  @Override
+  public int getTotalRemainingClassification(final String pending) {
+    final String _sql = "SELECT COUNT(*) FROM image WHERE imageState = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (pending == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, pending);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+  @Override
+  public int skipImage(final String uuid, final long toProcessAt) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE image SET toProcessAT = ?, retryCount = retryCount + 1 WHERE uuid = ?");
+    _stmt.bindLong(1, toProcessAt);
+    if (uuid == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, uuid);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+  @Override
+  public int markDone(final String uuid, final boolean isMarkedDone) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE image SET isMarkedDone = ? WHERE uuid = ?");
+    _stmt.bindLong(1, isMarkedDone ? 1 : 0);
+    if (uuid == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, uuid);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+  @Override
+  public int addPreSignedUrl(final String uuid, final String preSignedUrl, final String imageId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE image SET preSignedUrl = ?, imageId = ? WHERE uuid = ?");
+    if (preSignedUrl == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, preSignedUrl);
+    }
+    if (imageId == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, imageId);
+    }
+    if (uuid == null) {
+      _stmt.bindNull(3);
+    } else {
+      _stmt.bindString(3, uuid);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+  @Override
+  public int markUploaded(final String uuid, final boolean isUploaded) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE image SET isUploaded = ? WHERE uuid = ?");
+    _stmt.bindLong(1, isUploaded ? 1 : 0);
+    if (uuid == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, uuid);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+  @Override
+  public int markUploading(final String uuid, final String state) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE image SET imageState = ? WHERE uuid = ?");
+    if (state == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, state);
+    }
+    if (uuid == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, uuid);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+  @Override
+  public int markStatusUploaded(final String uuid, final String state) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE image SET imageState = ? WHERE uuid = ?");
+    if (state == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, state);
+    }
+    if (uuid == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, uuid);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+  @Override
+  public int markStatusQueued(final String uuid, final String state) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE image SET imageState = ? WHERE uuid = ?");
+    if (state == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, state);
+    }
+    if (uuid == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, uuid);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+  @Override
+  public int totalvalidationCompletedCount(final String skuId) {
+    final String _sql = "SELECT COUNT(*) FROM image WHERE skuUuid = ? AND classificationStatus IS NOT NULL";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (skuId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, skuId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+  @Override
+  public int skuImagesCount(final String skuId) {
+    final String _sql = "SELECT COUNT(*) FROM image WHERE skuUuid = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (skuId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, skuId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+  @Override
+  public int updateClassificationResponse(final String uuid, final String classificationStatus, final String classificationResponse, final String category, final String overlayId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE image SET classificationStatus = ?, classificationResult = ?, image_category = ?, overlayId = ? WHERE uuid = ?");
+    if (classificationStatus == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, classificationStatus);
+    }
+    if (classificationResponse == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, classificationResponse);
+    }
+    if (category == null) {
+      _stmt.bindNull(3);
+    } else {
+      _stmt.bindString(3, category);
+    }
+    if (overlayId == null) {
+      _stmt.bindNull(4);
+    } else {
+      _stmt.bindString(4, overlayId);
+    }
+    if (uuid == null) {
+      _stmt.bindNull(5);
+    } else {
+      _stmt.bindString(5, uuid);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+  @Override
+  public int updateInteriorClassificationResponse(final String uuid, final String classificationStatus, final String classificationResponse, final String category) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE image SET classificationStatus = ?, classificationResult = ?, image_category = ? WHERE uuid = ?");
+    if (classificationStatus == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, classificationStatus);
+    }
+    if (classificationResponse == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, classificationResponse);
+    }
+    if (category == null) {
+      _stmt.bindNull(3);
+    } else {
+      _stmt.bindString(3, category);
+    }
+    if (uuid == null) {
+      _stmt.bindNull(4);
+    } else {
+      _stmt.bindString(4, uuid);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+  @Override
+  public int updateFailedClassificationResponse(final String uuid, final String classificationStatus) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE image SET classificationStatus = ? WHERE uuid = ?");
+    if (classificationStatus == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, classificationStatus);
+    }
+    if (uuid == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, uuid);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   /** Runs a one-parameter query and maps every row it returns. */
   private List<Image> __queryImages(final String _sql, final String _arg) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -53,4 +53,10 @@ interface SkuDao {
     /** A page of the cached SKUs shot outside any team, newest first. */
     @Query("SELECT * FROM sku WHERE teamId IS NULL ORDER BY createdAt DESC LIMIT :limit OFFSET :offset")
     fun getSkuWithOutFilterTeamIdNull(offset: Int, limit: Int): List<Sku>
+
+    @Query("UPDATE sku SET subcategoryName = :subcategoryName, subcategoryId = :subcategoryId WHERE uuid = :skuId")
+    fun updateSubCategory(skuId: String, subcategoryName: String, subcategoryId: String): Int
+
+    @Query("SELECT skuId FROM sku WHERE uuid = :uuid")
+    fun getSkuIdByUuid(uuid: String): String?
 }

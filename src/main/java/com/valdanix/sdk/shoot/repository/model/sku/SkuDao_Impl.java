@@ -444,6 +444,53 @@ public final class SkuDao_Impl implements SkuDao {
     }
   }
 
+  @Override
+  public int updateSubCategory(final String skuId, final String subcategoryName, final String subcategoryId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE sku SET subcategoryName = ?, subcategoryId = ? WHERE uuid = ?");
+    if (subcategoryName == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, subcategoryName);
+    }
+    if (subcategoryId == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, subcategoryId);
+    }
+    if (skuId == null) {
+      _stmt.bindNull(3);
+    } else {
+      _stmt.bindString(3, skuId);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+  @Override
+  public String getSkuIdByUuid(final String uuid) {
+    final String _sql = "SELECT skuId FROM sku WHERE uuid = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (uuid == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, uuid);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getString(0) : null;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   /** Runs a one-parameter query and maps its first row, or returns null when none matches. */
   private Sku __querySku(final String _sql, final String _arg) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
