@@ -115,4 +115,23 @@ class AppDatabaseTest {
         repo.markStatusUploaded("new")
         assertEquals(ImageState.UPLOADED, repo.getImage("new")!!.imageState)
     }
+
+    @Test
+    fun videoQueueTakesTheOldestClassifiedVideoUntilItIsUploaded() {
+        val dao = db.videoDao()
+        fun video(uuid: String, at: Long, classified: Boolean) = com.valdanix.sdk.videoshoot.data.model.VideoDetails(
+            uuid = uuid, skuUuid = "sku", skuId = "s-1", categoryName = "Automobiles", subCategory = "Sedan",
+            type = "360_exterior", toProcessAT = at, isClassifierPassed = classified)
+        dao.insert(video("unclassified", 1, false))
+        dao.insert(video("v1", 2, true))
+        assertEquals("v1", dao.getOldestVideo().uuid)
+
+        dao.updateVideoUploadStatus(true, true, "v1")
+        assertNull(dao.getOldestVideo())
+        assertTrue(dao.getUploadStaatus("v1"))
+        assertEquals(1, dao.totalRemainingUpload())
+
+        dao.updateVideoBackground("unclassified", "bg-1", null)
+        assertEquals("bg-1", dao.getVideoByUuid("unclassified").backgroundId)
+    }
 }

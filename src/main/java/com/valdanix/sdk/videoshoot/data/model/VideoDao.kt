@@ -104,5 +104,5 @@ interface VideoDao {
     fun updateSkuVideoId(skuId: String, videoId: String, categoryName: String, subCatName: String): Int
 
     @Query("UPDATE VideoDetails SET bgName = :bgName, backgroundId = :backgroundId WHERE uuid = :uuid")
-    fun updateVideoBackground(uuid: String, backgroundId: String, bgName: String): Int
+    fun updateVideoBackground(uuid: String, backgroundId: String, bgName: String?): Int
 }

@@ -59,4 +59,11 @@ interface SkuDao {
 
     @Query("SELECT skuId FROM sku WHERE uuid = :uuid")
     fun getSkuIdByUuid(uuid: String): String?
+
+    /** Marks the SKU whose video went up; its uploadState becomes state. */
+    @Query("UPDATE sku SET uploadState = :state WHERE skuId = :skuId")
+    fun updateUploadStatus(skuId: String, state: String = "UPLOADED"): Int
+
+    @Query("UPDATE sku SET progress = :progress WHERE skuId = :skuId")
+    fun updateVideoProgress(progress: Double, skuId: String): Int
 }

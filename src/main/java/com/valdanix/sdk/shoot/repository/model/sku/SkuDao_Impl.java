@@ -491,6 +491,52 @@ public final class SkuDao_Impl implements SkuDao {
     }
   }
 
+  @Override
+  public int updateUploadStatus(final String skuId, final String state) {
+    return __update("UPDATE sku SET uploadState = ? WHERE skuId = ?", state, skuId);
+  }
+
+  @Override
+  public int updateVideoProgress(final double progress, final String skuId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE sku SET progress = ? WHERE skuId = ?");
+    _stmt.bindDouble(1, progress);
+    if (skuId == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, skuId);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /** Runs an update whose parameters are all strings and returns the rows it changed. */
+  private int __update(final String _sql, final String... _args) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    for (int _i = 0; _i < _args.length; _i++) {
+      if (_args[_i] == null) {
+        _stmt.bindNull(_i + 1);
+      } else {
+        _stmt.bindString(_i + 1, _args[_i]);
+      }
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   /** Runs a one-parameter query and maps its first row, or returns null when none matches. */
   private Sku __querySku(final String _sql, final String _arg) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
