@@ -200,11 +200,11 @@ object StubBackend {
         "GET api/nv1/background/get-bgs-new" -> backgrounds(r)
         "POST api/nv1/inspection/verify-registration-number" -> r.p("registrationNumber").orEmpty().uppercase().let { n ->
             if (Regex("[A-Z0-9]{6,17}").matches(n)) ok(mapOf("registrationNumber" to n, "countryCode" to r.p("countryCode"))) else fail(400, "Invalid registration number") }
-        "POST inventory/v1/vins/update-data" -> (r.p("vin") ?: r.p("vin_number")).orEmpty().let { vin ->
+        "POST inventory/v1/vins/update-data", "POST inventory/v1/vins/detect-subcategory" -> (r.p("vin") ?: r.p("vin_number")).orEmpty().let { vin ->
             val sub = category(u.let { enterprises[it.enterpriseId]!!.categoryId }).let { @Suppress("UNCHECKED_CAST") (it["sub_categories"] as List<Map<String, Any?>>) }
             if (vin.isBlank()) fail(400, "VIN missing") else sub[Math.floorMod(vin.hashCode(), sub.size)]["prod_sub_cat_id"].let {
                 ok(mapOf("sub_category_id" to it), extra = mapOf("subCatID" to it, "imageCategory" to "Exterior")) } }
-        "POST api/nv1/app/create-project", "POST api/nv1/project/create-project-and-sku" -> createProject(r, u)
+        "POST api/nv1/app/create-project-and-sku" -> createProject(r, u)
         "POST api/v4/image/upload", "PUT api/fv1/upload/image" -> presign(r, u)
         "POST api/v4/image/mark-done" -> images[r.p("image_id")]?.let { markDone(it); ok(it, "Image marked done") } ?: fail(404, "Image not found")
         "GET api/v2/sku/updateTotalFrames" -> skus[r.p("sku_id")]?.let { it["totalFrames"] = r.p("total_frames")?.toIntOrNull(); ok(null, "Total frames updated") } ?: fail(404, "SKU not found")
@@ -456,14 +456,15 @@ object StubBackend {
         val skuData = (r.j("skuData") ?: r.j("sku_data"))?.asJsonArray ?: return fail(400, "skuData missing")
         val projectId = pd.s("projectId", "project_id")?.takeIf { id -> skus.values.any { it["projectId"] == id } } ?: uid("prj")
         val list = skuData.map { it.asJsonObject }.map { sd ->
-            val existing = sd.s("id", "skuId", "sku_id")?.let { skus[it] }
-            val s = existing ?: uid("sku").let { id -> mutableMapOf<String, Any?>("skuId" to id, "uuid" to (sd.s("localSkuId") ?: id), "projectId" to projectId,
-                "skuName" to (sd.s("name") ?: pd.s("project_name") ?: id), "userId" to u.userId, "teamId" to u.teamId, "enterpriseId" to u.enterpriseId,
+            val existing = sd.s("skuId", "id", "sku_id")?.let { skus[it] }
+            val s = existing ?: uid("sku").let { id -> mutableMapOf<String, Any?>("skuId" to id, "uuid" to (sd.s("clientSKUID", "localSkuId") ?: id), "projectId" to projectId,
+                "skuName" to (sd.s("name") ?: pd.s("clientProjectName", "project_name") ?: id), "userId" to u.userId, "teamId" to u.teamId, "enterpriseId" to u.enterpriseId,
                 "team_name" to teams[u.teamId]?.name, "email_id" to u.email, "categoryId" to (sd.s("categoryId") ?: pd.s("categoryId")),
-                "subcategoryId" to sd.s("subcategoryId"), "isThreeSixty" to (sd.s("type")?.contains("360") == true), "status" to "Draft", "qcStatus" to "",
-                "source" to "App", "foreignSkuId" to pd.s("integration_id"), "createdAt" to now(), "createdOn" to java.time.Instant.now().toString(),
-                "updatedAt" to now(), "imagesCount" to 0, "processedImages" to 0, "totalFrames" to sd.s("angle")?.toIntOrNull()).also { skus[id] = it } }
-            mapOf("skuId" to s["skuId"], "sku_id" to s["skuId"], "localSkuId" to sd.s("localSkuId"), "skuName" to s["skuName"])
+                "subcategoryId" to sd.s("subCategoryId", "subcategoryId"), "backgroundId" to sd.s("backgroundId"),
+                "isThreeSixty" to (sd.s("videoProject") == "1" || sd.s("skuType", "type")?.contains("360") == true), "status" to "Draft", "qcStatus" to "",
+                "source" to "App", "foreignSkuId" to pd.s("foreignSkuId", "integration_id"), "createdAt" to now(), "createdOn" to java.time.Instant.now().toString(),
+                "updatedAt" to now(), "imagesCount" to 0, "processedImages" to 0, "totalFrames" to sd.s("initialFrames", "angle")?.toIntOrNull()).also { skus[id] = it } }
+            mapOf("skuId" to s["skuId"], "sku_id" to s["skuId"], "localSkuId" to sd.s("clientSKUID", "localSkuId"), "skuName" to s["skuName"])
         }
         return ok(mapOf("projectId" to projectId, "project_id" to projectId, "skusList" to list, "draftAvailable" to false))
     }
