@@ -5,6 +5,7 @@ package com.valdanix.sdk.sdk
  */
 class SdkHolder {
     companion object {
-        var spyne : Spyne? = null
+        @JvmField var spyne : Spyne? = null
+        @JvmStatic fun getSpyne() = spyne
     }
 }
