@@ -7,4 +7,4 @@ import com.valdanix.sdk.sdk.model.Category
 /**
  * No dispatcher switch here, so the DAO call runs in the caller's context.
  */
-internal suspend fun loadLocalCategory(): Category = AppDatabase.getInstance(BaseApplication.context).shootDao().getCategory()
+internal suspend fun loadLocalCategory(): Category? = AppDatabase.getInstance(BaseApplication.context).shootDao().getCategory(Spyne.categoryId.toString())

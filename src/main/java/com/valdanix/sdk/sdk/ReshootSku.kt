@@ -5,11 +5,11 @@ import com.valdanix.sdk.base.room.AppDatabase
 import com.valdanix.sdk.shoot.repository.model.sku.Sku
 
 /**
- * Unlike fetchSkuBySpyneId, takes the Spyne directly and returns non-null.
+ * Unlike fetchSkuBySpyneId, takes the Spyne directly.
  */
 suspend fun fetchReshootSku(
     spyne: Spyne
-): Sku {
+): Sku? {
     val shootDao = AppDatabase.getInstance(BaseApplication.context).shootDao()
-    return shootDao.getSkuFromSku(spyne.spyneSkuId);
+    return shootDao.getSkuFromSku(spyne.spyneSkuId.toString());
 }

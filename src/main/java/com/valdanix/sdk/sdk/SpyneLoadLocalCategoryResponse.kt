@@ -7,6 +7,6 @@ import com.valdanix.sdk.sdk.model.Category
 /**
  * Suspends, so it must be called from a coroutine.
  */
-suspend fun loadLocalCategoryResponse(): Category {
-    return AppDatabase.getInstance(BaseApplication.context).shootDao().getCategory()
+suspend fun loadLocalCategoryResponse(): Category? {
+    return AppDatabase.getInstance(BaseApplication.context).shootDao().getCategory(Spyne.categoryId.toString())
 }
