@@ -522,7 +522,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, FragmentNewHomeBinding>(),
 
                 //Get All Projects
                 getProjectData()
-                viewModel.getCategoryAgnosticData()
+                viewModel.getCategoryAgnosticData_2()
             }
         }
 

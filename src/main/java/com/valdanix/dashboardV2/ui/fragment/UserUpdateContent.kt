@@ -66,7 +66,7 @@ fun UserUpdateContent(
 
         // The remember has no keys, so USER_NAME is read once when this first enters composition.
         // A preference changed elsewhere afterwards is not shown until the composable leaves and
-        // re-enters. Typing only updates this local state.
+        // re-enters. Typing saves the name as USER_NAME_EIDTED, which UpdateUserFragment sends.
         var text by remember {
             mutableStateOf(
                 Utilities.getPreference(
@@ -80,7 +80,10 @@ fun UserUpdateContent(
         // the name is.
         OutlinedTextField(
             value = text.toString(),
-            onValueChange = { text = it },
+            onValueChange = {
+                text = it
+                Utilities.savePrefrence(context, AppConstants.USER_NAME_EIDTED, it)
+            },
             modifier = Modifier
                 .height(55.dp)
                 .padding(
