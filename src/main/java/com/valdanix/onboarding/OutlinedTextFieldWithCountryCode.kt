@@ -155,7 +155,7 @@ fun OutlinedTextFieldWithCountryCode(
                 // Shown only while viewModel.mobileCountry is non-null; the bottom sheet is left
                 // to the caller through onBottomSheetRequest.
                 CountryPickerView(
-                    mobileCountry = it,
+                    selectedCountry = it,
                     onBottomSheetRequest = { onBottomSheetRequest() }
                 )
             }

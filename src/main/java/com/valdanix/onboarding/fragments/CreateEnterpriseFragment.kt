@@ -173,12 +173,12 @@ class CreateEnterpriseFragment :
         else "STAGING_SIGNATURE_SALT"
 
         val body = CreateEnterpriseConfigBody(
-            tenantName = viewModel.userEmail,
-            domain = viewModel.companyName,
-            subdomain = viewModel.companyName,
-            sprintid = deviceId,
-            signature = getMd5("$salt$deviceId"),
-            enterpriseName = getDomainOfEmail(viewModel.userEmail) ?: "",
+            emailId = viewModel.userEmail,
+            enterpriseName = viewModel.companyName,
+            userName = viewModel.userName.ifEmpty { viewModel.userEmail.substringBefore('@') },
+            sKey = deviceId,
+            sSecret = getMd5("$salt$deviceId"),
+            url = getDomainOfEmail(viewModel.userEmail) ?: "",
             teamName = viewModel.userName.ifEmpty { viewModel.userEmail.substringBefore('@') }
         )
 
@@ -191,7 +191,7 @@ class CreateEnterpriseFragment :
                         Utilities.saveBool(
                             requireContext(),
                             AppConstants.IS_OWNER,
-                            it.value.data.is_owner()
+                            it.value.data.is_owner
                         )
                         createEnterpriseSignup(it.value.data, strategy)
                     }
@@ -220,15 +220,15 @@ class CreateEnterpriseFragment :
         strategy: String
     ) {
         val body = UserSignupBody(
-            enterpriseId = data.apiKey,
-            method = strategy,
+            apiKey = data.apiKey,
+            strategy = strategy,
             userName = viewModel.userName.ifEmpty { viewModel.userEmail.substringBefore('@') },
-            userEmail = viewModel.userEmail,
+            emailId = viewModel.userEmail,
             enterpriseName = viewModel.companyName,
-            signup = true,
+            enterpriseOnboarding = true,
             contactNo = viewModel.contactNumber,
-            countryCode = viewModel.mobileCountry?.code.toString(),
-            refCode = ""
+            isdCode = viewModel.mobileCountry?.code.toString(),
+            teamId = data.teamId
         )
 
         val json = Gson().toJson(body)

@@ -166,7 +166,7 @@ class EmailLoginFragment : BaseComposeFragment<OnboardingViewModel>(),
         } else {
             viewModel.isUserExistWhiteLabel(WhiteLabelConstants.API_KEY, viewModel.userEmail, googleStrategy)
         }
-        viewModel.isUserExist()
+        viewModel.isUserExist
             .let { response ->
                 if (response.hasActiveObservers()) return@let
 
@@ -221,7 +221,7 @@ class EmailLoginFragment : BaseComposeFragment<OnboardingViewModel>(),
                         is Resource.Failure -> {
                             viewModel.showLoader.value = false
                             when (it.errorCode) {
-                                401 -> showToast(this, getString(R.string.user_does_not_exist))
+                                401 -> showToast(requireContext(), getString(R.string.user_does_not_exist))
 
                                 else -> handleApiError(this, it) {
                                     //try again

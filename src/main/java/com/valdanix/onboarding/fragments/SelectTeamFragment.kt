@@ -57,14 +57,14 @@ class SelectTeamFragment : BaseComposeFragment<OnboardingViewModel>(),SelectTeam
         viewModel.selectedTeamEnterpriseDetail?.apply {
             userSignupBody = UserSignupBody(
                 strategy = loginType,
-                enterprise_id = this.apiKey,
-                email = viewModel.userEmail,
-                name = viewModel.userName.ifEmpty { viewModel.userEmail.substringBefore("@") },
-                team_name = this.name,
-                is_sso = false,
-                phone = "",
-                country_code = "",
-                team_id = teamData.teamId
+                apiKey = this.apiKey,
+                emailId = viewModel.userEmail,
+                userName = viewModel.userName.ifEmpty { viewModel.userEmail.substringBefore("@") },
+                enterpriseName = this.name,
+                enterpriseOnboarding = false,
+                contactNo = "",
+                isdCode = "",
+                teamId = teamData.teamId
             )
         }
 

@@ -47,7 +47,7 @@ class StartOnboardingFragment: BaseComposeFragment<OnboardingViewModel>(),
     override fun CreateContent() {
         StartOnboardingScreen(
             viewModel = viewModel,
-            startOnboardingCallback = this
+            callback = this
         )
     }
 
@@ -76,8 +76,7 @@ class StartOnboardingFragment: BaseComposeFragment<OnboardingViewModel>(),
                 withContext(Dispatchers.Main) {
                     // The list is stored in the view model before the dialog is created, so it is
                     // already in place when the dialog opens.
-                    viewModel.setListOfLanguage(list)
-
+                    viewModel.listOfLanguage = list
                     ChangeLanguageDialog().show(
                         requireActivity().supportFragmentManager,
                         "StartOnboardingFragment"
@@ -102,7 +101,7 @@ class StartOnboardingFragment: BaseComposeFragment<OnboardingViewModel>(),
                     Utilities.hideProgressDialog()
 
                     resource.value.let {
-                        viewModel.setListOfLanguage((it.data as ArrayList<GetLanguagesResponse.Data>))
+                        viewModel.listOfLanguage = (it.data as ArrayList<GetLanguagesResponse.Data>)
                         // The cache write is launched on IO and not awaited. The dialog below
                         // opens without waiting for it.
                         lifecycleScope.launch(Dispatchers.IO) {
@@ -136,7 +135,7 @@ class StartOnboardingFragment: BaseComposeFragment<OnboardingViewModel>(),
     fun PreviewStartOnboardingFragment() {
         StartOnboardingScreen(
             viewModel = OnboardingViewModel(),
-            startOnboardingCallback = this
+            callback = this
         )
     }
 
@@ -145,13 +144,13 @@ class StartOnboardingFragment: BaseComposeFragment<OnboardingViewModel>(),
      * after back navigation.
      */
     override fun onResume() {
-        viewModel.setForgotPasswordEmail("")
-        viewModel.setCompanyName("")
-        viewModel.setUserName("")
-        viewModel.setContactNumber("")
-        viewModel.setUserPassword("")
-        viewModel.setUserOtp("")
-        viewModel.setUserEmail("")
+        viewModel.forgotPasswordEmail = ""
+        viewModel.companyName = ""
+        viewModel.userName = ""
+        viewModel.contactNumber = ""
+        viewModel.userPassword = ""
+        viewModel.userOtp = ""
+        viewModel.userEmail = ""
         super.onResume()
     }
 

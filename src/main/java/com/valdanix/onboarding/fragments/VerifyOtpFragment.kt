@@ -220,7 +220,7 @@ class VerifyOtpFragment : BaseComposeFragment<OnboardingViewModel>(), VerifyOtpC
                     viewModel.hubspotData(HubspotBody(hubspotData))
                     createEnterpriseConfig()
                 }else{
-                    showToast(this,"This is an invite only app. contact admin@mail.example to register")
+                    showToast(requireContext(),"This is an invite only app. contact admin@mail.example to register")
                 }
             }
             CurrentOnboardingFlow.SELECT_ENTERPRISE -> {
@@ -228,7 +228,7 @@ class VerifyOtpFragment : BaseComposeFragment<OnboardingViewModel>(), VerifyOtpC
                     findNavController()
                         .navigate(R.id.action_verifyOtpFragment_to_selectEnterpriseFragment)
                 }else{
-                    showToast(this,"This is an invite only app. contact admin@mail.example to register")
+                    showToast(requireContext(),"This is an invite only app. contact admin@mail.example to register")
                 }
             }
             else -> {}
@@ -286,13 +286,13 @@ class VerifyOtpFragment : BaseComposeFragment<OnboardingViewModel>(), VerifyOtpC
                 "<STAGING_HMAC_KEY>"
 
         val body = CreateEnterpriseConfigBody(
-            primary_email_address = viewModel.userEmail,
-            enterprise_name = viewModel.companyName,
-            enterprise_label = viewModel.companyName,
-            uid = uuid,
-            hmac = getMd5(key + uuid),
-            domain_name = getDomainOfEmail(viewModel.userEmail) ?: "",
-            team_name = viewModel.userName.ifEmpty { viewModel.userEmail.substringBefore('@') }
+            emailId = viewModel.userEmail,
+            enterpriseName = viewModel.companyName,
+            userName = viewModel.userName.ifEmpty { viewModel.userEmail.substringBefore('@') },
+            sKey = uuid,
+            sSecret = getMd5(key + uuid),
+            url = getDomainOfEmail(viewModel.userEmail) ?: "",
+            teamName = viewModel.userName.ifEmpty { viewModel.userEmail.substringBefore('@') }
                 .toString()
         )
         viewModel.createEnterpriseConfig(
@@ -330,15 +330,15 @@ class VerifyOtpFragment : BaseComposeFragment<OnboardingViewModel>(), VerifyOtpC
     private fun createEnterpriseSignup(data: CreateEnterpriseConfigResponse.Data) {
 
         val payload = UserSignupBody(
-            authenticationType = "PASSWORD",
+            strategy = "PASSWORD",
             apiKey = data.apiKey,
-            email = viewModel.userEmail,
-            name = viewModel.userName.ifEmpty { viewModel.userEmail.substringBefore('@') },
-            brandName = viewModel.companyName,
-            service = true,
-            mobileNo = viewModel.contactNumber,
-            mobileCntryCode = viewModel.mobileCountry?.code.toString(),
-            refSource = ""
+            emailId = viewModel.userEmail,
+            userName = viewModel.userName.ifEmpty { viewModel.userEmail.substringBefore('@') },
+            enterpriseName = viewModel.companyName,
+            enterpriseOnboarding = true,
+            contactNo = viewModel.contactNumber,
+            isdCode = viewModel.mobileCountry?.code.toString(),
+            teamId = data.teamId
         ).run {
             Gson().toJson(this)
         }

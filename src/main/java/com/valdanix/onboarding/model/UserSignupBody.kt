@@ -12,14 +12,14 @@ data class UserSignupBody(
     val strategy: String,
     val apiKey : String,
     val emailId: String,
-    val password: String = Utilities.generateRandomPassword(),
+    val password: String? = Utilities.generateRandomPassword(),
     val userName: String,
     val enterpriseName: String,
-    val deviceId: String = Utilities.getPreference(BaseApplication.context, AppConstants.DEVICE_ID).toString(),
+    val deviceId: String? = Utilities.getPreference(BaseApplication.context, AppConstants.DEVICE_ID).toString(),
     val enterpriseOnboarding: Boolean,
     val sendWelcomeEmail: Boolean = true,
     val contactNo: String,
     val isdCode: String,
-    val source: String = "app_android",
+    val source: String? = "app_android",
     val teamId: String?
 )

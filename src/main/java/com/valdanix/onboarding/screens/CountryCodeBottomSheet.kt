@@ -76,7 +76,7 @@ fun CountryCodeBottomSheet(
                      {
                          // The selection is stored before dismiss(), so the closing caller already
                          // sees the new country.
-                         viewModel.setMobileCountry(it)
+                         viewModel.mobileCountry = it
                          dismiss()
                      },
                     keyboardController,

@@ -126,14 +126,14 @@ fun CreateEnterpriseScreen(
 
         // Typing clears this field's error at once, so a message stays only until the next edit.
         CustomOutlinedTextField(
-            text = viewModel.userName,
+            value = viewModel.userName,
             label = LanguageDataParsingApp.getValueForAppScreenKey(
                 "createEnterpriseScreenName",
                 "logInScreen"
             )!!,
-            padding = 24.dp,
+            paddingTop = 24.dp,
             imeAction = ImeAction.Next,
-            keyboardType = KeyboardType.Text,
+            inputType = KeyboardType.Text,
             onTextChanged = {
                 viewModel.userName = it
                 errorUserName = false
@@ -146,14 +146,14 @@ fun CreateEnterpriseScreen(
         // The company-name error is read from and written to view-model state, so other code
         // holding the same view model can set or clear it.
         CustomOutlinedTextField(
-            text = viewModel.companyName,
+            value = viewModel.companyName,
             label = LanguageDataParsingApp.getValueForAppScreenKey(
                 "loginScreenNameText",
                 "logInScreen"
             )!!,
-            padding = 16.dp,
+            paddingTop = 16.dp,
             imeAction = ImeAction.Next,
-            keyboardType = KeyboardType.Text,
+            inputType = KeyboardType.Text,
             onTextChanged = {
                 viewModel.companyName = it
                 viewModel.companyNameError.value = false
@@ -168,14 +168,14 @@ fun CreateEnterpriseScreen(
         // stripping again.
         OutlinedTextFieldWithCountryCode(
             viewModel = viewModel,
-            text = viewModel.contactNumber,
+            value = viewModel.contactNumber,
             label = LanguageDataParsingApp.getValueForAppScreenKey(
                 "loginScreenPhone",
                 "logInScreen"
             )!!,
-            padding = 16.dp,
+            paddingTop = 16.dp,
             imeAction = ImeAction.Done,
-            keyboardType = KeyboardType.Phone,
+            inputType = KeyboardType.Phone,
             onTextChanged = {
                 viewModel.contactNumber =
                     removeWhiteSpace(removeSpecialCharacters(it))
@@ -184,7 +184,7 @@ fun CreateEnterpriseScreen(
             },
             error = errorContact,
             errorMessage = errorMessageContact,
-            onCountryDropdownClicked = {
+            onBottomSheetRequest = {
                 showBottomSheet.value = true
             }
         )
@@ -279,9 +279,9 @@ fun CreateEnterpriseScreen(
     if (showBottomSheet.value) {
         CountryCodeBottomSheet(
             viewModel = viewModel,
-            openBottomSheet = true,
-            countryCodeList = viewModel.countriesList,
-            onDismiss = {
+            isOpen = true,
+            countries = viewModel.countriesList,
+            dismiss = {
                 showBottomSheet.value = false
             },
         )

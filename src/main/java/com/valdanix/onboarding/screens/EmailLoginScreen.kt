@@ -100,7 +100,7 @@ fun EmailLoginScreen(
 
         CustomOutlinedTextField(
             value = removeWhiteSpace(viewModel.userEmail),
-            onValueChange = {
+            onTextChanged = {
                 showError = false
                 errorMsg = ""
                 viewModel.userEmail = removeWhiteSpace(it)
@@ -111,12 +111,13 @@ fun EmailLoginScreen(
 
                 context.captureEvent(Events.email_typed,params)
             },
-            hintMsg = LanguageDataParsingApp.getValueForAppScreenKey("letsStartEmailBox","logInScreen")!!,
-            height = 28.dp,
+            label = "",
+            hint = LanguageDataParsingApp.getValueForAppScreenKey("letsStartEmailBox","logInScreen")!!,
+            paddingTop = 28.dp,
             imeAction = ImeAction.Done,
-            keyboardType = KeyboardType.Email,
-            showErrorState = showError,
-            errorMsg = errorMsg
+            inputType = KeyboardType.Email,
+            error = showError,
+            errorMessage = errorMsg
         )
 
         /** Button to login with email **/

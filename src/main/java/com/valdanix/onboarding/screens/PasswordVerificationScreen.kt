@@ -141,10 +141,10 @@ fun PasswordVerificationScreen(
         // message, so an error shown after a failed submit disappears as soon as the user edits
         // the password.
         CustomOutlinedTextField(value = "",
-            onValueChange = {
+            onTextChanged = {
                 viewModel.passwordApiError.value = false
                 viewModel.passwordApiErrorMessage.value = ""
-                viewModel.setUserPassword(it)
+                viewModel.userPassword = it
                 captureEvent(
                     context,
                     Events.password_typed,
@@ -158,10 +158,10 @@ fun PasswordVerificationScreen(
                 )
             },
             label = LanguageDataParsingApp.getValueForAppScreenKey(
-                "loginScreenPasswordText", "logInScreen")!!, spacing = 24.dp,
+                "loginScreenPasswordText", "logInScreen")!!, paddingTop = 24.dp,
             imeAction = ImeAction.Done,
-            keyboardType = KeyboardType.Password,
-            isError = viewModel.passwordApiError.value,
+            inputType = KeyboardType.Password,
+            error = viewModel.passwordApiError.value,
             errorMessage = viewModel.passwordApiErrorMessage.value)
 
         Row(modifier = Modifier

@@ -194,12 +194,12 @@ fun VerifyOtpScreen(
         // 456" are kept as "123456". The "000-000" placeholder is only a hint and is never part of
         // the value.
         CustomOutlinedTextField(
-            value = viewModel.userOtp.removeWhiteSpace(),
-            placeHolderText = "000-000",
-            onValueChange = { newValue ->
+            value = removeWhiteSpace(viewModel.userOtp),
+            hint = "000-000",
+            onTextChanged = { newValue ->
                 viewModel.otpApiError.value = false
                 viewModel.otpApiErrorMessage.value = ""
-                viewModel.userOtp = newValue.removeWhiteSpace()
+                viewModel.userOtp = removeWhiteSpace(newValue)
 
                 captureEvent(
                     context, Events.otp_typed, hashMapOf(
@@ -213,11 +213,11 @@ fun VerifyOtpScreen(
                 "loginScreenEnterCodeText",
                 "logInScreen"
             )!!,
-            fontSize = 24.dp,
-            imeActionType = ImeAction.Done, // Done action for OTP screen
-            KeyboardType = KeyboardType.Number,
-            isError = viewModel.otpApiError.value,
-            errorLabel = viewModel.otpApiErrorMessage.value
+            paddingTop = 24.dp,
+            imeAction = ImeAction.Done, // Done action for OTP screen
+            inputType = KeyboardType.Number,
+            error = viewModel.otpApiError.value,
+            errorMessage = viewModel.otpApiErrorMessage.value
         )
 
         Row(

@@ -120,44 +120,44 @@ class OnboardingViewModel : ViewModel() {
         _hubspotData.value = repository.hubspotData(hubspotBody)
     }
 
-    private var _isUserExist = MutableLiveData<Resource<IsUserExistResponse?>>()
-    val isUserExist: LiveData<Resource<IsUserExistResponse?>>
+    private var _isUserExist = MutableLiveData<Resource<IsUserExistResponse>>()
+    val isUserExist: LiveData<Resource<IsUserExistResponse>>
         get() = _isUserExist
 
-    private var _userLoginRes = MutableLiveData<Resource<LoginOrSignupResponse?>>()
-    val userLoginRes: LiveData<Resource<LoginOrSignupResponse?>>
+    private var _userLoginRes = MutableLiveData<Resource<LoginOrSignupResponse>>()
+    val userLoginRes: LiveData<Resource<LoginOrSignupResponse>>
         get() = _userLoginRes
 
-    private var _forgetPasswordRes = MutableLiveData<Resource<ForgetPasswordResponse?>>()
-    val forgetPasswordRes: LiveData<Resource<ForgetPasswordResponse?>>
+    private var _forgetPasswordRes = MutableLiveData<Resource<ForgetPasswordResponse>>()
+    val forgetPasswordRes: LiveData<Resource<ForgetPasswordResponse>>
         get() = _forgetPasswordRes
 
-    private var _generateOtpRes = MutableLiveData<Resource<GenerateOtpResponse?>>()
-    val generateOtpRes: LiveData<Resource<GenerateOtpResponse?>>
+    private var _generateOtpRes = MutableLiveData<Resource<GenerateOtpResponse>>()
+    val generateOtpRes: LiveData<Resource<GenerateOtpResponse>>
         get() = _generateOtpRes
 
-    private var _verifyOtpRes = MutableLiveData<Resource<VerifyOtpResponse?>>()
-    val verifyOtpRes: LiveData<Resource<VerifyOtpResponse?>>
+    private var _verifyOtpRes = MutableLiveData<Resource<VerifyOtpResponse>>()
+    val verifyOtpRes: LiveData<Resource<VerifyOtpResponse>>
         get() = _verifyOtpRes
 
-    private var _getEnterpriseTeamRes = MutableLiveData<Resource<GetEnterpriseTeamResponse?>>()
-    val getEnterpriseTeamRes: LiveData<Resource<GetEnterpriseTeamResponse?>>
+    private var _getEnterpriseTeamRes = MutableLiveData<Resource<GetEnterpriseTeamResponse>>()
+    val getEnterpriseTeamRes: LiveData<Resource<GetEnterpriseTeamResponse>>
         get() = _getEnterpriseTeamRes
 
-    private var _verifyEnterpriseName = MutableLiveData<Resource<VerifyEnterpriseName?>>()
-    val verifyEnterpriseName: LiveData<Resource<VerifyEnterpriseName?>>
+    private var _verifyEnterpriseName = MutableLiveData<Resource<VerifyEnterpriseName>>()
+    val verifyEnterpriseName: LiveData<Resource<VerifyEnterpriseName>>
         get() = _verifyEnterpriseName
 
-    private var _enterpriseSignupResponse = MutableLiveData<Resource<LoginOrSignupResponse?>>()
-    val enterpriseSignupResponse: LiveData<Resource<LoginOrSignupResponse?>>
+    private var _enterpriseSignupResponse = MutableLiveData<Resource<LoginOrSignupResponse>>()
+    val enterpriseSignupResponse: LiveData<Resource<LoginOrSignupResponse>>
         get() = _enterpriseSignupResponse
 
-    private var _createEnterpriseConfigs = MutableLiveData<Resource<CreateEnterpriseConfigResponse?>>()
-    val createEnterpriseConfigs: LiveData<Resource<CreateEnterpriseConfigResponse?>>
+    private var _createEnterpriseConfigs = MutableLiveData<Resource<CreateEnterpriseConfigResponse>>()
+    val createEnterpriseConfigs: LiveData<Resource<CreateEnterpriseConfigResponse>>
         get() = _createEnterpriseConfigs
 
-    private var _hubspotData = MutableLiveData<Resource<HubspotResponse?>>()
-    val hubspotData: LiveData<Resource<HubspotResponse?>>
+    private var _hubspotData = MutableLiveData<Resource<HubspotResponse>>()
+    val hubspotData: LiveData<Resource<HubspotResponse>>
         get() = _hubspotData
 
     /**
@@ -231,8 +231,8 @@ class OnboardingViewModel : ViewModel() {
     }
 
 
-    private val _getLanguages = MutableLiveData<Resource<GetLanguagesResponse?>>()
-    val getLanguages: LiveData<Resource<GetLanguagesResponse?>>
+    private val _getLanguages = MutableLiveData<Resource<GetLanguagesResponse>>()
+    val getLanguages: LiveData<Resource<GetLanguagesResponse>>
         get() = _getLanguages
 
     fun getLanguages() = viewModelScope.launch {
@@ -241,8 +241,8 @@ class OnboardingViewModel : ViewModel() {
     }
 
 
-    private val _getWhiteLabelData = MutableLiveData<Resource<GetWhiteLabelDataResponse?>>()
-    val getWhiteLabelData: LiveData<Resource<GetWhiteLabelDataResponse?>>
+    private val _getWhiteLabelData = MutableLiveData<Resource<GetWhiteLabelDataResponse>>()
+    val getWhiteLabelData: LiveData<Resource<GetWhiteLabelDataResponse>>
         get() = _getWhiteLabelData
 
     fun getWhiteLabelData(apiKey: String) = viewModelScope.launch {
@@ -250,8 +250,8 @@ class OnboardingViewModel : ViewModel() {
         _getWhiteLabelData.value = repository.getWhitelabelData(apiKey)
     }
 
-    private val _getLanguagesData = MutableLiveData<Resource<JsonElement?>>()
-    val getLanguagesData: LiveData<Resource<JsonElement?>>
+    private val _getLanguagesData = MutableLiveData<Resource<JsonElement>>()
+    val getLanguagesData: LiveData<Resource<JsonElement>>
         get() = _getLanguagesData
 
     /**

@@ -61,7 +61,7 @@ class AppShootLocalRepository(
     }
 
     suspend fun insertList(dataList: ArrayList<GetLanguagesResponse.Data>) {
-        val appList = converter.toLanguageData(dataList)
+        val appList = converter.toLanguageData(ArrayList<GetLanguagesResponse.Data?>(dataList))
         languageDaoApp.insertAllLanguages(appList)
     }
 
@@ -78,7 +78,7 @@ class AppShootLocalRepository(
                 converter.fromLanguageData(langData)
             }
             .forEach {list->
-                list.forEach {
+                list.filterNotNull().forEach {
                     languageList.add(it)
                 }
             }

@@ -1,0 +1,9 @@
+package com.valdanix.onboarding.model
+
+/**
+ * Both fields are strings; selected is kept as text, not a Boolean.
+ */
+data class PrivacyPolicy(
+    val selected: String,
+    val value: String
+)
