@@ -60,6 +60,7 @@ class UpdateUserFragment : BaseComposeFragment<HomeViewModel>(),UpdateUserCallba
                     // Retrying re-runs the whole request, so the progress dialog is shown again.
                     handleApiError(response) { updateUserNameProfile() }
                 }
+                else -> {}
             }
         })
     }

@@ -58,7 +58,7 @@ class HomeRepository(private val database: SpyneAppDatabase) : BaseRepository(){
     val gson = Gson()
 
 
-    suspend fun getEnterpriseList(): Resource<EnterpriseResponse?> {
+    suspend fun getEnterpriseList(): Resource<EnterpriseResponse> {
         return safeApiCall { clipperApi.getEnterpriseList() }
     }
 
@@ -104,7 +104,7 @@ class HomeRepository(private val database: SpyneAppDatabase) : BaseRepository(){
         return resultResponse
     }
 
-    suspend fun getProjectCount(body: ProjectCountBody): Resource<ProjectCountResponse?> {
+    suspend fun getProjectCount(body: ProjectCountBody): Resource<ProjectCountResponse> {
 
         return safeApiCall { clipperApi.getProjectCount(body) }
     }
@@ -174,12 +174,12 @@ class HomeRepository(private val database: SpyneAppDatabase) : BaseRepository(){
         }
     }
 
-    suspend fun updateSkuName(body: RenameSkuDataBody): Resource<RenameSkuDataResponse?> {
+    suspend fun updateSkuName(body: RenameSkuDataBody): Resource<RenameSkuDataResponse> {
 
         return safeApiCall { spyneApi.updateSkuName(body) }
     }
 
-    suspend fun userFeedback(body: FeedbackDataBody): Resource<FeedbackDataResponse?> {
+    suspend fun userFeedback(body: FeedbackDataBody): Resource<FeedbackDataResponse> {
 
         return safeApiCall { spyneApi.userFeedback(body) }
     }
@@ -206,7 +206,7 @@ class HomeRepository(private val database: SpyneAppDatabase) : BaseRepository(){
     suspend fun checkIfMoreThanOneUserExists(query: String? = null): Boolean {
         return try {
             // Asking for 2 rows is enough to tell whether there is more than one.
-            val response = clipperApi.getUsersFilter(from = 0, size = 2, query = query)
+            val response = clipperApi.getUsersFilter(limitStart = 0, limitEnd = 2, prefixName = query ?: "")
             response.data.size > 1
         } catch (e: Exception) {
             Log.e("UserPagingSource", "Error checking for more than 1 user", e)
@@ -216,7 +216,7 @@ class HomeRepository(private val database: SpyneAppDatabase) : BaseRepository(){
 
     suspend fun checkIfMoreThanOneTeamExists(query: String? = null): Boolean {
         return try {
-            val response = clipperApi.getTeamsFilter(from = 0, size = 2, query = query)
+            val response = clipperApi.getTeamsFilter(limitStart = 0, limitEnd = 2, prefixName = query ?: "")
             response.data.size > 1
         } catch (e: Exception) {
             Log.e("TeamPagingSource", "Error checking for more than 1 team", e)

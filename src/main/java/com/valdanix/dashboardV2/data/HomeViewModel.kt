@@ -342,7 +342,7 @@ class HomeViewModel : ViewModel() {
     }
 
     suspend fun getSkuStatus(skuId : String) : Boolean {
-        return appDatabaseSdk.skuDao().getSkuStatus(skuId)
+        return !appDatabaseSdk.skuDao().getUnuploadedSkuIds().contains(skuId)
     }
 
     /**
@@ -359,15 +359,15 @@ class HomeViewModel : ViewModel() {
     }
 
     suspend fun getRatingDislikeReason360() : List<String>{
-        return localRepository.getRatingDisLike360()
+        return localRepository.getRatingDisLike360() ?: emptyList()
     }
 
     suspend fun isCrossVisible() : Boolean {
-        return localRepository.isCrossVisible()
+        return localRepository.isCrossVisible() == true
     }
 
     suspend fun isPopupVisible() : Boolean {
-        return localRepository.isPopupVisible()
+        return localRepository.isPopupVisible() == true
     }
 
     /**
@@ -377,7 +377,7 @@ class HomeViewModel : ViewModel() {
         localRepository.updateForShootFeedback(skuId,true)
     }
 
-    suspend fun getPendingShootRating() : ShootRating {
+    suspend fun getPendingShootRating() : ShootRating? {
         return localRepository.getRatingFalse()
     }
 
@@ -392,7 +392,7 @@ class HomeViewModel : ViewModel() {
         appDatabaseSdk.skuDao().insertSkuWithCheck(list,"")
     }
 
-    suspend fun getSkuBySKUId(skuId: String) : Sku {
+    suspend fun getSkuBySKUId(skuId: String) : Sku? {
         return appDatabaseSdk.skuDao().getSkuBySkuId(skuId)
     }
 

@@ -43,8 +43,8 @@ class StartShootDialog : BaseDialogFragment<HomeViewModel, StartShootDialogBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.tvTitle.text = LanguageDataParsingApp.getValueForAppScreenKey(Key="startShootFavHeading",
-            DefaultText="startShootFav")
+        binding.tvTitle.text = LanguageDataParsingApp.getValueForAppScreenKey(key="startShootFavHeading",
+            appScreen="startShootFav")
 
         binding.ivClose.setOnClickListener { 
             // The close button logs a cancel event before it dismisses, so that event is sent only

@@ -148,6 +148,7 @@ class SwitchEnterpriseDialog : BaseDialogFragment<HomeViewModel, DialogSwitchEnt
                     // Retry runs the enterprise request again.
                     handleApiError(this, it, ::getEnterpriseList)
                 }
+                else -> {}
             }
         }
     }
@@ -187,6 +188,7 @@ class SwitchEnterpriseDialog : BaseDialogFragment<HomeViewModel, DialogSwitchEnt
                     handleApiError(this, it, ::getEnterpriseList)
 
                 }
+                else -> {}
             }
         }
     }

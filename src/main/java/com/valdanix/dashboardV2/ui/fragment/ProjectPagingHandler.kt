@@ -20,7 +20,7 @@ class ProjectPagingHandler(
             // as it stands then.
             val unuploadedSkus = fragment.viewModel.getUnuploadedSkuIds()
             if (unuploadedSkus.contains(sku.skuId)) {
-                sku.copy(message = "", uploadState = UploadState.QUEUED)
+                sku.copy(uploadState = UploadState.QUEUED)
             } else {
                 sku
             }

@@ -23,7 +23,7 @@ class ReshootResultHandler(
         }
 
         // Store the reshoot SKUs
-        fragment.viewModel.insertReshootSKU(skuList)
+        fragment.viewModel.insertReshootSKU(ArrayList(skuList))
 
         // Handle main thread operations
         withContext(Dispatchers.Main) {

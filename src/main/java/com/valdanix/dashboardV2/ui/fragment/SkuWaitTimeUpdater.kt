@@ -41,11 +41,10 @@ class SkuWaitTimeUpdater(
                 }
             }
 
-            // Clears the message and copies the completion status from the item.
+            // Copies the wait text and the completion status from the item.
             oldData.copy(
-                message = "",
                 waitingTime = waitingText,
-                completionStatus = completionStatus
+                status = completionStatus
             )
         } else {
             oldData

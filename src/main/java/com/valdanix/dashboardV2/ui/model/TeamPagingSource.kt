@@ -15,7 +15,7 @@ class TeamPagingSource(private val api: ClipperApi, private val query: String?) 
             val pageNumber = params.key ?: 0
             Log.d("TeamPagingSource", "Loading data for page: $pageNumber")
 
-            val response = api.getTeamsFilter(pageNumber, params.loadSize, query)
+            val response = api.getTeamsFilter(pageNumber, params.loadSize, query ?: "")
             Log.d("TeamPagingSource", "Received data: ${response.data}")
             // Keys step by loadSize, so with loadSize 20 the keys run 0, 20, 40. Only an empty
             // response ends paging forward.

@@ -15,7 +15,7 @@ class UserPagingSource(private val api: ClipperApi, private val query: String?) 
             val pageNumber = params.key ?: 0
             Log.d("UserPagingSource", "Loading data for page: $pageNumber")
 
-            val response = api.getUsersFilter(pageNumber, params.loadSize, query)
+            val response = api.getUsersFilter(pageNumber, params.loadSize, query ?: "")
             Log.d("UserPagingSource", "Received data: ${response.data}")
             // Keys advance by loadSize: loadSize 20 gives keys 0, 20, 40. Paging forward stops
             // only after an empty response.

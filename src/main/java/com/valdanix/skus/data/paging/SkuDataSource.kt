@@ -57,7 +57,7 @@ class SkuDataSource(
                 )
             }else{
                 // Offline: read the cached page from the local database
-                var response = if (!(Utilities.getPreference(BaseApplication.context,
+                var response: List<Sku>? = if (!(Utilities.getPreference(BaseApplication.context,
                         AppConstants.TEAM_ID).isNullOrEmpty())){
                     // The offset is the page times 10, which matches DEFAULT_PAGE_SIZE. Page 2
                     // passes offset 20 with size 10.

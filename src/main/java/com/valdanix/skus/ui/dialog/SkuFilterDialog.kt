@@ -88,8 +88,8 @@ class SkuFilterDialog : BaseBottomSheetDialog<HomeViewModel, SkuFilterDialogBind
     private fun setFilters(filterList: ArrayList<SkuFilters>?) {
         skuSubFilterAdapter = filterList?.let {
             SkuSubFilterAdapter(
-                mList = it,
-                onItemClickListener = this@SkuFilterDialog
+                list = it,
+                listener = this@SkuFilterDialog
             )
         }
 

@@ -449,17 +449,16 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
 
                         requireContext().captureEvent(Events.SKUS_PROCESSING_TIME, params)
 
-                        // Rewrites only the matching SKU's processingStatus. A server status of 2
-                        // keeps the SKU's own status; any other status shows statusString. When
-                        // currentPagingData is null, nothing is rewritten or resubmitted.
+                        // Rewrites only the matching SKU's processingStatus with the server's wait
+                        // and status. When currentPagingData is null, nothing is rewritten or
+                        // resubmitted.
                         currentPagingData = currentPagingData?.map { sku ->
                             if (sku.skuId == processingTime.skuId) {
                                 val remainingTime = sku.copy(
                                     processingStatus = ProcessingStatus(
-                                        timeRemaining = processingTime.timeRequired.toLong(),
+                                        timeRemaining = processingTime.waitingTime.toLongOrNull() ?: 0,
                                         isCalculatingTime = isCalculatingTime,
-                                        status = if (processingTime.status == 2) sku.status
-                                        else processingTime.statusString
+                                        status = processingTime.status
 
                                     )
                                 )

@@ -11,7 +11,7 @@ internal class ObserverAdapter<T>(
     private val function: Function1<T?, Unit>
 ) : Observer<T?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T?) {
         function.invoke(value)
@@ -20,8 +20,8 @@ internal class ObserverAdapter<T>(
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
                 other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

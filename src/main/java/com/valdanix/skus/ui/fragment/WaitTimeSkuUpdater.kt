@@ -58,6 +58,6 @@ internal fun updateWaitTimeSku(
 
     return sku.copy(
         status = item.status,
-        waitTime = str
+        waitingTime = str
     )
 }

@@ -46,6 +46,10 @@ interface SkuDao {
     @Query("SELECT status FROM sku WHERE skuId = :skuId")
     fun getSkuStatus(skuId: String): String?
 
+    /** Ids of the SKUs whose upload has not finished. */
+    @Query("SELECT skuId FROM sku WHERE skuId IS NOT NULL AND uploadState != 'UPLOADED'")
+    fun getUnuploadedSkuIds(): List<String>
+
     /** A page of the cached SKUs, newest first. */
     @Query("SELECT * FROM sku ORDER BY createdAt DESC LIMIT :limit OFFSET :offset")
     fun getSkuWithOutFilter(offset: Int, limit: Int): List<Sku>

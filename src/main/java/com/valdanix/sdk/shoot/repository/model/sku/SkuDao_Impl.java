@@ -416,6 +416,24 @@ public final class SkuDao_Impl implements SkuDao {
   }
 
   @Override
+  public List<String> getUnuploadedSkuIds() {
+    final String _sql = "SELECT skuId FROM sku WHERE skuId IS NOT NULL AND uploadState != 'UPLOADED'";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_cursor.getString(0));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public List<Sku> getSkuWithOutFilter(final int offset, final int limit) {
     return __querySkus("SELECT * FROM sku ORDER BY createdAt DESC LIMIT ? OFFSET ?", limit, offset);
   }
