@@ -31,7 +31,7 @@ import com.valdanix.base.BaseFragment
 import com.valdanix.base.OnItemClickListener
 import com.valdanix.base.network.Resource
 import com.valdanix.carinspectionocr.viewmodel.RegistrationDataViewModel
-import com.valdanix.catlogingocr.model.BackgroundPlanResponse.BackgroundPlanType
+import com.valdanix.sdk.shoot.data.model.BackgroundPlanResponse.BackgroundPlanType
 import com.valdanix.configurations.NewBackgroundAdapter
 import com.valdanix.configurations.adapters.AngleAdapter
 import com.valdanix.configurations.adapters.BackgroundPlanAdapter

@@ -6,7 +6,7 @@ import com.valdanix.R
 import com.valdanix.base.GenericAdapter
 import com.valdanix.base.JavaViewHolderFactory
 import com.valdanix.base.OnItemClickListener
-import com.valdanix.catlogingocr.model.BackgroundPlanResponse
+import com.valdanix.sdk.shoot.data.model.BackgroundPlanResponse
 import com.valdanix.catlogingocr.model.NewUserBackgroundRes
 
 class NewBackgroundAdapter(list: List<Any>, var listener: OnItemClickListener): GenericAdapter<Any>(list) {

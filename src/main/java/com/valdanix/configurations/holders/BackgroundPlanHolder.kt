@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.valdanix.R
 import com.valdanix.base.GenericAdapter
 import com.valdanix.base.OnItemClickListener
-import com.valdanix.catlogingocr.model.BackgroundPlanResponse
+import com.valdanix.sdk.shoot.data.model.BackgroundPlanResponse
 import com.valdanix.databinding.ItemSelect360TypeBinding
 import com.valdanix.needs.AppConstants
 import com.valdanix.needs.utils.Utilities

@@ -27,8 +27,8 @@ class CustomPopupAdapter(private val context: Context, private val items: Array<
         val view = convertView ?: LayoutInflater.from(context)
             .inflate(R.layout.image_popup_menu_item, parent, false)
 
-        val ivIcon = view.findViewById<ImageView>(R.id.ivIcon)
-        val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
+        val ivIcon = view.findViewById<ImageView>(R.id.ivIcon)!!
+        val tvTitle = view.findViewById<TextView>(R.id.tvTitle)!!
 
         ivIcon.setImageResource(
             when(items[position]){
