@@ -71,6 +71,14 @@ class SplashActivity : BaseActivity() {
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
+        /* *
+         * if base url preference is found and is not empty
+         * set base url by preference, before the view model builds its clients from it
+         */
+        if(Utilities.getPreference(this@SplashActivity,AppConstants.BASE_URL)!=null && Utilities.getPreference(this@SplashActivity,AppConstants.BASE_URL)!=""){
+            AppConstants.BASE_URL = Utilities.getPreference(this@SplashActivity,AppConstants.BASE_URL)!!
+        }
+
         onboardingViewModel = ViewModelProvider(this)[OnboardingViewModel::class.java]
 
 
@@ -115,13 +123,6 @@ class SplashActivity : BaseActivity() {
 
         initView()
 
-        /* *
-         * if base url preference is found and is not empty
-         * set base url by preference
-         */
-        if(Utilities.getPreference(this@SplashActivity,AppConstants.BASE_URL)!=null && Utilities.getPreference(this@SplashActivity,AppConstants.BASE_URL)!=""){
-            AppConstants.BASE_URL = Utilities.getPreference(this@SplashActivity,AppConstants.BASE_URL)!!
-        }
 
     }
 

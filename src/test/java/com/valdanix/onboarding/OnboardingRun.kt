@@ -1,0 +1,92 @@
+package com.valdanix.onboarding
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onRoot
+import backend.StubBackend
+import com.valdanix.app.BaseApplication
+import com.valdanix.needs.AppConstants
+import com.valdanix.needs.utils.Utilities
+import com.valdanix.onboarding.activity.SplashActivity
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the program under Robolectric against the stub backend: starts the backend with the app's
+ * bundled English texts, points the app at it through the BASE_URL preference that SplashActivity
+ * reads, and follows the activities the program starts.
+ */
+object OnboardingRun {
+
+    private val GLOBAL_WORDS = mapOf("changeText" to "Change", "contiWithGoogle" to "Continue with Google",
+        "goToHome" to "Go to home", "openGmail" to "Open Gmail", "openOutlook" to "Open Outlook",
+        "otpResendText" to "Resend in", "signUpEmailField" to "Email", "verificationCode" to "Verification code",
+        "verifyMail" to "Verify your email", "verifyText" to "Verify")
+
+    fun startBackend(): String {
+        val url = StubBackend.start()
+        // The UI text the backend serves: the app's bundled screens, and the global words the
+        // onboarding screens read.
+        val english = JSONObject(BaseApplication.context.resources.openRawResource(com.valdanix.R.raw.english)
+            .bufferedReader().use { it.readText() })
+        english.getJSONObject("App").put("commonApp", JSONObject())
+        english.put("global", JSONObject(GLOBAL_WORDS)).toString()
+        StubBackend.putLanguage("en", "English", english.toString())
+        StubBackend.putLanguage("hi", "Hindi", english.toString())
+        // The preference's key is the app's base URL as it stands.
+        Utilities.savePrefrence(BaseApplication.context, AppConstants.BASE_URL, url)
+        return url
+    }
+
+    /** Lets the main looper and the app's background work run until [done] holds. */
+    fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts [cls] (with [intent]) and runs it until it starts the next activity, which is returned. */
+    fun <A : Activity> runUntilNextStart(cls: Class<A>, intent: Intent? = null): Pair<A, Intent> {
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        var next: Intent? = null
+        waitUntil { next = shadowOf(activity).nextStartedActivity; next != null }
+        return activity to next!!
+    }
+
+    /** The launcher activity's run: the intent SplashActivity routes to. */
+    fun launch(): Intent = runUntilNextStart(SplashActivity::class.java).second
+
+    /** Every text on the Compose screen, in tree order. */
+    fun texts(rule: ComposeTestRule): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
+            n.config.getOrNull(SemanticsProperties.EditableText)?.let { out.add(it.text) }
+            n.children.forEach { walk(it) }
+        }
+        walk(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        return out
+    }
+
+    fun screenshot(activity: Activity, file: File): File {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
