@@ -6,7 +6,7 @@ package com.valdanix.feedbackdialog
 data class FeedbackDataBody(
     var dislike_reasons : List<String>,
     val rating : String,
-    val resource : String = "sku",
+    val resource : String? = "sku",
     val resource_id : String,
     val is_360 : Boolean
 )

@@ -14,7 +14,7 @@ class FeedbackRecyclerAdapter(val list : List<DislikeItems>,  val listener: OnIt
      * Every item must be a DislikeItems; any other object throws, naming the position, rather than
      * falling back to a layout.
      */
-    override fun getLayoutId(position: Int, obj: Any?): Int {
+    override fun getLayoutId(position: Int, obj: DislikeItems?): Int {
         return when (obj) {
             is DislikeItems -> R.layout.recyclerview_dislike_feedback_items
             else -> throw IllegalStateException("Unknown type: for position: $position")

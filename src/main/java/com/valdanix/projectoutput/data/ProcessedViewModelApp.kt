@@ -140,7 +140,7 @@ class ProcessedViewModelApp : ViewModel() {
      * Only the local image rows change here; the server is not contacted.
      */
     suspend fun markImagesDelete(idsList: List<String>?) {
-        sdkDatabase.imageDao().hideImagesInDB(idsList)
+        sdkDatabase.imageDao().hideImagesInDB(idsList!!)
     }
 
     suspend fun getSku(skuId: String?): Sku? {
