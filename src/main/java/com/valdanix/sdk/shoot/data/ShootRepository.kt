@@ -101,6 +101,7 @@ class ShootRepository() : BaseRepository() {
             // the network again.
             val apiResult = safeApiCall { fetchCategoryFromApi(this, categoryId) }
             when (apiResult) {
+                Resource.Loading -> {}
                 is Resource.Success -> {
                     Log.d(TAG, "Category Agnostic Success SAVING CATEGORY")
                     Log.d(TAG, "Saving to db")
@@ -574,17 +575,17 @@ internal suspend fun ShootRepository.getPreSignedUrl(
     seqUpload: Boolean
 ): ImagePreSignedRes = clipperApi.getPreSignedUrl(
     image.uuid,
-    image.projectId,
-    image.skuId,
+    image.projectId.toString(),
+    image.skuId.toString(),
     image.image_category,
     image.name,
-    image.overlayId?.toInt(),
+    image.overlayId?.toIntOrNull(),
     uploadType,
     image.sequence,
     image.isReclick,
     image.isReshoot,
-    image.tags,
-    image.debugData,
+    image.tags ?: "",
+    image.debugData ?: "",
     image.angle,
     image.isExtraImage,
     image.imageId,
@@ -607,9 +608,9 @@ internal suspend fun ShootRepository.getPreSignedUrl(
             else Spyne.longitude
         )
     },
-    skuListingData = if (image.isReshoot) image.skuMeta?.toString() else null,
+    skuMeta = if (image.isReshoot) image.skuMeta?.toString() else null,
     seqUpload = seqUpload,
-    classificationResult = image.classificationResult
+    classificationData = image.classificationResult
 )
 
 // The class's calls above reach these through ShootRepository's own fetch-and-store functions.

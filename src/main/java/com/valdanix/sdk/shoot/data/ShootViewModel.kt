@@ -1,0 +1,416 @@
+package com.valdanix.sdk.shoot.data
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonElement
+import com.valdanix.sdk.BaseApplication
+import com.valdanix.sdk.R
+import com.valdanix.sdk.base.network.Resource
+import com.valdanix.sdk.base.room.AppDatabase
+import com.valdanix.sdk.hotspots.data.OverlaysResponse
+import com.valdanix.sdk.needs.AppConstants
+import com.valdanix.sdk.needs.Utilities
+import com.valdanix.sdk.ricohtheta.model.RicohThetaDeviceDetail
+import com.valdanix.sdk.sdk.SdkHolder
+import com.valdanix.sdk.shoot.data.model.CameraSettings
+import com.valdanix.sdk.shoot.data.model.CatalogShootType
+import com.valdanix.sdk.shoot.data.model.CategoryDetails
+import com.valdanix.sdk.shoot.data.model.Interior
+import com.valdanix.sdk.shoot.data.model.Miscellaneous
+import com.valdanix.sdk.shoot.data.model.ProcessSkuResV2
+import com.valdanix.sdk.shoot.data.model.SelectedUploadItem
+import com.valdanix.sdk.shoot.data.model.ShootData
+import com.valdanix.sdk.shoot.data.model.ShootSection
+import com.valdanix.sdk.shoot.data.model.Subcategory
+import com.valdanix.sdk.shoot.data.model.UpdateTotalFramesRes
+import com.valdanix.sdk.shoot.repository.model.image.Image
+import com.valdanix.sdk.shoot.repository.model.project.CreateProjectAndSkuRes
+import com.valdanix.sdk.shoot.repository.model.project.ProjectBody
+import com.valdanix.sdk.shoot.repository.model.sku.Sku
+import com.valdanix.sdk.upload.data.model.ClassificationResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import org.json.JSONObject
+import java.io.File
+import java.util.UUID
+
+/**
+ * The state of one image shoot, shared by the shoot activity and its fragments and dialogs:
+ * the SKU and project, the overlays of each section and the pictures taken for them, and the
+ * calls to the backend from capture to processing.
+ */
+class ShootViewModel : ViewModel() {
+
+    val repository = ShootRepository()
+    val appDatabase: AppDatabase = AppDatabase.getInstance(BaseApplication.context)
+    val localRepository = ShootLocalRepository(
+        appDatabase.shootDao(), appDatabase.skuDao(), appDatabase.imageDao(),
+        appDatabase.languageDao(), appDatabase.languageDataDao(),
+        appDatabase.ricohThetaDeviceDetailDao()
+    )
+    val imageRepositoryV2 = ImagesRepoV2(appDatabase.imageDao(), appDatabase.skuDao())
+
+    var sku: Sku? = null
+    var shootType = ""
+    var fromDrafts = false
+    var isReshoot = false
+    var isReclick = false
+    @set:JvmName("setReclickChosen")
+    var reclick = false
+    var addReplace = false
+    var addAnotherImage = false
+    var finishActivity = false
+    var interiorDialogShowed = false
+    var miscDialogShowed = false
+    var isInteriorMandatory = false
+    var isMiscMandatory = false
+    @set:JvmName("setBackPressAllowedValue")
+    var isBackPressAllowed = true
+    var sentSubcategory: String? = null
+    @set:JvmName("setNumberPlateLogoValue")
+    var numberPlateLogo: String? = null
+    @set:JvmName("setNumberPlateLogoIdValue")
+    var numberPlateLogoId: String? = null
+    var backgroundId: String? = null
+    var selectedBackground: Any? = null
+    var cameFrom: String? = null
+    var currentShoot = 0
+    var overlayId = 0
+    var frameAngle: String? = null
+    var displayName: String? = null
+    var displayThumbanil: String? = null
+    var overlay: String? = null
+    var selectedImageType: String? = null
+    var dismissedSectionType: String? = null
+    var imageCreationData: ShootData? = null
+    var errorTypeImage: android.graphics.drawable.Drawable? = null
+    val cameraSetting = CameraSettings()
+    var totalFrames = 0
+    var totalFrame = 0
+    val totalCapturedAngle = ArrayList<Int>()
+    var overlays: List<Subcategory.Overlay> = ArrayList()
+    var interiorList: List<Interior> = ArrayList()
+    var miscList: List<Miscellaneous> = ArrayList()
+    var overlayTags: String? = null
+    val ricohDeviceList = ArrayList<RicohThetaDeviceDetail>()
+    var uploadImageList: MutableList<SelectedUploadItem> = ArrayList()
+
+    // the picture being re-uploaded on the validation screens, and the preview item it was tapped on
+    var reUploadImagePath: String? = null
+    lateinit var reUploadImage: Image
+    var uuid: String = UUID.randomUUID().toString()
+    var addImageType = ""
+    var addImageOverlayId = ""
+    var isExteriorSelected = false
+    var tapImagePath = ""
+    var tapImageStatus = ""
+    var tapItemAngle: String? = null
+    var tapItemThumbnail: String? = null
+    val selectedImagePathList = ArrayList<String>()
+
+    val categoryDetails = MutableLiveData<CategoryDetails>()
+    val projectId = MutableLiveData<String?>()
+    val locationData = MutableLiveData<JSONObject>()
+    val shootList = MutableLiveData<ArrayList<ShootData>>()
+    val shootData = MutableLiveData<ShootData>()
+    val shootSections = MutableLiveData<List<ShootSection>>()
+    val currentSwitchMode = MutableLiveData<String>()
+    @get:JvmName("exteriorAnglesLiveData")
+    val exteriorAngles = MutableLiveData<Int>()
+    val subCategory: LiveData<Subcategory> = MutableLiveData()
+    val subcategoriesList = MutableLiveData<List<Subcategory>>()
+    val selectedOverlay: LiveData<Subcategory.Overlay> = MutableLiveData()
+    val selectedInterior: MutableLiveData<Interior> = MutableLiveData()
+    val selectedMisc: MutableLiveData<Miscellaneous> = MutableLiveData()
+    val getSubCategories = MutableLiveData<Boolean>()
+    val reselectSubCat = MutableLiveData<Boolean>()
+    val removeSubcategoryFragment = MutableLiveData<Boolean>()
+    val selectAngles = MutableLiveData<Boolean>()
+    val selectBackground = MutableLiveData<Boolean>()
+    val onVolumeKeyPressed = MutableLiveData<Boolean>()
+    val hideOverlay = MutableLiveData<Boolean>()
+    val flipVisibility = MutableLiveData<Boolean>()
+    val updateName = MutableLiveData<String?>()
+    val isReclickYes = MutableLiveData<Boolean>()
+    val imageTypeInfo = MutableLiveData<Boolean>()
+    val dismissOverlayDialog = MutableLiveData<Boolean>()
+    val setNextStep = MutableLiveData<Boolean>()
+    val startInteriorShoot = MutableLiveData<Boolean>()
+    val addCustomMiscOverlay = MutableLiveData<Boolean>()
+    val addInterior360Overlay = MutableLiveData<Boolean>()
+    val showToastFor360Int = MutableLiveData<Boolean>()
+    val trigger360IntDialog = MutableLiveData<Boolean>()
+    val showVideoCatalogHint = MutableLiveData<Boolean>()
+    val deleteVideoAndFrames = MutableLiveData<Boolean>()
+    val dismissStartInteriorShootDialog = MutableLiveData<Boolean>()
+    val openScanActivity = MutableLiveData<Boolean>()
+    val refreshDeviceList = MutableLiveData<Boolean>()
+    val removeSavedDeviceFragment = MutableLiveData<Boolean>()
+    val showUploadingProgress = MutableLiveData<Boolean>()
+    val disableCameraButton = MutableLiveData<Boolean>()
+    val showLeveler = MutableLiveData<Boolean>()
+    val enableCameraButton = MutableLiveData<Boolean>()
+    val closeReuploadFragment = MutableLiveData<Boolean>()
+    val continueEnable = MutableLiveData<Boolean>()
+    val goToHomeEnable = MutableLiveData<Boolean>()
+    val moveToClassificationResult = MutableLiveData<Boolean>()
+    val showFailedClassifierResult = MutableLiveData<Boolean>()
+    val updateProgress = MutableLiveData<Boolean>()
+    val skuImagesCount = MutableLiveData<Int>()
+    val validationCompletedCount = MutableLiveData<Int>()
+
+    val _angleClassifierRes = MutableLiveData<Resource<JsonElement>?>()
+    val angleClassifierRes: LiveData<Resource<JsonElement>?> get() = _angleClassifierRes
+    val _classificationRes = MutableLiveData<Resource<JsonElement>>()
+    val classificationRes: LiveData<Resource<JsonElement>> get() = _classificationRes
+    val _classificationResultList = MutableLiveData<List<ClassificationResult>>()
+    val classificationResultList: LiveData<List<ClassificationResult>> get() = _classificationResultList
+    val _exteriorPreviewList = MutableLiveData<List<Subcategory.Overlay>>()
+    val exteriorPreviewList: LiveData<List<Subcategory.Overlay>> get() = _exteriorPreviewList
+    val _interiorPreviewList = MutableLiveData<List<Interior>>()
+    val interiorPreviewList: LiveData<List<Interior>> get() = _interiorPreviewList
+    val _miscPreviewList = MutableLiveData<List<Miscellaneous>>()
+    val miscPreviewList: LiveData<List<Miscellaneous>> get() = _miscPreviewList
+    val _othersPreviewList = MutableLiveData<List<Image>>()
+    val othersPreviewList: LiveData<List<Image>> get() = _othersPreviewList
+
+    val createProjectRes = MutableLiveData<Resource<CreateProjectAndSkuRes>>()
+    val updateTotalFramesRes = MutableLiveData<Resource<UpdateTotalFramesRes>>()
+    val processSkuRes = MutableLiveData<Resource<ProcessSkuResV2>>()
+
+    fun getExteriorAngles(): MutableLiveData<Int> = exteriorAngles
+
+    fun getSubcategoriesList(): LiveData<List<Subcategory>> = subcategoriesList
+
+    fun isSubcategoriesSelectionShown() = subCategory.value != null
+
+    fun setAddImage(addImage: Boolean) {
+        addAnotherImage = addImage
+    }
+
+    fun setNumberPlateLogoId(id: String?) {
+        numberPlateLogoId = id
+    }
+
+    fun setNumberPlateLogo(logo: String?) {
+        numberPlateLogo = logo
+    }
+
+    fun setBackPressAllowed(allowed: Boolean) {
+        isBackPressAllowed = allowed
+    }
+
+    /** Loads the stored SKU of a draft and its project. */
+    suspend fun setProjectAndSkuData(skuUuid: String) {
+        sku = appDatabase.shootDao().getSku(skuUuid)
+        withContext(Dispatchers.Main) { projectId.value = sku?.projectId }
+    }
+
+    /** Stores a new local SKU for the shoot; it gets its server id when the project is created. */
+    suspend fun insertSku() {
+        val newSku = Sku(
+            uuid = UUID.randomUUID().toString(),
+            skuName = SdkHolder.spyne?.foreignSkuId ?: "",
+            categoryName = categoryDetails.value?.categoryName,
+            categoryId = categoryDetails.value?.categoryId,
+            subcategoryId = (subCategory.value)?.prodSubCatId ?: sentSubcategory,
+        )
+        localRepository.insertSku(newSku)
+        sku = newSku
+    }
+
+    fun getImagesbySkuId(skuUuid: String) = appDatabase.imageDao().getImagesBySkuId(skuUuid)
+
+    /** Tags of an image that the shoot marks mandatory, as stored with it. */
+    fun getMandatoryTag(tags: String?, category: String?, overlayId: String): String? = tags
+
+    /** The subcategories of the category the shoot is for; stores them and shows them to pick from. */
+    fun getSubCategories(categoryId: String?) {
+        viewModelScope.launch {
+            val data = withContext(Dispatchers.IO) { localRepository.getCategory()?.data }
+            val list = data?.let {
+                JSONObject(it).optJSONArray("sub_categories")?.toString()?.let { array ->
+                    com.google.gson.Gson().fromJson(array, Array<Subcategory>::class.java).toList()
+                }
+            } ?: emptyList()
+            subcategoriesList.value = list
+        }
+    }
+
+    fun changeShootSection(type: CatalogShootType) {
+        val name = when (type) {
+            CatalogShootType.EXTERIOR -> "Exterior"
+            CatalogShootType.INTERIOR -> "Interior"
+            CatalogShootType.MISCELLANOUS -> "Misc"
+        }
+        shootSections.value?.forEach { it.isSelected = it.name == name }
+        shootSections.value = shootSections.value
+    }
+
+    fun enableCameraButton() {
+        enableCameraButton.value = true
+    }
+
+    fun checkMiscShootStatus() {
+        if (miscList.isNotEmpty() && miscList.any { !it.imageClicked }) changeShootSection(CatalogShootType.MISCELLANOUS)
+        else selectBackground.value = true
+    }
+
+    fun startNextSection() {
+        if (interiorList.isNotEmpty() && interiorList.any { !it.imageClicked }) startInteriorShoot.value = true
+        else selectBackground.value = true
+    }
+
+    /** After a picture is confirmed: the next unshot overlay of the section, or the end of the section. */
+    fun chooseNextStep(capturedImage: String) {
+        val next = overlays.firstOrNull { !it.imageClicked && it.imagePath == null }
+        if (next != null) {
+            (selectedOverlay as MutableLiveData<Subcategory.Overlay>).value = next
+        } else if (interiorList.isNotEmpty() && !interiorDialogShowed) {
+            changeShootSection(CatalogShootType.INTERIOR)
+        } else if (miscList.isNotEmpty() && !miscDialogShowed) {
+            changeShootSection(CatalogShootType.MISCELLANOUS)
+        } else {
+            selectBackground.value = true
+        }
+    }
+
+    suspend fun getAngleClassifier(file: File) {
+        val body = MultipartBody.Part.createFormData(
+            "image_file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull())
+        )
+        val categoryId = categoryDetails.value?.categoryId ?: AppConstants.CARS_CATEGORY_ID
+        val subcategoryId = sku?.subcategoryId ?: sentSubcategory ?: ""
+        _angleClassifierRes.value = repository.angleClassifierV2(
+            body,
+            okhttp3.RequestBody.Companion.run { categoryId.toRequestBody("text/plain".toMediaTypeOrNull()) },
+            okhttp3.RequestBody.Companion.run { subcategoryId.toRequestBody("text/plain".toMediaTypeOrNull()) },
+            frameAngle?.toIntOrNull() ?: 0
+        )
+    }
+
+    /** The icon shown beside a classifier error; an exposure error warns, any other one fails the picture. */
+    fun getErrorIcon(error: ClassifierError): android.graphics.drawable.Drawable =
+        androidx.core.content.ContextCompat.getDrawable(
+            BaseApplication.context!!,
+            if (error == ClassifierError.BAD_EXPOSURE || error == ClassifierError.BAD_REFLECTION) R.drawable.ic_classifier_warning
+            else R.drawable.ic_warning
+        )!!
+
+    /** The project and its one SKU as the backend creates them, from the local SKU of the shoot. */
+    suspend fun getProjectBody(): ProjectBody {
+        val currentSku = sku
+        val projectData = ProjectBody.ProjectData(
+            categoryId = currentSku?.categoryId ?: categoryDetails.value?.categoryId ?: "",
+            clientProjectName = currentSku?.skuName ?: "",
+            projectId = currentSku?.projectId,
+            clientProjectId = currentSku?.uuid ?: "",
+            foreignSkuId = SdkHolder.spyne?.foreignSkuId,
+            projectFlow = shootType,
+            subScriptionId = null,
+            plateId = numberPlateLogoId,
+            plateUrl = numberPlateLogo
+        ).apply { this@ShootViewModel.locationData.value?.let { locationData = ProjectBody.ProjectData.LocationData(it.toString()) } }
+        val skuData = ProjectBody.SkuData(
+            skuId = currentSku?.skuId,
+            categoryId = currentSku?.categoryId ?: categoryDetails.value?.categoryId ?: "",
+            subCategoryId = currentSku?.subcategoryId ?: sentSubcategory ?: "",
+            skuType = "image",
+            initialFrames = exteriorAngles.value ?: 0,
+            imagesPresent = 1,
+            clientSKUID = currentSku?.uuid ?: "",
+            projectFlow = shootType,
+            angleId = exteriorAngles.value ?: 0,
+            faceBlur = false,
+            backgroundId = backgroundId,
+            videoProject = 0,
+            plateId = numberPlateLogoId,
+            plateUrl = numberPlateLogo
+        )
+        return ProjectBody(
+            Utilities.getPreference(BaseApplication.context, AppConstants.AUTH_KEY),
+            projectData, arrayListOf(skuData)
+        )
+    }
+
+    fun createSkuAndProject() {
+        viewModelScope.launch { createProject(getProjectBody()) }
+    }
+
+    fun createProject(projectBody: ProjectBody) {
+        viewModelScope.launch {
+            createProjectRes.value = Resource.Loading
+            createProjectRes.value = repository.createProject(projectBody)
+        }
+    }
+
+    /** Stores the confirmed picture as an image of the SKU, queued for upload. */
+    fun insertImage(data: ShootData) {
+        val image = Image(
+            UUID.randomUUID().toString(),
+            projectId = sku?.projectId,
+            skuName = sku?.skuName,
+            skuId = data.sku_id,
+            image_category = data.image_category,
+            name = data.name,
+            overlayId = data.overlayId.toString(),
+            sequence = data.sequence,
+            angle = data.angle,
+            path = data.capturedImage,
+            skuUuid = sku?.uuid,
+            tags = data.tags,
+            debugData = data.debugData,
+        )
+        viewModelScope.launch(Dispatchers.IO) {
+            appDatabase.shootDao().insertImage(image)
+        }
+    }
+
+    fun updateCarTotalFrames(authKey: String, skuId: String, totalFrames: String) {
+        viewModelScope.launch {
+            updateTotalFramesRes.value = Resource.Loading
+            updateTotalFramesRes.value = repository.updateTotalFrames(authKey, skuId, totalFrames)
+        }
+    }
+
+    fun processSku(map: Map<String, Any>) {
+        viewModelScope.launch {
+            processSkuRes.value = Resource.Loading
+            processSkuRes.value = repository.processSku(map)
+        }
+    }
+
+    /** Marks the SKU as processed with its background once the backend took it. */
+    fun updateBackground() {
+        sku?.let {
+            it.backgroundId = backgroundId
+            it.isProcessed = true
+            localRepository.updateSku(it)
+        }
+    }
+
+    fun uploadClassifyImage(body: MultipartBody.Part, filePath: String) {
+        viewModelScope.launch {
+            val categoryId = AppConstants.CARS_CATEGORY_ID
+            _classificationRes.value = repository.angleClassifierV2(
+                body,
+                okhttp3.RequestBody.Companion.run { categoryId.toRequestBody("text/plain".toMediaTypeOrNull()) },
+                okhttp3.RequestBody.Companion.run { (sku?.subcategoryId ?: "").toRequestBody("text/plain".toMediaTypeOrNull()) },
+                SdkHolder.spyne?.angles ?: 8
+            )
+        }
+    }
+
+    fun totalRemainingUploadAbove() = imageRepositoryV2.totalRemainingUpload()
+
+    fun loadImageAsset(url: String?, view: android.widget.ImageView) {
+        com.bumptech.glide.Glide.with(view).load(url).into(view)
+    }
+}
+
