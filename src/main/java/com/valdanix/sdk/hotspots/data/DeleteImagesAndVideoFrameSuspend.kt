@@ -6,7 +6,7 @@ class DeleteImagesAndVideoFrameSuspend (private val viewModel: VideoHotspotViewM
      {
          viewModel.localRepository.deleteVideoFrames()
          // Image rows are deleted only when a SKU with a uuid exists; otherwise skipped.
-         viewModel.getSku()?.uuid?.let {
+         viewModel.sku?.uuid?.let {
              viewModel.localRepository.deleteImagesWithSkuUuid(it)
          }
          viewModel.deleteVideoFramesDirectory()

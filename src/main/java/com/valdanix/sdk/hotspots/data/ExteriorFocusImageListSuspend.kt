@@ -9,6 +9,6 @@ class  ExteriorFocusImageListSuspend (private val viewModel: VideoHotspotViewMod
   suspend operator fun invoke() : List<Image>
   {
       // A missing SKU uuid is passed on as the string "null"
-      return  viewModel.localRepository.getExteriorFocusImageList(viewModel.getSku()?.uuid.toString())
+      return  viewModel.localRepository.getExteriorFocusImageList(viewModel.sku?.uuid.toString())
   }
 }

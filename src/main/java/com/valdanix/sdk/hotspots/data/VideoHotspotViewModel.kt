@@ -329,8 +329,8 @@ class VideoHotspotViewModel : ViewModel() {
     var gotScannedValue = false
 
     //camera Inits
-    private var cameraControl: CameraControl? = null
-    private var cameraInfo: CameraInfo? = null
+    var cameraControl: CameraControl? = null
+    var cameraInfo: CameraInfo? = null
 
     private var videoThumbnail: Bitmap? = null
     var cameraInitialised = MutableLiveData<Boolean>()
@@ -344,7 +344,7 @@ class VideoHotspotViewModel : ViewModel() {
      */
     var zoomFeatureFlag = Utilities.getBool(BaseApplication.context, AppConstants.ENABLE_VIDEO_ZOOM, true)
 
-    private var is360Complete = false
+    var is360Complete = false
 
     private var backgorund: CarsBackgroundRes.Background? = null
     private var numberPlateLogoId: String? = null
@@ -510,7 +510,7 @@ class VideoHotspotViewModel : ViewModel() {
         val stateList =  mutableListOf<VideoShootState>()
 
         withContext(Dispatchers.IO){
-            getVideoShootState(stateList,this@VideoHotspotViewModel)
+            fillVideoShootState(stateList)
         }
 
         return stateList
@@ -1531,7 +1531,7 @@ class VideoHotspotViewModel : ViewModel() {
 
        viewModelScope.launch {
             try {
-                    processSkuRequest()
+                    processSkuCoroutine()
             } catch (e: Exception) {
                 mMessage.value = MediatorState.DEFAULT
             }
@@ -2362,7 +2362,7 @@ class VideoHotspotViewModel : ViewModel() {
                 File(videoPath),
                 CannedAccessControlList.PublicRead
             )?.setTransferListener(
-                VideoUploadTransferListener(context,  this@VideoHotspotViewModel, videoName, videoPath)
+                UploadValidationLogListener(context,  this@VideoHotspotViewModel, videoName, videoPath)
             )
         }
     }

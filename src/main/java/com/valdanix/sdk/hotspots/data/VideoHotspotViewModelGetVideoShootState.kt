@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Sections are appended in display order. Index 0 is always the exterior video, and every later
  * section is added only when that entry is COMPLETED.
  */
-private suspend fun VideoHotspotViewModel.fillVideoShootState(
+internal suspend fun VideoHotspotViewModel.fillVideoShootState(
     videoShootStates: MutableList<VideoShootState>,
 ) {
 

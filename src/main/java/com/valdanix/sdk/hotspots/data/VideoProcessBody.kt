@@ -20,7 +20,10 @@ data class VideoProcessBody(
     val totalFramesNo : Int,
 
     @SerializedName("inspection")
-    var inspection: Inspection? = null
+    var inspection: Inspection? = null,
+
+    @SerializedName("config")
+    var config: HashMap<String, Any>? = null
 
     ){
 

@@ -31,7 +31,7 @@ public class AddNotDialog : BaseDialogFragment<VideoHotspotViewModel, DialogAddN
                 binding.etNote.error = "Please enter note"
             } else {
                 // The note is handed to the view model before the dialog closes.
-                viewModel.setOtherNote(binding.etNote.text.toString())
+                viewModel.otherNote = binding.etNote.text.toString()
                 dismiss()
             }
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs until its coroutine is cancelled; take() blocks while the queue is empty.
  */
-private suspend fun HotspotCameraFragment.analyzeFrames(imageQueue: LinkedBlockingQueue<ImageProxy>) {
+internal suspend fun HotspotCameraFragment.analyzeFrames(imageQueue: LinkedBlockingQueue<ImageProxy>) {
     while (true) {
         val image = imageQueue.take()
 

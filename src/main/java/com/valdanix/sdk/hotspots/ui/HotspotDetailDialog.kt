@@ -461,7 +461,7 @@ class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDeta
     private fun observers() {
         // A pre-signed response leads to uploadFocusImage. The value is reset to null, which the
         // null check skips, so a redelivered LiveData value does not start another upload.
-        viewModel.focusPreSignedRes.observe(viewLifecycleOwner) {
+        viewModel.getFocusPreSignedRes().observe(viewLifecycleOwner) {
             it?.let {response ->
                 when(response) {
                     is Resource.Success ->{

@@ -978,7 +978,7 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
             // Without a saved config the selected angle count falls back to 8 here, unlike the 0
             // used in onViewCreated.
             viewModel.setSelectedAngle(userShootConfig?.frames ?: 8)
-            viewModel.setOriginal(userShootConfig?.isOriginal ?: false)
+            viewModel.changeOriginal(userShootConfig?.isOriginal ?: false)
 
         }
 

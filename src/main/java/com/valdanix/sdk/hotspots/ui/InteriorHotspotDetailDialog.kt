@@ -405,7 +405,7 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
     }
 
     private fun observers() {
-        viewModel.focusPreSignedRes.observe(viewLifecycleOwner) {
+        viewModel.getFocusPreSignedRes().observe(viewLifecycleOwner) {
             it?.let { response ->
                 when (response) {
                     is Resource.Success -> {

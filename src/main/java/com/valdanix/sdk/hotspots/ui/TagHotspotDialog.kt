@@ -601,7 +601,7 @@ internal class TagHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, TagH
      * retry for the currently selected frame.
      */
     private fun observeAutomaticHotspot() {
-        viewModel.detectAutomaticHotspot.observe(viewLifecycleOwner) { res ->
+        viewModel.getDetectAutomaticHotspot().observe(viewLifecycleOwner) { res ->
             when (res) {
                 is Resource.Success -> {
                     automaticHotspotList.clear()
@@ -726,7 +726,7 @@ internal class TagHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, TagH
                 // upload, then dismissFocusShootDialog, then the hotspot is stored in its frame.
                 if (!presignedObserved) {
                     presignedObserved = true
-                    viewModel.focusPreSignedRes.observe(viewLifecycleOwner) { res ->
+                    viewModel.getFocusPreSignedRes().observe(viewLifecycleOwner) { res ->
                         res?.apply {
                             when (this) {
                                 is Resource.Success -> {

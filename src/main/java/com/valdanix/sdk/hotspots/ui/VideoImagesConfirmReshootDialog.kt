@@ -155,7 +155,7 @@ class VideoImagesConfirmReshootDialog :
 
         // Only EXTERIOR_FOCUSED_CATEGORY images request a pre-signed URL, so only they reach this
         // observer. On success the upload service starts and the dialog closes.
-        viewModel.focusPreSignedRes.observe(viewLifecycleOwner) {
+        viewModel.getFocusPreSignedRes().observe(viewLifecycleOwner) {
             if (it != null) {
                 when (it) {
                     is Resource.Success -> {

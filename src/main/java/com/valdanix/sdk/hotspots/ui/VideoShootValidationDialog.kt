@@ -146,7 +146,7 @@ class VideoShootValidationDialog :
 
             // Branch order matters: cropped and incomplete, then cropped only, then incomplete
             // only, then success. Reordering would let a broader check hide a narrower one.
-            if (viewModel.isFramesCropped() && !viewModel.is360Complete()) {
+            if (viewModel.isFramesCropped && !viewModel.is360Complete) {
                 binding.ivPreviewIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
@@ -172,7 +172,7 @@ class VideoShootValidationDialog :
 
             }
 
-            else if (viewModel.isFramesCropped()) {
+            else if (viewModel.isFramesCropped) {
                 binding.ivPreviewIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
@@ -196,7 +196,7 @@ class VideoShootValidationDialog :
 
             }
 
-            else if (!viewModel.is360Complete()) {
+            else if (!viewModel.is360Complete) {
                 binding.ivPreviewIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
@@ -316,7 +316,7 @@ class VideoShootValidationDialog :
                             // Playback starts and is then paused at once when frames are cropped
                             // or the 360 is incomplete. This leaves the player in the paused
                             // state, where the play/pause toggle's start() is valid.
-                            if (viewModel.isFramesCropped() || !viewModel.is360Complete()) {
+                            if (viewModel.isFramesCropped || !viewModel.is360Complete) {
                                 mp.pause()
                                 isPlaying = false
                                 binding.ivPlayPause.setImageResource(R.drawable.ic_play)

@@ -52,7 +52,7 @@ class AddMiscNameDialog() :
                 .into(binding.ivClickedImage)
         }
         // A missing active hotspot sets null text, which shows an empty subheading.
-        binding.tvSubHeading.text = viewModel.getActiveHotSpot()?.type;
+        binding.tvSubHeading.text = viewModel.activeHotSpot?.type;
 
         binding.btnReshoot.setOnClickListener {
             viewModel.enableCameraButton()
@@ -63,8 +63,8 @@ class AddMiscNameDialog() :
         binding.btnConfirm.setOnClickListener {
             viewModel.enableCameraButton()
 
-            viewModel.getActiveHotSpot()?.focusShoot = null;
-            viewModel.getActiveHotSpot()?.focusImageId = null;
+            viewModel.activeHotSpot?.focusShoot = null;
+            viewModel.activeHotSpot?.focusImageId = null;
             val bundle = Bundle()
             // The detail dialog reads the same "path" key; it is null if this dialog got none.
             bundle.putString("path", filePath)
