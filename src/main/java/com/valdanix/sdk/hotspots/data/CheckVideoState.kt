@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * The list is built on the caller's dispatcher; with no sku, nothing changes.
  */
-suspend fun VideoHotspotViewModel.checkVideoState() {
+suspend fun VideoHotspotViewModel.checkVideoStateWork() {
     var frameList :ArrayList<Image>? = null
     sku?.skuId?.let { it ->
         frameList =  getFilteredList(it) as ArrayList<Image>?

@@ -171,7 +171,7 @@ class TapFocusExposure @JvmOverloads constructor(
                 val focusView =
                     LayoutInflater.from(context).inflate(R.layout.item_focus, null)
                 val ivFocus =
-                    focusView.findViewById<ImageView>(R.id.ivFocus)
+                    focusView.findViewById<ImageView>(R.id.ivFocus)!!
 
                 val rightSeekBar =
                     LayoutInflater.from(context).inflate(R.layout.item_exposure, null) as SeekBar

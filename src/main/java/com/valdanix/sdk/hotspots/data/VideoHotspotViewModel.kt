@@ -352,7 +352,7 @@ class VideoHotspotViewModel : ViewModel() {
     private var _createProjectRes =
         MutableLiveData<Resource<CreateProjectAndSkuRes>>()
 
-    private val _uploadRes = MutableLiveData<Resource<ResponseBody>>()
+    internal val _uploadRes = MutableLiveData<Resource<ResponseBody>>()
     // High angle
     private val _exteriorFocusImageList = MutableLiveData<List<Image>>()
     private var _detectAutomaticHotspot:MutableLiveData<Resource<AutomaticHotspotResponse>> = MutableLiveData()
@@ -542,11 +542,11 @@ class VideoHotspotViewModel : ViewModel() {
 
             videoDetails?.let {
                 val isVideoRecorded = withContext(Dispatchers.IO){
-                    checkVideoRecorded(this@VideoHotspotViewModel,it)
+                    isVideoRecorded(it)
                 }
 
                 val isVideoClassified = withContext(Dispatchers.IO){
-                    checkVideoClassified(this@VideoHotspotViewModel,it)
+                    isVideoClassified(it)
                 }
 
                 // Exterior counts as completed only when the video is both recorded and
@@ -570,7 +570,7 @@ class VideoHotspotViewModel : ViewModel() {
             var isInteriorUploaded = false
 
             val interiorShootData = withContext(Dispatchers.IO){
-                fetchSectionsResponse(this@VideoHotspotViewModel)
+                fetchCategoryData()
             }
 
             // The fetched text must be a JSON object. Otherwise the constructor throws inside this
@@ -657,7 +657,7 @@ class VideoHotspotViewModel : ViewModel() {
                     videoDetails?.let { video ->
 
                         val isInteriorImageAdded = withContext(Dispatchers.IO){
-                            checkInteriorImageAdded(this@VideoHotspotViewModel,video)
+                            isInteriorImageAdded(video)
                         }
 
                         if(isInteriorImageAdded || uploadedImages > 0)
@@ -1235,7 +1235,7 @@ class VideoHotspotViewModel : ViewModel() {
     suspend fun checkVideoState() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                checkVideoStateWork(this@VideoHotspotViewModel)
+                checkVideoStateWork()
             }
         }
     }
@@ -1320,7 +1320,7 @@ class VideoHotspotViewModel : ViewModel() {
             BaseApplication.context?.let {
                 captureEvent(
                     it, "Compressing method exception", hashMapOf(
-                        "enterprise_sku_name" to SdkHolder.getSpyne()?.foreignSkuId.toString(),
+                        "enterprise_sku_name" to SdkHolder.spyne?.foreignSkuId.toString(),
                         "exception" to exception,
                         "message" to exception.localizedMessage,
                         "cause" to exception.cause,
@@ -1393,7 +1393,7 @@ class VideoHotspotViewModel : ViewModel() {
 
     private var mMessage = MutableLiveData<MediatorState?>()
 
-    private lateinit var interiorInspectionDataList : MutableLiveData<List<InteriorInspectionData>>
+    internal lateinit var interiorInspectionDataList : MutableLiveData<List<InteriorInspectionData>>
     private lateinit var isInspectionDataCreated : MutableLiveData<Boolean>
 
     internal lateinit var _processSkuRes: MutableLiveData<Resource<ProcessSkuResV2>>
@@ -1571,7 +1571,7 @@ class VideoHotspotViewModel : ViewModel() {
        try {
            withContext(Dispatchers.Main) {
                val data: HashMap<String, Any?> = HashMap()
-               val spyne: Spyne? = SdkHolder.getSpyne()
+               val spyne: Spyne? = SdkHolder.spyne
                data["enterprise_sku_name"] = spyne?.foreignSkuId.toString()
                // If the property sku is null, this throws. The catch below then still posts
                // DEFAULT.
@@ -1601,7 +1601,7 @@ class VideoHotspotViewModel : ViewModel() {
     internal fun sendProcessRequestMapDataEvent(videoProcessBody: VideoProcessBody) {
         try {
             val data: HashMap<String, Any?> = HashMap()
-            val spyne: Spyne? = SdkHolder.getSpyne()
+            val spyne: Spyne? = SdkHolder.spyne
             data["enterprise_sku_name"] = spyne?.foreignSkuId.toString()
             data["sku_id"] = sku?.skuId
             data["process_map"] = sku?.processDataMap?.objectToString()
@@ -2111,7 +2111,7 @@ class VideoHotspotViewModel : ViewModel() {
         return minutes * 60 + seconds
     }
 
-    private fun deleteVideoFramesDirectory(directoryPath: String = AppConstants.HOTSPOT_ANGLE_DIRECTORY_PATH) {
+    internal fun deleteVideoFramesDirectory(directoryPath: String = AppConstants.HOTSPOT_ANGLE_DIRECTORY_PATH) {
 
         val folder = File(directoryPath)
 
@@ -2339,7 +2339,7 @@ class VideoHotspotViewModel : ViewModel() {
         // Dispatchers.Default. Compression below goes ahead either way.
         if (isInternetActive(context))
             viewModelScope.launch(Dispatchers.Default) {
-                uploadValidationLogVideoInBackground(context, this@VideoHotspotViewModel, videoName)
+                uploadValidationLogVideoStart(context, videoName)
             }
 
         val compressedVideoPath =
@@ -2469,7 +2469,7 @@ class VideoHotspotViewModel : ViewModel() {
             "COGNITO_IDENTITY_POOL_ID",
             Regions.US_EAST_1
         )
-        setS3Client(AmazonS3Client(cognitoCachingCredentialsProvider, clientConfiguration))
+        s3Client = (AmazonS3Client(cognitoCachingCredentialsProvider, clientConfiguration))
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.valdanix.sdk.hotspots.ui
 
-class DetectSelectedHotspot(
+internal class DetectSelectedHotspot(
     private val dialog: TagHotspotDialog
 ) : () -> Unit {
     override fun invoke() {

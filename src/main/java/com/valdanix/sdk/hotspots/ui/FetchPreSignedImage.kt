@@ -3,7 +3,7 @@ package com.valdanix.sdk.hotspots.ui
 /**
  * Wraps the view model call so it can be passed as a () -> Unit.
  */
-class FetchPreSignedImage(
+internal class FetchPreSignedImage(
     private val dialog: TagHotspotDialog
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
-class HotspotFramesScrollListener(private val snapHelper: PagerSnapHelper,
+internal class HotspotFramesScrollListener(private val snapHelper: PagerSnapHelper,
                                   private val dialog: TagHotspotDialog): RecyclerView.OnScrollListener() {
     private var lastSnapPosition = RecyclerView.NO_POSITION
 
@@ -28,7 +28,7 @@ class HotspotFramesScrollListener(private val snapHelper: PagerSnapHelper,
             // order must match the RecyclerView.
             dialog.viewModel.exteriorHotspotFrameList.find { it.isSelected }?.isSelected = false
             dialog.viewModel.exteriorHotspotFrameList[currentPosition].isSelected = true
-            dialog.viewModel.setActiveHotSpot(null)
+            dialog.viewModel.activeHotSpot = null
             dialog.binding.clEditHotspot.visibility = View.GONE
 
             dialog.updateIndicators(currentPosition)

@@ -3,7 +3,7 @@ package com.valdanix.sdk.hotspots.ui
 import com.valdanix.sdk.hotspots.data.HotSpotData
 import com.valdanix.sdk.shoot.repository.model.image.Image
 
-class ImageForHotSpot(
+internal class ImageForHotSpot(
     private val dialog: TagHotspotDialog,
     private val hotSpotData: HotSpotData
 ) {

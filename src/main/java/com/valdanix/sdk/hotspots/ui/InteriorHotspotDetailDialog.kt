@@ -38,8 +38,8 @@ import kotlinx.coroutines.withContext
  */
 class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, InteriorHotspotDetailDialogBinding>() ,OnItemClickListener {
 
-    private var filePath: String? = null
-    private val featureList = ArrayList<String>()
+    internal var filePath: String? = null
+    internal val featureList = ArrayList<String>()
     private val TAG = "InteriorHotspotDetailDialog"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

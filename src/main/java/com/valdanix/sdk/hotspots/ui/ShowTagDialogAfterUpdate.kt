@@ -6,7 +6,7 @@ internal class ShowTagDialogAfterUpdate(
     private val dialog: HotspotDetailDialog,
 ) {
     fun run() {
-        dialog.viewModel.setActiveHotSpot(null)
+        dialog.viewModel.activeHotSpot = null
         val dialogFrag = TagHotspotDialog()
         // Clears the active hotspot first so the new tag dialog starts without one.
         dialogFrag.show(dialog.requireActivity().supportFragmentManager, "HotspotDetailDialog")

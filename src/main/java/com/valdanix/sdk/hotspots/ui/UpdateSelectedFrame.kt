@@ -4,7 +4,7 @@ import com.valdanix.sdk.shoot.repository.model.image.Image
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class UpdateSelectedFrame(
+internal class UpdateSelectedFrame(
     private val dialog: TagHotspotDialog,
     private val image: Image
 ) {
