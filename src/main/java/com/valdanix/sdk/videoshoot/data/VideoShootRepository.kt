@@ -119,12 +119,12 @@ class VideoShootRepository: BaseRepository() {
         cropCheck: RequestBody
     ): Resource<JsonElement> {
         return safeApiCall {
-            // prodCatId and cropCheck are both RequestBody, so the named mapping to the snake_case
-            // parameters is what keeps their order correct.
+            // prodCatId and cropCheck are both RequestBody, so the named mapping is what keeps
+            // their order correct.
             clipperApi.detectAngleForHotspot(
-                imageFile = imageFile,
-                prod_cat_id = prodCatId,
-                crop_check = cropCheck
+                image_file = imageFile,
+                categoryId = prodCatId,
+                cropCheck = cropCheck
             )
         }
     }
