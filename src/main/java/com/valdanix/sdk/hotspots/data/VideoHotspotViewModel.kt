@@ -347,8 +347,8 @@ class VideoHotspotViewModel : ViewModel() {
     var is360Complete = false
 
     private var backgorund: CarsBackgroundRes.Background? = null
-    private var numberPlateLogoId: String? = null
-    private var numberPlateLogo: String? = null
+    var numberPlateLogoId: String? = null
+    var numberPlateLogo: String? = null
     private var _createProjectRes =
         MutableLiveData<Resource<CreateProjectAndSkuRes>>()
 
@@ -361,7 +361,7 @@ class VideoHotspotViewModel : ViewModel() {
 
     private var isOriginal = false
 
-    private var selectedSubcategory = ""
+    var selectedSubcategory = ""
 
     private val _videoValidationLog =
         MutableLiveData<Resource<VideoValidationLogRes>>()
@@ -847,7 +847,7 @@ class VideoHotspotViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // The SKU must be set before the clicked images are read, since they are looked up by
             // its uuid; a null SKU turns into the id "null".
-            setSku(localRepository.getSkuById(skuUuid))
+            sku = localRepository.getSkuById(skuUuid)
             setClickedImages()
         }
     }

@@ -40,7 +40,7 @@ class PreviewDimensionsListener(
                 }
 
                 if (fragment.viewModel?.zoomFeatureFlag == true) {
-                    fragment.viewModel.pinchListener?.getCurrentZoomRatio()
+                    fragment.viewModel.pinchListener?.currentZoomRatio
                         ?.observe(fragment.viewLifecycleOwner) { zoomLevel ->
                             this.fragment.viewModel.zoomValue.value = zoomLevel
                         }
