@@ -33,7 +33,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.Snackbar.SnackbarLayout
 import com.google.gson.Gson
 import com.valdanix.sdk.base.room.AppDatabase
-import com.valdanix.sdk.hotspots.ui.VideoHotSpotActivity
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.posthog.Events
@@ -476,6 +475,19 @@ fun setLocale(context: Context) = context.setLocale()
 @JvmName("isInternetActiveOf")
 fun isInternetActive(context: Context?): Boolean = (context ?: BaseApplication.context).isInternetActive()
 
+@JvmName("allDataSyncedIn")
+fun allDataSynced(context: Context) = context.allDataSynced()
+
+@JvmName("allDataSyncedVideoIn")
+fun allDataSyncedVideo(context: Context) = context.allDataSyncedVideo()
+
+@JvmName("startUploadingServiceFrom")
+fun startUploadingService(context: Context, from: String, serverSyncTypes: ServerSyncTypes = ServerSyncTypes.UPLOAD) =
+    context.startUploadingService(from, serverSyncTypes)
+
+@JvmName("startVideoUploadServiceFrom")
+fun startVideoUploadService(context: Context) = context.startVideoUploadService()
+
 @JvmName("showConnectionChangeViewIn")
 fun showConnectionChangeView(context: Context, isConnected: Boolean, parent: View) =
     context.showConnectionChangeView(isConnected, parent)
@@ -681,7 +693,7 @@ fun Context.calculateUploadTime(fileSize: Long): Long {
 }
 
 fun Context.getVideoShootIntent() :Intent {
-    return Intent(this, VideoHotSpotActivity::class.java)
+    return Intent().setClassName(this, "com.valdanix.sdk.hotspots.ui.VideoHotSpotActivity")
 }
 
 fun PointF.distance(other: PointF) :Float {

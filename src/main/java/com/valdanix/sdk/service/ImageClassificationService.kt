@@ -300,7 +300,7 @@ class ImageClassificationService : Service(), DataSyncListener {
                 val map = HashMap<String,Any?>()
                 map ["medium"] = "Service"
                 captureEvent(this@ImageClassificationService, Events.INTERNET_CONNECTED, map)
-                imageClassifier?.setConnectionLost(false)
+                imageClassifier?.connectionLost = false
                 // The database query runs on IO. resumeUpload and stopService are called from that
                 // background thread.
                 GlobalScope.launch(Dispatchers.IO) {
@@ -328,7 +328,7 @@ class ImageClassificationService : Service(), DataSyncListener {
                 map ["medium"] = "Service"
                 captureEvent(this@ImageClassificationService, Events.INTERNET_DISCONNECTED,map)
                 // Flags the classifier offline. Work resumes through resumeUpload on reconnection.
-                imageClassifier?.setConnectionLost(true)
+                imageClassifier?.connectionLost = true
             }
         }
     }

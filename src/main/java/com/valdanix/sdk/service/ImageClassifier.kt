@@ -206,8 +206,8 @@ class ImageClassifier(
                         image.uuid,
                         image.skuId)
                 else {
-                    currentlyClassificationData?.setImageUuid(image.uuid)
-                    currentlyClassificationData?.setSkuId(image.skuId)
+                    currentlyClassificationData?.imageUuid = image.uuid
+                    currentlyClassificationData?.skuId = image.skuId
                 }
             }
 
@@ -268,7 +268,7 @@ class ImageClassifier(
 
         val skuUuid = image.skuUuid
         val sku = if (skuUuid != null)
-            localRepository.getSkuIdByUuid(skuUuid)
+            localRepository.getSkuIdByUuid(skuUuid)?.let { localRepository.skuDao.getSkuBySkuId(it) }
         else
             null
 
@@ -396,7 +396,7 @@ class ImageClassifier(
                                 //Hide Existing Image With Same Overlay Id
                                 duplicateImage.apply {
                                     this.isHidden = true
-                                    overlayId = ""
+                                    this.overlayId = ""
                                 }.let {
                                     val updateImage = localRepository.updateImage(it)
                                     //Capture Same Overlay Id Event
@@ -475,7 +475,7 @@ class ImageClassifier(
                 //Capture Classification Update Completed Event
                 captureEvent(
                     Events.CLASSIFICATION_RESPONSE_UPDATED,
-                    localRepository.getImage(image.uuid!!),
+                    localRepository.getImage(image.uuid!!)!!,
                     true,
                     null,
                     0,

@@ -115,8 +115,8 @@ interface ClipperApi {
     @POST("api/v4/image/upload")
     suspend fun getPreSignedUrl(
         @Field("local_id") localId: String,
-        @Field("project_id") project_id: String,
-        @Field("sku_id") sku_id: String,
+        @Field("project_id") project_id: String?,
+        @Field("sku_id") sku_id: String?,
         @Field("image_category") image_category: String,
         @Field("image_name") image_name: String,
         @Field("overlay_id") overlay_id: Int?,
@@ -124,16 +124,16 @@ interface ClipperApi {
         @Field("frame_seq_no") frame_seq_no: Int?,
         @Field("is_reclick") is_reclick: Boolean?,
         @Field("is_reshoot") isReshoot: Boolean?,
-        @Field("tags") tags: String,
-        @Field("debug_data") debugData: String,
+        @Field("tags") tags: String?,
+        @Field("debug_data") debugData: String?,
         @Field("angle") angle: Int,
         @Field("is_extra_image") isExtraImage: Boolean,
         @Field("image_id") imageId: String? = null,
         @Field("location_coordinates") locationCoordinates: JSONObject? = null,
-        @Field("sku_meta_data") skuMeta: String? = null,
+        @Field("sku_meta_data") skuListingData: String? = null,
         @Field("seq_upload") seqUpload: Boolean = false,
         @Field("source") source: String = "App_android",
-        @Field("classification_data") classificationData: String? = null,
+        @Field("classification_data") classificationResult: String? = null,
         @Field("auth_key") authKey: String = Utilities.getPreference(
             BaseApplication.context,
             AppConstants.AUTH_KEY
@@ -334,9 +334,9 @@ interface ClipperApi {
     @Multipart
     @POST("api/fv2/image/angle-classifier")
     suspend fun detectAngleForHotspot(
-        @Part image_file: MultipartBody.Part,
-        @Part("prod_cat_id") categoryId: RequestBody,
-        @Part("crop_check") cropCheck: RequestBody,
+        @Part imageFile: MultipartBody.Part,
+        @Part("prod_cat_id") prod_cat_id: RequestBody,
+        @Part("crop_check") crop_check: RequestBody,
         @Header("bearer-token") authKey: String = Utilities.getPreference(
             BaseApplication.context,
             AppConstants.AUTH_KEY

@@ -26,7 +26,7 @@ class RefreshDataWorker(
     override suspend fun doWork(): Result {
 
         appContext.captureEvent(
-            Events.refreshDataInitiated, hashMapOf<String, Any>().apply {
+            Events.RefreshDataInitiated, hashMapOf<String, Any>().apply {
                 // The template turns the preference into a String for the event map.
                 put("user_id", "${Utilities.getPreference(BaseApplication.context, AppConstants.TOKEN_ID)}")
             }
@@ -62,7 +62,7 @@ class RefreshDataWorker(
 
 
                 appContext.captureEvent(
-                    Events.dataRefreshed, hashMapOf<String, Any>().apply {
+                    Events.DataRefreshed, hashMapOf<String, Any>().apply {
                         put("user_id", "${Utilities.getPreference(BaseApplication.context, AppConstants.TOKEN_ID)}")
                         put("db_id", id)
                         put("data", response)
@@ -72,7 +72,7 @@ class RefreshDataWorker(
 
             else -> {
                 appContext.captureEvent(
-                    Events.refreshDataFailed, hashMapOf<String, Any>().apply {
+                    Events.RefreshDataFailed, hashMapOf<String, Any>().apply {
                         put("user_id", "${Utilities.getPreference(BaseApplication.context, AppConstants.TOKEN_ID)}")
                         put("error", response)
                     }

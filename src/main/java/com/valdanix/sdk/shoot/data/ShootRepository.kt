@@ -302,6 +302,9 @@ class ShootRepository() : BaseRepository() {
                         )
                     }
                 }
+                Resource.Loading -> {
+
+                }
             }
             Log.d(TAG, "Return the api data")
             // On a miss the caller gets the whole API response, while a hit returns the serialized

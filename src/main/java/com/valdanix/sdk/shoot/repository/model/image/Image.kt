@@ -60,4 +60,4 @@ data class Image(
     var priority: Int = 0,
     var video_frame_index: Int = 0,
     var automaticHotspotFetched: Boolean = false
-)
+) : java.io.Serializable
