@@ -448,7 +448,8 @@ class NewHomeFragment : BaseFragment<HomeViewModel, FragmentNewHomeBinding>(),
                 emptyList(),
                 emptyList(),
                 emptyList()
-            )
+            ),
+            pageNo = 0
         )
 
         getHomeData()
@@ -844,7 +845,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, FragmentNewHomeBinding>(),
             if (viewModel.skuFilterTabList.isNotEmpty()) {
                 viewModel.skuFilterTabList.find { it.filterTitle == LanguageDataParsingApp.getValueForAppScreenKey("statusType", "projectsTab")!! }
                     ?.let { filterBody ->
-                        filterBody.filterList?.find { it.name == LanguageDataParsingApp.getValueForAppScreenKey("QC Rejected", "statusTypeDropdownOptions")!! }?.selected =
+                        filterBody.filterList?.find { it.name == LanguageDataParsingApp.getValueForAppScreenKey("QC Rejected", "statusTypeDropdownOptions")!! }?.isSelected =
                             true
                     }
                 viewModel.gotoMyOrderFragmentNew.value = true
@@ -876,7 +877,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, FragmentNewHomeBinding>(),
             if (viewModel.skuFilterTabList.isNotEmpty()) {
                 viewModel.skuFilterTabList.find { it.filterTitle == LanguageDataParsingApp.getValueForAppScreenKey("statusType", "projectsTab")!! }
                     ?.let { filterBody ->
-                        filterBody.filterList?.find { it.name == LanguageDataParsingApp.getValueForAppScreenKey("Incomplete", "statusTypeDropdownOptions")!! }?.selected =
+                        filterBody.filterList?.find { it.name == LanguageDataParsingApp.getValueForAppScreenKey("Incomplete", "statusTypeDropdownOptions")!! }?.isSelected =
                             true
                     }
                 viewModel.gotoMyOrderFragmentNew.value = true
@@ -896,7 +897,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, FragmentNewHomeBinding>(),
             if (viewModel.skuFilterTabList.isNotEmpty()) {
                 viewModel.skuFilterTabList.find { it.filterTitle == LanguageDataParsingApp.getValueForAppScreenKey("statusType", "projectsTab")!! }
                     ?.let { filterBody ->
-                        filterBody.filterList?.find { it.name == LanguageDataParsingApp.getValueForAppScreenKey("Failed", "statusTypeDropdownOptions")!! }?.selected =
+                        filterBody.filterList?.find { it.name == LanguageDataParsingApp.getValueForAppScreenKey("Failed", "statusTypeDropdownOptions")!! }?.isSelected =
                             true
                     }
                 viewModel.gotoMyOrderFragmentNew.value = true
@@ -916,7 +917,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, FragmentNewHomeBinding>(),
             if (viewModel.skuFilterTabList.isNotEmpty()) {
                 viewModel.skuFilterTabList.find { it.filterTitle == LanguageDataParsingApp.getValueForAppScreenKey("statusType", "projectsTab")!! }
                     ?.let { filterBody ->
-                        filterBody.filterList?.find { it.name == LanguageDataParsingApp.getValueForAppScreenKey("Completed", "statusTypeDropdownOptions")!! }?.selected =
+                        filterBody.filterList?.find { it.name == LanguageDataParsingApp.getValueForAppScreenKey("Completed", "statusTypeDropdownOptions")!! }?.isSelected =
                             true
                     }
                 viewModel.gotoMyOrderFragmentNew.value = true
@@ -937,7 +938,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, FragmentNewHomeBinding>(),
             if (viewModel.skuFilterTabList.isNotEmpty()) {
                 viewModel.skuFilterTabList.find { it.filterTitle == LanguageDataParsingApp.getValueForAppScreenKey("statusType", "projectsTab")!! }
                     ?.let { filterBody ->
-                        filterBody.filterList?.find { it.name == LanguageDataParsingApp.getValueForAppScreenKey("Ongoing", "statusTypeDropdownOptions")!! }?.selected =
+                        filterBody.filterList?.find { it.name == LanguageDataParsingApp.getValueForAppScreenKey("Ongoing", "statusTypeDropdownOptions")!! }?.isSelected =
                             true
                     }
                 viewModel.gotoMyOrderFragmentNew.value = true
@@ -1239,7 +1240,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, FragmentNewHomeBinding>(),
     }
 
     private fun getSkusCompletionWaitTime(skuIds: List<String>) {
-        viewModel.getSkusCompletionWaitTime(GetSkusWaitTimeBody(skuIds))
+        viewModel.getSkusCompletionWaitTime(GetSkusWaitTimeBody(skuIds.toMutableList()))
     }
 
     private fun observeSkuCompletionWaitTime() {
@@ -1580,7 +1581,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, FragmentNewHomeBinding>(),
     private fun updateSkuProgress(skuId: String, progress: String) {
         currentPagingData =
             currentPagingData?.map { sku ->
-                if (sku.skuId == skuId) sku.copy(uploadProgress = progress) else sku
+                if (sku.skuId == skuId) sku.copy(progress = progress.toIntOrNull()) else sku
             }
         currentPagingData?.let { projectPagedAdapter.submitData(lifecycle, it) }
     }

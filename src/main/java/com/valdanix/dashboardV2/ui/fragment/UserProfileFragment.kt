@@ -194,12 +194,12 @@ class UserProfileFragment:
                     val localList = onboardingViewModel.getList() as ArrayList
 
                     withContext(Dispatchers.Main) {
-                        onboardingViewModel.setListOfLanguage(localList)
+                        onboardingViewModel.listOfLanguage = localList
 
                         // Clear every selection first, so that at most the entry matching the
                         // stored code stays selected.
                         for (data in onboardingViewModel.listOfLanguage) {
-                            data.setSelected(false)
+                            data.isSelected = false
                         }
 
                         // With no stored LANG_CODE, "en" is matched; if no entry matches, the
@@ -212,7 +212,7 @@ class UserProfileFragment:
                         }
 
                         selectedLang?.let {
-                            it.setSelected(true)
+                            it.isSelected = true
                         }
 
                         ChangeLanguageDialog().show(requireActivity().supportFragmentManager, "StartOnboardingFragment")
@@ -278,7 +278,7 @@ class UserProfileFragment:
 
                     // The in-memory list is set before the dialog is shown; saving to the local
                     // store runs on IO and the dialog does not wait for it.
-                    onboardingViewModel.setListOfLanguage(response.value.data as ArrayList<GetLanguagesResponse.Data>)
+                    onboardingViewModel.listOfLanguage = response.value.data as ArrayList<GetLanguagesResponse.Data>
 
                     lifecycleScope.launch(Dispatchers.IO) {
                         onboardingViewModel.insertList(response.value.data as ArrayList<GetLanguagesResponse.Data>)

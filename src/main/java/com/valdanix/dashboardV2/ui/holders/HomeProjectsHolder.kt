@@ -58,29 +58,29 @@ class HomeProjectsHolder(val context: Context, val view: View,
                          var skuListener: Spyne.SkuListener
 ) : RecyclerView.ViewHolder(view) {
 
-    private val ivImage: ImageView = itemView.findViewById(R.id.ivImage)
-    private val tvProject: TextView = itemView.findViewById(R.id.tvProject)
-    private val tvDate: TextView = itemView.findViewById(R.id.tvDate)
-    private val ivStatus: ImageView = itemView.findViewById(R.id.ivStatus)
-    private val ivShootType: ImageView = itemView.findViewById(R.id.ivShootType)
-    private val tvStatus: TextView = itemView.findViewById(R.id.tvStatus)
-    private val clBackground: ConstraintLayout = itemView.findViewById(R.id.clProject)
-    private val llOngoing: LinearLayout = itemView.findViewById(R.id.llOngoing)
+    private val ivImage: ImageView = itemView.findViewById<ImageView>(R.id.ivImage)!!
+    private val tvProject: TextView = itemView.findViewById<TextView>(R.id.tvProject)!!
+    private val tvDate: TextView = itemView.findViewById<TextView>(R.id.tvDate)!!
+    private val ivStatus: ImageView = itemView.findViewById<ImageView>(R.id.ivStatus)!!
+    private val ivShootType: ImageView = itemView.findViewById<ImageView>(R.id.ivShootType)!!
+    private val tvStatus: TextView = itemView.findViewById<TextView>(R.id.tvStatus)!!
+    private val clBackground: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.clProject)!!
+    private val llOngoing: LinearLayout = itemView.findViewById<LinearLayout>(R.id.llOngoing)!!
 
-    private val llProductType: LinearLayout = itemView.findViewById(R.id.llProductType)
-    private val tvSource: TextView = itemView.findViewById(R.id.tvSourceName)
-    private val tvImageCount: TextView = itemView.findViewById(R.id.tvImageCount)
-    private val tvShootType: TextView = itemView.findViewById(R.id.tvShootType)
-    private val uploadProgressBar: ProgressBar = itemView.findViewById(R.id.uploadProgressBar)
-    private val verticalMenuBtn: ImageView = itemView.findViewById(R.id.verticalMenuBtn)
-    private val btnProjectReshoot = itemView.findViewById<Button>(R.id.btnProjectReshoot)
-    private val tvSourceTitle = itemView.findViewById<TextView>(R.id.tvSource)
-    private val tvImageTitle = itemView.findViewById<TextView>(R.id.tvImages)
-    private val tvDateTitle = itemView.findViewById<TextView>(R.id.tvDateTitle)
-    private val teamInfoTitle = itemView.findViewById<TextView>(R.id.teamInfoTitle)
-    private val teamInfoData = itemView.findViewById<TextView>(R.id.teamInfoData)
-    private val spacer = itemView.findViewById<Space>(R.id.spacerView)
-    private val clUser = itemView.findViewById<ConstraintLayout>(R.id.clUser)
+    private val llProductType: LinearLayout = itemView.findViewById<LinearLayout>(R.id.llProductType)!!
+    private val tvSource: TextView = itemView.findViewById<TextView>(R.id.tvSourceName)!!
+    private val tvImageCount: TextView = itemView.findViewById<TextView>(R.id.tvImageCount)!!
+    private val tvShootType: TextView = itemView.findViewById<TextView>(R.id.tvShootType)!!
+    private val uploadProgressBar: ProgressBar = itemView.findViewById<ProgressBar>(R.id.uploadProgressBar)!!
+    private val verticalMenuBtn: ImageView = itemView.findViewById<ImageView>(R.id.verticalMenuBtn)!!
+    private val btnProjectReshoot = itemView.findViewById<Button>(R.id.btnProjectReshoot)!!
+    private val tvSourceTitle = itemView.findViewById<TextView>(R.id.tvSource)!!
+    private val tvImageTitle = itemView.findViewById<TextView>(R.id.tvImages)!!
+    private val tvDateTitle = itemView.findViewById<TextView>(R.id.tvDateTitle)!!
+    private val teamInfoTitle = itemView.findViewById<TextView>(R.id.teamInfoTitle)!!
+    private val teamInfoData = itemView.findViewById<TextView>(R.id.teamInfoData)!!
+    private val spacer = itemView.findViewById<Space>(R.id.spacerView)!!
+    private val clUser = itemView.findViewById<ConstraintLayout>(R.id.clUser)!!
     private val appDatabase = SpyneAppDatabase.getInstance(BaseApplication.context)
     private val appDatabaseSdk = AppDatabase.getInstance(BaseApplication.context)
     /**

@@ -429,7 +429,7 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
 
 
     private fun getSkusCompletionWaitTime(skuList: List<String>) {
-        viewModel.getSkusCompletionWaitTime(GetSkusWaitTimeBody(skuList))
+        viewModel.getSkusCompletionWaitTime(GetSkusWaitTimeBody(skuList.toMutableList()))
     }
 
     private fun observeSkusCompletionWaitTime() {
@@ -691,13 +691,13 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
                     data.sku.subcategoryId!!
                 )
                 .languageConfig(
-                    languageConfig = LanguageConfig(
-                        language = getPref(
+                    LanguageConfig(
+                        languageCode = getPref(
                             BaseApplication.context,
                             AppConstants.LANG_CODE,
                             "en"
                         ).toString(),
-                        data = responseAsString
+                        translations = responseAsString
                     )
                 )
             getPreference(
@@ -743,14 +743,14 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
 
     /**
      * Marks the SKU as Ongoing (falling back to "ongoing" when no localised label exists) and
-     * clears uploadState so progress is shown instead.
+     * sets uploadState to UPLOADING so progress is shown instead.
      */
     private fun updateSkuProgress(skuId: String, progress: String) {
         currentPagingData = currentPagingData?.map { sku ->
             if (sku.skuId == skuId) sku.copy(
                 status = LanguageDataParsingApp.getValueForAppScreenKey("Ongoing", "statusTypeDropdownOptions") ?: "ongoing",
-                uploadState = null,
-                uploadProgress = progress
+                uploadState = UploadState.UPLOADING,
+                progress = progress.toIntOrNull()
             ) else sku
         }
 
