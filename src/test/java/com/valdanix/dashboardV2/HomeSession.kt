@@ -1,0 +1,59 @@
+package com.valdanix.dashboardV2
+
+import com.valdanix.app.BaseApplication
+import com.valdanix.needs.AppConstants
+import com.valdanix.needs.utils.Utilities
+import com.valdanix.onboarding.OnboardingRun
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import java.util.Base64
+
+/**
+ * A signed-in user on the stub backend: an enterprise and its owner are made through the backend's
+ * own sign-up calls, the app is pointed at the backend, and the session is saved in the
+ * preferences as sign-in saves it.
+ */
+object HomeSession {
+
+    private val http = OkHttpClient()
+
+    private fun call(url: String, method: String, body: JSONObject, bearer: String? = null): JSONObject {
+        val request = Request.Builder().url(url)
+            .method(method, body.toString().toRequestBody("application/json".toMediaType()))
+            .apply { bearer?.let { header("bearer-token", it) } }
+            .build()
+        return http.newCall(request).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    /** Signs [email] up as owner of a new enterprise; returns the backend's app response. */
+    fun signIn(email: String = "owner@home.example", enterprise: String = "Home Motors"): JSONObject {
+        // As in a fresh process: the setting's key is the default address.
+        AppConstants.BASE_URL = com.valdanix.sdk.needs.AppConstants.BASE_URL
+        val url = OnboardingRun.startBackend()
+        AppConstants.BASE_URL = url
+        val config = call("${url}console/v1/account/create-enterprise-config", "POST",
+            JSONObject().put("enterpriseName", enterprise).put("emailId", email)).getJSONObject("data")
+        val payload = JSONObject().put("emailId", email).put("apiKey", config.getString("apiKey"))
+            .put("userName", "Owner").put("password", "secret-1")
+        val app = call("${url}user-management/v1/user/signup", "POST", JSONObject(),
+            Base64.getEncoder().encodeToString(payload.toString().toByteArray()))
+            .getJSONObject("data").getJSONObject("appResp")
+
+        val context = BaseApplication.context
+        Utilities.savePrefrence(context, AppConstants.ENTERPRISE_NAME, app.getString("enterpriseName"))
+        Utilities.savePrefrence(context, AppConstants.ENTERPRISE_ID, app.getString("enterpriseId"))
+        Utilities.savePrefrence(context, AppConstants.USER_ENTERPRISE, app.getString("enterpriseId"))
+        Utilities.savePrefrence(context, AppConstants.TEAM_NAME, app.getString("teamName"))
+        Utilities.savePrefrence(context, AppConstants.TEAM_ID, app.getString("teamId"))
+        Utilities.savePrefrence(context, AppConstants.USER_ID, app.getString("userId"))
+        Utilities.savePrefrence(context, AppConstants.USER_NAME, app.getString("userName"))
+        Utilities.savePrefrence(context, AppConstants.USER_EMAIL, app.getString("emailId"))
+        Utilities.savePrefrence(context, AppConstants.USER_ROLE, app.getString("userRole"))
+        Utilities.savePrefrence(context, AppConstants.AUTH_KEY, app.getString("base64Token"))
+        Utilities.saveBool(context, AppConstants.IS_OWNER, app.getBoolean("is_owner"))
+        return app
+    }
+}
