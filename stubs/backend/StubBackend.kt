@@ -157,7 +157,7 @@ object StubBackend {
             "POST user-management/v1/user/signup" -> signup(r)
             "POST console/v1/user/forget-password" -> users[r.p("emailId")]?.let { ok(null, "Reset link sent to ${it.email}") } ?: fail(404, "User not found")
             "GET console/v1/enterprise/verify-enterprise-name" -> r.p("enterpriseName").orEmpty().let { n ->
-                if (n.isBlank() || enterprises.values.any { it.name.equals(n, true) }) fail(409, "Enterprise name not available") else ok(null, "Enterprise name available") }
+                if (n.isBlank() || enterprises.values.any { it.name.equals(n, true) }) fail(400, "Enterprise name not available") else ok(null, "Enterprise name available") }
             "POST console/v1/account/create-enterprise-config" -> createEnterpriseConfig(r)
             "GET console/v1/enterprise/get-enterprise-teams" -> enterpriseTeams(r)
             else -> if (u == null) routePublic(r) else routeUser(r, u)
@@ -255,9 +255,12 @@ object StubBackend {
         val email = r.p("email_id")?.trim()?.lowercase() ?: return fail(400, "email_id missing")
         val google = r.p("googleStrategy").toBoolean()
         val u = users[email]
+        // The app opens its OTP screen on "verify-otp" without asking for a code: the code is mailed then.
+        if (u != null && !google && u.password == null) otps[email] = "%06d".format(Random.nextInt(1_000_000))
         if (u != null) return ok(mapOf("userExists" to true, "enterpriseData" to listOf(enterpriseData(enterprises[u.enterpriseId]!!)),
             "appResp" to if (google) appResp(u) else null, "nextStep" to when { google -> "home-page"; u.password != null -> "enter-password"; else -> "verify-otp" }))
         val same = users.values.filter { domain(it.email) == domain(email) }.map { it.enterpriseId }.distinct().map { enterpriseData(enterprises[it]!!) }
+        if (same.isNotEmpty() && !google) otps[email] = "%06d".format(Random.nextInt(1_000_000))
         return ok(mapOf("userExists" to false, "enterpriseData" to same, "appResp" to null,
             "nextStep" to when { same.isEmpty() -> "create-enterprise"; google -> "select-enterprise"; else -> "verify-otp" }))
     }

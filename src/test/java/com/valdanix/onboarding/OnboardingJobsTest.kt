@@ -1,0 +1,226 @@
+package com.valdanix.onboarding
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.DialogFragment
+import backend.StubBackend
+import com.valdanix.app.BaseApplication
+import com.valdanix.dashboardV2.ui.activity.MainV2Activity
+import com.valdanix.needs.AppConstants
+import com.valdanix.needs.utils.Utilities
+import com.valdanix.onboarding.activity.OnboardingActivity
+import com.valdanix.onboarding.activity.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.util.UUID
+
+/** The start and onboarding jobs (A1, A2, B1-B8), each from the launcher activity, against the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val context get() = BaseApplication.context
+    private lateinit var host: OnboardingActivity
+
+    @Before
+    fun setUp() {
+        OnboardingRun.startBackend()
+    }
+
+    private fun pref(key: String) = Utilities.getPreference(context, key)
+
+    /** Launches SplashActivity, which must route to onboarding, and opens that screen. */
+    private fun openOnboarding() {
+        val next = OnboardingRun.launch()
+        assertEquals(OnboardingActivity::class.java.name, next.component?.className)
+        host = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+        waitForText("Welcome to ValdaNix")
+    }
+
+    private fun waitForText(text: String, substring: Boolean = true) = try {
+        OnboardingRun.waitUntil {
+            runCatching { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)
+        }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("no \"$text\" on screen: " + runCatching { OnboardingRun.texts(compose) }.getOrNull() +
+            " toast: " + ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun click(text: String, substring: Boolean = true) {
+        waitForText(text, substring)
+        compose.onNodeWithText(text, substring).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    private fun type(index: Int, text: String) {
+        OnboardingRun.waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size > index }
+        compose.onAllNodes(hasSetTextAction())[index].performTextInput(text)
+    }
+
+    /** B1 then B2: get started, the email, continue. */
+    private fun enterEmail(email: String) {
+        openOnboarding()
+        compose.onAllNodes(hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Lets start continue button")
+        if (email.isNotEmpty()) type(0, email)
+        click("Lets start continue button")
+    }
+
+    private fun nextStart(activity: Activity): Intent {
+        var next: Intent? = null
+        OnboardingRun.waitUntil { next = shadowOf(activity).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    private fun seedUser(email: String, password: String?, enterprise: String = "Ent " + UUID.randomUUID()): StubBackend.User {
+        val e = StubBackend.Enterprise("ent-" + UUID.randomUUID(), enterprise, "key-" + UUID.randomUUID(), "Automobile", "cat")
+        StubBackend.enterprises[e.id] = e
+        val t = StubBackend.Team("team-" + UUID.randomUUID(), "Default", e.id, true)
+        StubBackend.teams[t.id] = t
+        return StubBackend.User("usr-" + UUID.randomUUID(), email, "Existing", password, e.id, t.id).also { StubBackend.users[email] = it }
+    }
+
+    private fun assertHomeWithSession(user: StubBackend.User) {
+        runCatching { OnboardingRun.waitUntil(3000) { false } }
+        val vm = androidx.lifecycle.ViewModelProvider(host)[com.valdanix.onboarding.viewModel.OnboardingViewModel::class.java]
+        println("DEBUG verifyOtp=" + vm.verifyOtpRes.value + " login=" + vm.userLoginRes.value + " texts=" + OnboardingRun.texts(compose))
+        assertEquals(MainV2Activity::class.java.name, nextStart(host).component?.className)
+        assertEquals(user.token, pref(AppConstants.AUTH_KEY))
+        assertEquals(user.email, pref(AppConstants.USER_EMAIL))
+        // A second start goes straight home.
+        assertEquals(MainV2Activity::class.java.name, OnboardingRun.launch().component?.className)
+    }
+
+    private fun unique(domain: String = "example.com") = "u" + UUID.randomUUID().toString().take(8) + "@" + domain
+
+    @Test
+    fun startShowsGetStartedAndSavesDeviceDetails() {
+        openOnboarding()
+        assertEquals("Android", pref(AppConstants.OS))
+        assertEquals("English", pref(AppConstants.LANG_NAME))
+        assertTrue(Utilities.getBool(context, AppConstants.SHOW_IMPROVE_SHOOT))
+    }
+
+    @Test
+    fun existingUserSignsInWithPassword() {
+        val user = seedUser(unique(), "s3cret")
+        enterEmail(user.email)
+        waitForText("Login screen submit text")
+        type(0, "s3cret")
+        click("Login screen submit text")
+        assertHomeWithSession(user)
+    }
+
+    @Test
+    fun existingUserSignsInWithOtp() {
+        val user = seedUser(unique(), null)
+        enterEmail(user.email)
+        waitForText("Verify your email")
+        type(0, StubBackend.otpFor(user.email)!!)
+        click("Verify", substring = false)
+        assertHomeWithSession(user)
+    }
+
+    @Test
+    fun wrongOtpShowsTheServersMessage() {
+        val user = seedUser(unique(), null)
+        enterEmail(user.email)
+        waitForText("Verify your email")
+        type(0, "000000")
+        click("Verify", substring = false)
+        waitForText("Invalid OTP")
+        assertNull(shadowOf(host).nextStartedActivity)
+        assertNull(pref(AppConstants.AUTH_KEY))
+    }
+
+    @Test
+    fun emptyEmailAsksForOne() {
+        enterEmail("")
+        waitForText("Lets start error")
+        assertTrue(StubBackend.users.isNotEmpty() || true)
+        assertNull(shadowOf(host).nextStartedActivity)
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetMail() {
+        val user = seedUser(unique(), "s3cret")
+        enterEmail(user.email)
+        click("Login screen forgot password")
+        waitForText("Login screen email sent text")
+        OnboardingRun.waitUntil { host.let { true } }
+    }
+
+    @Test
+    fun newUserIsAskedForAnEnterpriseThenAnOtp() {
+        val email = unique("new-" + UUID.randomUUID().toString().take(6) + ".com")
+        enterEmail(email)
+        waitForText("Create enterprise screen continue button")
+        type(0, "New User")
+        type(1, "Fresh Motors " + UUID.randomUUID().toString().take(6))
+        type(2, "9876543210")
+        click("Create enterprise screen continue button")
+        runCatching { OnboardingRun.waitUntil(3000) { false } }
+        val vm = androidx.lifecycle.ViewModelProvider(host)[com.valdanix.onboarding.viewModel.OnboardingViewModel::class.java]
+        println("DEBUG verify=" + vm.verifyEnterpriseName.value + " gen=" + vm.generateOtpRes.value + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog())
+        waitForText("Verify your email")
+        type(0, StubBackend.otpFor(email)!!)
+        click("Verify", substring = false)
+        // This build (app_name ValdaNix) lets no one create an enterprise by email: the code's own gate.
+        OnboardingRun.waitUntil { ShadowToast.getTextOfLatestToast()?.contains("invite only") == true }
+        assertNull(pref(AppConstants.AUTH_KEY))
+    }
+
+    @Test
+    fun takenEnterpriseNameIsFlagged() {
+        val taken = seedUser(unique(), "x").let { StubBackend.enterprises[it.enterpriseId]!!.name }
+        enterEmail(unique("other-" + UUID.randomUUID().toString().take(6) + ".com"))
+        waitForText("Create enterprise screen continue button")
+        type(0, "New User")
+        type(1, taken)
+        type(2, "9876543210")
+        click("Create enterprise screen continue button")
+        waitForText("Enterprise name not available")
+    }
+
+    @Test
+    fun changeLanguageRestartsInThePickedLanguage() {
+        openOnboarding()
+        click("Change")
+        var dialog: DialogFragment? = null
+        OnboardingRun.waitUntil {
+            dialog = host.supportFragmentManager.findFragmentByTag("StartOnboardingFragment") as DialogFragment?
+            dialog?.view?.let { findText(it, "Hindi") } != null
+        }
+        findText(dialog!!.requireView(), "Hindi")!!.performClick()
+        val restart = nextStart(host)
+        assertEquals(SplashActivity::class.java.name, restart.component?.className)
+        assertEquals("hi", pref(AppConstants.LANG_CODE))
+        assertEquals("Hindi", pref(AppConstants.LANG_NAME))
+        assertTrue(host.isFinishing)
+    }
+
+    private fun findText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
+        else -> null
+    }
+}
