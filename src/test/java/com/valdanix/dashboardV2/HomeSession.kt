@@ -20,6 +20,9 @@ object HomeSession {
 
     private val http = OkHttpClient()
 
+    private lateinit var url: String
+    private lateinit var token: String
+
     private fun call(url: String, method: String, body: JSONObject, bearer: String? = null): JSONObject {
         val request = Request.Builder().url(url)
             .method(method, body.toString().toRequestBody("application/json".toMediaType()))
@@ -32,7 +35,7 @@ object HomeSession {
     fun signIn(email: String = "owner@home.example", enterprise: String = "Home Motors"): JSONObject {
         // As in a fresh process: the setting's key is the default address.
         AppConstants.BASE_URL = com.valdanix.sdk.needs.AppConstants.BASE_URL
-        val url = OnboardingRun.startBackend()
+        url = OnboardingRun.startBackend()
         AppConstants.BASE_URL = url
         val config = call("${url}console/v1/account/create-enterprise-config", "POST",
             JSONObject().put("enterpriseName", enterprise).put("emailId", email)).getJSONObject("data")
@@ -42,6 +45,20 @@ object HomeSession {
             Base64.getEncoder().encodeToString(payload.toString().toByteArray()))
             .getJSONObject("data").getJSONObject("appResp")
 
+        token = app.getString("base64Token")
+        // The language data the start stores before home opens.
+        val language = http.newCall(Request.Builder().url("${url}api/nv1/multilingual/language/data?lang_code=en").build())
+            .execute().use { JSONObject(it.body!!.string()) }
+            .apply {
+                getJSONObject("global").put("projectsHeader", "Projects")
+                getJSONObject("App").getJSONObject("commonApp").put("projectTabDropdownsApplyButton", "Apply")
+                    .put("projectTabDropdownsClearButton", "Clear")
+            }.toString()
+        backend.StubBackend.putLanguage("en", "English", language)
+        kotlinx.coroutines.runBlocking {
+            com.valdanix.base.room.SpyneAppDatabase.getInstance(BaseApplication.context).languageDataDao()
+                .insertLanguageData(com.valdanix.onboarding.LanguageDataApp("en", language))
+        }
         val context = BaseApplication.context
         Utilities.savePrefrence(context, AppConstants.ENTERPRISE_NAME, app.getString("enterpriseName"))
         Utilities.savePrefrence(context, AppConstants.ENTERPRISE_ID, app.getString("enterpriseId"))
@@ -55,5 +72,12 @@ object HomeSession {
         Utilities.savePrefrence(context, AppConstants.AUTH_KEY, app.getString("base64Token"))
         Utilities.saveBool(context, AppConstants.IS_OWNER, app.getBoolean("is_owner"))
         return app
+    }
+
+    /** A project with one SKU, made for the signed-in user as the shoot makes it. */
+    fun createProject(name: String) {
+        call("${url}api/nv1/app/create-project-and-sku", "POST", JSONObject()
+            .put("projectData", JSONObject().put("clientProjectName", name))
+            .put("skuData", org.json.JSONArray().put(JSONObject().put("name", name))), token)
     }
 }
