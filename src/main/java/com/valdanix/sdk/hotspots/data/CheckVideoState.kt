@@ -15,6 +15,6 @@ suspend fun VideoHotspotViewModel.checkVideoStateWork() {
     }
     // The view model's frame list is only mutated on Main.
     withContext(Dispatchers.Main){
-        frameList?.updateExteriorHotspotFrames(this@checkVideoState)
+        frameList?.updateExteriorHotspotFrames(this@checkVideoStateWork)
     }
 }

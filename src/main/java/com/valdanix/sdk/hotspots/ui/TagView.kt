@@ -128,11 +128,11 @@ class TagView : ConstraintLayout, View.OnTouchListener {
                         // The reported x and y sit 25dp inside the top-left corner. At 2x density
                         // that adds 50px to each.
                         val hotSpotCenterX =
-                            (context.pxFromDp(25f))
+                            (pxFromDp(context, 25f))
                                 .toInt()
 
                         val hotSpotCenterY =
-                            (context.pxFromDp(25f))
+                            (pxFromDp(context, 25f))
                                 .toInt()
 
 
