@@ -1,5 +1,8 @@
 package com.valdanix.sdk.sdk
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -171,6 +174,11 @@ class Spyne private constructor(private val builder: ShootBuilder) {
 
         @JvmStatic fun getApiKey() = apiKey
         @JvmStatic fun getCategoryId() = categoryId
+
+        /** Starts the upload services for the images and videos not yet synced. */
+        @JvmStatic fun uploadPendingData(context: Context) {
+            GlobalScope.launch(Dispatchers.IO) { com.valdanix.sdk.sdk.uploadPendingData(context) }
+        }
 
         /** Later shoots are made for this team. */
         @JvmStatic fun setTeamId(context: Context, teamId: String) =
