@@ -186,6 +186,9 @@ class ShootConfigurationFragment : BaseFragment<RegistrationDataViewModel,Fragme
         if (!requireActivity().intent.getBooleanExtra(AppConstants.FROM_VIDEO,false)) {
             requireActivity().intent.getStringExtra(AppConstants.SHOOT_TYPE) == "upload_flow"
         }
+        viewModel.getBackgroundPlans(
+            if (requireActivity().intent.getBooleanExtra(AppConstants.FROM_VIDEO, false)) "videoShoot" else "imageShoot",
+            requireActivity().intent.getStringExtra(AppConstants.CATEGORY_ID))
 
         // The shimmer stays until the background-plan observer receives Success or Failure.
         binding.shimmerBackground.visibility = VISIBLE
@@ -663,7 +666,7 @@ class ShootConfigurationFragment : BaseFragment<RegistrationDataViewModel,Fragme
             (LayoutInflater.from(requireContext()).inflate(R.layout.item_background_tab, null) as ConstraintLayout)
                 .apply {
 
-                    val tvBackgroundCategoryTab: TextView = findViewById(R.id.tvTabName)
+                    val tvBackgroundCategoryTab: TextView = findViewById<TextView>(R.id.tvTabName)!!
 
                     (parent as? ViewGroup)?.removeView(this)
 
@@ -895,7 +898,7 @@ class ShootConfigurationFragment : BaseFragment<RegistrationDataViewModel,Fragme
                 })
                 // The previous plan is deselected first, so at most one plan is marked selected.
                 val currentPlan =
-                    backgroundPlansAdapter?.listItems?.find { it.isSelected }
+                    backgroundPlansAdapter?.listItems?.filterIsInstance<BackgroundPlanType>()?.find { it.isSelected }
                 currentPlan?.isSelected = false
 
                 data.isSelected = true
@@ -923,7 +926,7 @@ class ShootConfigurationFragment : BaseFragment<RegistrationDataViewModel,Fragme
                 // Clears the old background, refreshes its row, then marks the new one. Nothing
                 // happens until the background adapter exists.
                 if (backgroundsAdapter?.listItems != null) {
-                    backgroundsAdapter?.listItems?.find { it.isSelected }
+                    backgroundsAdapter?.listItems?.filterIsInstance<BackgroundPlanType.Background>()?.find { it.isSelected }
                         ?.apply {
                             isSelected = false
                             backgroundsAdapter?.listItems?.indexOf(this)?.let {
@@ -934,7 +937,7 @@ class ShootConfigurationFragment : BaseFragment<RegistrationDataViewModel,Fragme
 
                     (data as BackgroundPlanType.Background).apply {
                         this.isSelected = true
-                        backgroundId = data.backgroundId
+                        this@ShootConfigurationFragment.backgroundId = data.backgroundId
                         backgroundsAdapter?.notifyItemChanged(position)
                     }
                 }

@@ -2,8 +2,8 @@ package com.valdanix.dashboard.response
 
 /** How a category records its 360 video: the frame counts offered and the lists tagged on it. */
 data class VideoShoot(
-    val videoFrames: List<String>? = null,
-    val defaultVideoFrame: String? = null,
+    val videoFrames: List<Int>? = null,
+    val defaultVideoFrame: Int? = null,
     val validateVideo: Boolean = false,
     val interior: Boolean = false,
     val interiorFeatureList: List<String> = emptyList(),
