@@ -92,9 +92,9 @@ class RenameDialog : BaseBottomSheetDialog<HomeViewModel, FragmentRenamePopupBin
                     skuId?.let {
                         projectId?.let {
                             RenameSkuDataBody(
-                                skuId = skuId,
-                                skuName = binding.etSkuName.text.toString(),
-                                projectId = projectId
+                                sku_id = skuId!!,
+                                sku_name = binding.etSkuName.text.toString(),
+                                project_id = projectId!!
                             )
                         }
                     }
@@ -165,7 +165,7 @@ class RenameDialog : BaseBottomSheetDialog<HomeViewModel, FragmentRenamePopupBin
                     viewModel?.selectedSkuForRename?.skuName =
                         binding.etSkuName.text.toString()
 
-                    viewModel?.refreshUpdatedSkuNameOnProject.value = true
+                    viewModel?.refreshUpdatedSkuNameOnProject?.value = true
 
                     // After the server accepts the name, the local record is updated on IO.
                     // Dismiss then has to hop back to Main because dialog calls must run on the UI
@@ -174,7 +174,7 @@ class RenameDialog : BaseBottomSheetDialog<HomeViewModel, FragmentRenamePopupBin
                         withContext(Dispatchers.IO) {
                             viewModel.selectedSkuForRename?.let {
                                 viewModel.updateSkuName(
-                                    skuId = it.skuId!!, skuName = binding.etSkuName.text.toString()
+                                    skuId = it.skuId!!, name = binding.etSkuName.text.toString()
                                 )
                             }
 
