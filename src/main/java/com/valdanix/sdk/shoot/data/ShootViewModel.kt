@@ -125,7 +125,7 @@ class ShootViewModel : ViewModel() {
     val exteriorAngles = MutableLiveData<Int>()
     val subCategory: LiveData<Subcategory> = MutableLiveData()
     val subcategoriesList = MutableLiveData<List<Subcategory>>()
-    val selectedOverlay: LiveData<Subcategory.Overlay> = MutableLiveData()
+    val selectedOverlay: MutableLiveData<Subcategory.Overlay> = MutableLiveData()
     val selectedInterior: MutableLiveData<Interior> = MutableLiveData()
     val selectedMisc: MutableLiveData<Miscellaneous> = MutableLiveData()
     val getSubCategories = MutableLiveData<Boolean>()
@@ -135,6 +135,8 @@ class ShootViewModel : ViewModel() {
     val selectBackground = MutableLiveData<Boolean>()
     val onVolumeKeyPressed = MutableLiveData<Boolean>()
     val hideOverlay = MutableLiveData<Boolean>()
+    val setZoom = MutableLiveData<Float>()
+    var minZoomValue = 0f
     val flipVisibility = MutableLiveData<Boolean>()
     val updateName = MutableLiveData<String?>()
     val isReclickYes = MutableLiveData<Boolean>()
@@ -259,12 +261,22 @@ class ShootViewModel : ViewModel() {
 
     fun checkMiscShootStatus() {
         if (miscList.isNotEmpty() && miscList.any { !it.imageClicked }) changeShootSection(CatalogShootType.MISCELLANOUS)
-        else selectBackground.value = true
+        else selectBackground()
     }
 
-    fun startNextSection() {
-        if (interiorList.isNotEmpty() && interiorList.any { !it.imageClicked }) startInteriorShoot.value = true
-        else selectBackground.value = true
+    /** Moves on from the given section to the next one that has overlays, or to the end of the shoot. */
+    fun startNextSection(current: CatalogShootType) {
+        if (current == CatalogShootType.EXTERIOR && interiorList.isNotEmpty()) startInterior()
+        else if (current != CatalogShootType.MISCELLANOUS && miscList.isNotEmpty()) changeShootSection(CatalogShootType.MISCELLANOUS)
+        else selectBackground()
+    }
+
+    fun startInterior() {
+        changeShootSection(CatalogShootType.INTERIOR)
+    }
+
+    fun selectBackground() {
+        selectBackground.value = true
     }
 
     /** After a picture is confirmed: the next unshot overlay of the section, or the end of the section. */
