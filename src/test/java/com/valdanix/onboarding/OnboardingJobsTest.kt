@@ -1,5 +1,6 @@
 package com.valdanix.onboarding
 
+import android.accounts.Account
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -14,7 +15,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import backend.StubBackend
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
+import com.valdanix.base.network.Resource
+import com.valdanix.onboarding.viewModel.OnboardingViewModel
 import com.valdanix.app.BaseApplication
 import com.valdanix.dashboardV2.ui.activity.MainV2Activity
 import com.valdanix.needs.AppConstants
@@ -85,6 +91,17 @@ class OnboardingJobsTest {
         click("Lets start continue button")
     }
 
+    /** B2 with Google: the sign-in service is a stand-in, so its answer for [email] is handed back as it would be. */
+    private fun signInWithGoogle(email: String) {
+        openOnboarding()
+        compose.onAllNodes(hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        click("Continue with Google")
+        val signIn = nextStart(host)
+        val answer = Intent().putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account(email, "com.google")))
+            .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        shadowOf(host).receiveResult(signIn, Activity.RESULT_OK, answer)
+    }
+
     private fun nextStart(activity: Activity): Intent {
         var next: Intent? = null
         OnboardingRun.waitUntil { next = shadowOf(activity).nextStartedActivity; next != null }
@@ -100,9 +117,7 @@ class OnboardingJobsTest {
     }
 
     private fun assertHomeWithSession(user: StubBackend.User) {
-        runCatching { OnboardingRun.waitUntil(3000) { false } }
-        val vm = androidx.lifecycle.ViewModelProvider(host)[com.valdanix.onboarding.viewModel.OnboardingViewModel::class.java]
-        println("DEBUG verifyOtp=" + vm.verifyOtpRes.value + " login=" + vm.userLoginRes.value + " texts=" + OnboardingRun.texts(compose))
+
         assertEquals(MainV2Activity::class.java.name, nextStart(host).component?.className)
         assertEquals(user.token, pref(AppConstants.AUTH_KEY))
         assertEquals(user.email, pref(AppConstants.USER_EMAIL))
@@ -156,7 +171,6 @@ class OnboardingJobsTest {
     fun emptyEmailAsksForOne() {
         enterEmail("")
         waitForText("Lets start error")
-        assertTrue(StubBackend.users.isNotEmpty() || true)
         assertNull(shadowOf(host).nextStartedActivity)
     }
 
@@ -166,7 +180,8 @@ class OnboardingJobsTest {
         enterEmail(user.email)
         click("Login screen forgot password")
         waitForText("Login screen email sent text")
-        OnboardingRun.waitUntil { host.let { true } }
+        val vm = ViewModelProvider(host)[OnboardingViewModel::class.java]
+        OnboardingRun.waitUntil { vm.forgetPasswordRes.value is Resource.Success }
     }
 
     @Test
@@ -178,9 +193,6 @@ class OnboardingJobsTest {
         type(1, "Fresh Motors " + UUID.randomUUID().toString().take(6))
         type(2, "9876543210")
         click("Create enterprise screen continue button")
-        runCatching { OnboardingRun.waitUntil(3000) { false } }
-        val vm = androidx.lifecycle.ViewModelProvider(host)[com.valdanix.onboarding.viewModel.OnboardingViewModel::class.java]
-        println("DEBUG verify=" + vm.verifyEnterpriseName.value + " gen=" + vm.generateOtpRes.value + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog())
         waitForText("Verify your email")
         type(0, StubBackend.otpFor(email)!!)
         click("Verify", substring = false)
@@ -222,5 +234,39 @@ class OnboardingJobsTest {
         v is TextView && v.text.toString() == text -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
         else -> null
+    }
+
+    @Test
+    fun userOfSeveralEnterprisesPicksOneThenATeam() {
+        val domain = "fleet-" + UUID.randomUUID().toString().take(6) + ".com"
+        val first = seedUser(unique(domain), "x", "North Fleet")
+        seedUser(unique(domain), "x", "South Fleet")
+        val team = StubBackend.Team("team-" + UUID.randomUUID(), "The Night Shift", first.enterpriseId, false)
+        StubBackend.teams[team.id] = team
+        val email = unique(domain)
+        signInWithGoogle(email)
+        // A row is picked by its initial: the name on it takes taps and does nothing, as written.
+        waitForText("North Fleet")
+        click("N", substring = false)
+        waitForText("Let join a team")
+        type(0, "Night")
+        waitForText("The Night Shift")
+        click("T", substring = false)
+        assertHomeWithSession(StubBackend.users[email]!!)
+        assertEquals(team.id, StubBackend.users[email]!!.teamId)
+    }
+
+    @Test
+    fun newGoogleUserCreatesAnEnterprise() {
+        val email = unique("new-" + UUID.randomUUID().toString().take(6) + ".com")
+        signInWithGoogle(email)
+        waitForText("Create enterprise screen continue button")
+        type(0, "New User")
+        type(1, "Fresh Motors " + UUID.randomUUID().toString().take(6))
+        type(2, "9876543210")
+        click("Create enterprise screen continue button")
+        val user = StubBackend.users[email].let { u -> OnboardingRun.waitUntil { StubBackend.users[email] != null }; StubBackend.users[email]!! }
+        assertHomeWithSession(user)
+        assertTrue(Utilities.getBool(context, AppConstants.IS_OWNER))
     }
 }
