@@ -444,6 +444,99 @@ public final class SkuDao_Impl implements SkuDao {
     }
   }
 
+  @Override
+  public int updateSubCategory(final String skuId, final String subcategoryName, final String subcategoryId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE sku SET subcategoryName = ?, subcategoryId = ? WHERE uuid = ?");
+    if (subcategoryName == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, subcategoryName);
+    }
+    if (subcategoryId == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, subcategoryId);
+    }
+    if (skuId == null) {
+      _stmt.bindNull(3);
+    } else {
+      _stmt.bindString(3, skuId);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+  @Override
+  public String getSkuIdByUuid(final String uuid) {
+    final String _sql = "SELECT skuId FROM sku WHERE uuid = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (uuid == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, uuid);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getString(0) : null;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public int updateUploadStatus(final String skuId, final String state) {
+    return __update("UPDATE sku SET uploadState = ? WHERE skuId = ?", state, skuId);
+  }
+
+  @Override
+  public int updateVideoProgress(final double progress, final String skuId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE sku SET progress = ? WHERE skuId = ?");
+    _stmt.bindDouble(1, progress);
+    if (skuId == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, skuId);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /** Runs an update whose parameters are all strings and returns the rows it changed. */
+  private int __update(final String _sql, final String... _args) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    for (int _i = 0; _i < _args.length; _i++) {
+      if (_args[_i] == null) {
+        _stmt.bindNull(_i + 1);
+      } else {
+        _stmt.bindString(_i + 1, _args[_i]);
+      }
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   /** Runs a one-parameter query and maps its first row, or returns null when none matches. */
   private Sku __querySku(final String _sql, final String _arg) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
