@@ -611,9 +611,9 @@ internal suspend fun ShootRepository.getPreSignedUrl(
             else Spyne.longitude
         )
     },
-    skuMeta = if (image.isReshoot) image.skuMeta?.toString() else null,
+    skuListingData = if (image.isReshoot) image.skuMeta?.toString() else null,
     seqUpload = seqUpload,
-    classificationData = image.classificationResult
+    classificationResult = image.classificationResult
 )
 
 // The class's calls above reach these through ShootRepository's own fetch-and-store functions.
