@@ -55,7 +55,7 @@ data class CatAgnosticResV2(
 
         class WindowCorrection
 
-        data class ShootExperience(val frames: List<String>? = null)
+        data class ShootExperience(val frames: List<String>? = null, val vinMandatory: Boolean = false)
 
         data class Interior(
             val overlayId: Int,

@@ -5,6 +5,7 @@ data class VideoShoot(
     val videoFrames: List<String>? = null,
     val defaultVideoFrame: String? = null,
     val validateVideo: Boolean = false,
+    val interior360: Boolean = false,
     val interior: Boolean = false,
     val interiorFeatureList: List<String> = emptyList(),
     val interiorDamageList: List<String> = emptyList(),

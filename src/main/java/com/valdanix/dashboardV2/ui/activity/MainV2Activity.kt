@@ -56,6 +56,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MainV2Activity : BaseActivity() {
+    private val TAG = "MainV2Activity"
     private lateinit var binding: ActivityMainV2Binding
     private val homeFragment = NewHomeFragment()
     private val updateUserFragment = UpdateUserFragment()
