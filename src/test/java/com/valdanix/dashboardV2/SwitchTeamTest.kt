@@ -1,0 +1,48 @@
+package com.valdanix.dashboardV2
+
+import androidx.fragment.app.FragmentActivity
+import backend.StubBackend
+import com.valdanix.R
+import com.valdanix.app.BaseApplication
+import com.valdanix.base.GenericAdapter
+import com.valdanix.dashboardV2.ui.dialog.SwitchEnterpriseDialog
+import com.valdanix.needs.AppConstants
+import com.valdanix.needs.utils.Utilities
+import com.valdanix.onboarding.OnboardingRun.waitUntil
+import com.valdanix.onboarding.model.GetEnterpriseTeamResponse
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Switching team: the enterprise list, its teams, then a refreshed session in the chosen team. */
+@RunWith(RobolectricTestRunner::class)
+class SwitchTeamTest {
+
+    @Test
+    fun choosingAnotherTeamRefreshesTheSessionIntoIt() {
+        val app = HomeSession.signIn("switcher${System.nanoTime()}@home.example", "Switch Motors ${System.nanoTime()}")
+        val enterpriseId = app.getString("enterpriseId")
+        StubBackend.teams["team-second-$enterpriseId"] = StubBackend.Team("team-second-$enterpriseId", "Second team", enterpriseId, false)
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_AppCompat_Light)
+        val dialog = SwitchEnterpriseDialog()
+        dialog.showNow(activity.supportFragmentManager, "SwitchEnterpriseDialog")
+
+        fun items(rv: androidx.recyclerview.widget.RecyclerView) = (rv.adapter as? GenericAdapter<*>)?.listItems.orEmpty()
+        waitUntil { items(dialog.binding.rvEnterprise).isNotEmpty() }
+        dialog.onItemClick(dialog.binding.rvEnterprise, 0, items(dialog.binding.rvEnterprise)[0])
+
+        waitUntil { items(dialog.binding.rvEnterpriseTeam).size == 2 }
+        val second = items(dialog.binding.rvEnterpriseTeam).map { it as GetEnterpriseTeamResponse.Data.TeamDetail }
+            .first { it.teamName == "Second team" }
+        dialog.onItemClick(dialog.binding.rvEnterpriseTeam, 1, second)
+
+        val context = BaseApplication.context
+        waitUntil { Utilities.getPreference(context, AppConstants.TEAM_ID) == second.teamId }
+        assertEquals("Second team", Utilities.getPreference(context, AppConstants.TEAM_NAME))
+        waitUntil { StubBackend.users.values.first { it.userId == app.getString("userId") }.teamId == second.teamId }
+    }
+}
