@@ -204,6 +204,9 @@ class ShootConfigurationFragment : BaseFragment<RegistrationDataViewModel,Fragme
             when (it) {
                 is Resource.Success -> {
                     binding.clAngles.visibility = VISIBLE
+                    setAnglesData()
+                    setSubcategoryData()
+                    viewModel.category?.numberPlateList?.let { plates -> setNumberPlateData(plates) }
 
                     // Needs viewModel.category with a non-null numberPlateList, or the !! throws.
                     // INVISIBLE rather than GONE keeps the row's space in the layout.

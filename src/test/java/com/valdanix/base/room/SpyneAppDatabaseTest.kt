@@ -30,7 +30,7 @@ class SpyneAppDatabaseTest {
 
     private fun category(id: String) = CategoryAgnos(
         id, emptyList(), emptyList(), emptyList(), true, "Cars", "ent", "thumb", "#fff", "desc", true,
-        VideoShoot(videoFrames = listOf("24", "36"), defaultVideoFrame = "36"), "landscape", listOf("Exterior"),
+        VideoShoot(videoFrames = listOf(24, 36), defaultVideoFrame = 36), "landscape", listOf("Exterior"),
         CategoryAgnos.ShootExperience(listOf("8")), null, null, null,
         listOf(CategoryAgnos.SubCategoryV2("t", null, id, "sub-1", "Sedan")),
         listOf(BackgroundApp(categoryId = id, bgName = "white", imageId = "bg-1")), null, null, null, null,
@@ -43,7 +43,7 @@ class SpyneAppDatabaseTest {
         db.categoryDataDao().saveCatAgnosData(listOf(category("cat-1")), category("cat-1").subCategoryV2s!!)
 
         val read = db.categoryDataDao().getCategoryById("cat-1")!!
-        assertEquals(listOf("24", "36"), read.videoShoot!!.videoFrames)
+        assertEquals(listOf(24, 36), read.videoShoot!!.videoFrames)
         assertEquals("Sedan", read.subCategoryV2s!![0].subCatName)
         assertEquals("bg-1", read.backgroundApps[0].imageId)
         assertEquals("http://plate", read.numberPlateList!![0].number_plate_logo_url)

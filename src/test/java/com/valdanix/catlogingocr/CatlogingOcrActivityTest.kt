@@ -1,0 +1,103 @@
+package com.valdanix.catlogingocr
+
+import android.content.Intent
+import android.view.View
+import androidx.compose.runtime.mutableStateOf
+import backend.StubBackend
+import com.valdanix.app.BaseApplication
+import com.valdanix.carinspectionocr.uiscreens.BottomCardConfirmClick
+import com.valdanix.needs.AppConstants
+import com.valdanix.onboarding.OnboardingRun.waitUntil
+import com.valdanix.sdk.sdk.SdkHolder
+import com.valdanix.sdk.shoot.data.model.BackgroundPlanResponse.BackgroundPlanType
+import com.valdanix.base.room.SpyneAppDatabase
+import com.valdanix.onboarding.LanguageDataApp
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The shoot configuration from the home's start-shoot intent, against the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+class CatlogingOcrActivityTest {
+
+    @Before
+    fun backend() {
+        AppConstants.BASE_URL = StubBackend.start()
+        // The words the home's language download leaves in the database: the bundled screens, and
+        // the common and global words this screen reads.
+        val english = JSONObject(BaseApplication.context.resources.openRawResource(com.valdanix.R.raw.english)
+            .bufferedReader().use { it.readText() })
+        english.getJSONObject("App").put("commonApp", JSONObject(listOf("ProceedText", "angleSelectionTitle",
+            "backgroundTitle", "catalog360StartCTA", "configHeading", "guideline", "numberPlateTitle",
+            "vehicleSubcategoryTitle", "vinStockBoxText", "vinStockHeader").associateWith { it }))
+        english.put("global", JSONObject(mapOf("changeText" to "Change")))
+        runBlocking {
+            SpyneAppDatabase.getInstance(BaseApplication.context).languageDataDao()
+                .insertLanguageData(LanguageDataApp("en", english.toString()))
+        }
+    }
+
+    private fun open(): Pair<CatlogingOcrActivity, ShootConfigurationFragment> {
+        val intent = Intent(BaseApplication.context, CatlogingOcrActivity::class.java)
+            .putExtra(AppConstants.CATEGORY_ID, "cat-cars")
+        val activity = Robolectric.buildActivity(CatlogingOcrActivity::class.java, intent).setup().get()
+        val fragment = activity.shootConfigurationFragment
+        // The plans (and the category before them) come from the backend.
+        waitUntil { fragment.backgroundPlansAdapter != null }
+        return activity to fragment
+    }
+
+    private fun proceed(activity: CatlogingOcrActivity, fragment: ShootConfigurationFragment): Intent? {
+        fragment.binding.btnStartShoot.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun anEnteredRegistrationNumberStartsTheShoot() {
+        val (activity, fragment) = open()
+        // The first plan is picked as its card's tap picks it: its first background, angles, plate.
+        val plan = fragment.backgroundPlansAdapter!!.listItems[0] as BackgroundPlanType
+        fragment.onItemClick(fragment.binding.rvSelect360Type, 0, plan)
+        fragment.numberPlateAdapterApp!!.listItems[0].let { fragment.onItemClick(fragment.binding.rvNumberPlate, 0, it) }
+        fragment.binding.etSkuName.setText("KA01AB1234")
+        val shoot = proceed(activity, fragment)!!
+        assertEquals("com.valdanix.sdk.sdk.SignupSDKActivity", shoot.component!!.className)
+        assertEquals("KA01AB1234", SdkHolder.spyne!!.foreignSkuId)
+        val processData = SdkHolder.spyne!!.processData()!!
+        assertEquals(plan.backgroundList!![0].backgroundId.toString(), processData["backgroundId"])
+        assertEquals("1", processData["numberPlateLogoId"])
+        assertEquals(8, SdkHolder.spyne!!.angles)
+    }
+
+    @Test
+    fun aNameWithSpacesOrSymbolsIsRefused() {
+        val (activity, fragment) = open()
+        fragment.binding.etSkuName.setText("KA 01/AB")
+        assertNull(proceed(activity, fragment))
+        assertEquals(View.VISIBLE, fragment.binding.tvWarning.visibility)
+    }
+
+    @Test
+    fun aScannedNumberFillsTheFieldAndStartsTheShoot() {
+        val (activity, fragment) = open()
+        fragment.binding.ivScanner.performClick()
+        waitUntil { activity.catlogingOcrFragment.isAdded }
+        val scanner = activity.catlogingOcrFragment
+        // What ML Kit's result callback writes: the recognised text, into the field's state.
+        val recognised = mutableStateOf("")
+        recognised.value = "MH12DE1433"
+        BottomCardConfirmClick(recognised, scanner.viewModel, activity, scanner)()
+        waitUntil { !scanner.isAdded }
+        assertEquals("MH12DE1433", fragment.binding.etSkuName.text.toString())
+        proceed(activity, fragment)
+        assertEquals("MH12DE1433", SdkHolder.spyne!!.foreignSkuId)
+    }
+}
