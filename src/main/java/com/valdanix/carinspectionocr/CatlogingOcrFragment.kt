@@ -357,7 +357,7 @@ fun CameraPreviewCat(outlinedText: MutableState<String>) {
                         // fills the same field the user can edit by hand.
                         it.setAnalyzer(
                             executor,
-                            ObjectDetectorImageAnalyzerCatloging(textReconizer, outlinedText = outlinedText)
+                            ObjectDetectorImageAnalyzerCatloging(textReconizer, OutlinedText = outlinedText)
                         )
                     }
 
