@@ -265,7 +265,7 @@ class ShootViewModel : ViewModel() {
     }
 
     /** Moves on from the given section to the next one that has overlays, or to the end of the shoot. */
-    fun startNextSection(current: CatalogShootType) {
+    fun startNextSection(current: CatalogShootType = CatalogShootType.EXTERIOR) {
         if (current == CatalogShootType.EXTERIOR && interiorList.isNotEmpty()) startInterior()
         else if (current != CatalogShootType.MISCELLANOUS && miscList.isNotEmpty()) changeShootSection(CatalogShootType.MISCELLANOUS)
         else selectBackground()
