@@ -41,7 +41,6 @@ class ImageUploader private constructor(
         val database = AppDatabase.getInstance(BaseApplication.context)
         ImagesRepoV2(database.imageDao(), database.skuDao())
     }
-    private val repository by lazy { ShootRepository() }
 
     fun uploadParent(type: String, startedBy: String?) {
         synchronized(this) {
@@ -59,12 +58,13 @@ class ImageUploader private constructor(
 
     private suspend fun uploadQueue() {
         val title = context.getString(R.string.image_uploading_in_progess)
+        val repository = ShootRepository()
         while (!connectionLost) {
             val image = localRepository.getOldestImage() ?: break
             currentlyUploadingData = image
             listener.onImageSelected(image)
             listener.inProgress(title, ServerSyncTypes.UPLOAD)
-            if (!uploadImage(image)) {
+            if (!uploadImage(repository, image)) {
                 if (connectionLost || !isInternetActive(context)) {
                     connectionLost = true
                     localRepository.markStatusQueued(image.uuid)
@@ -80,7 +80,7 @@ class ImageUploader private constructor(
         if (!connectionLost) listener.onCompleted(title, ServerSyncTypes.UPLOAD)
     }
 
-    private suspend fun uploadImage(image: Image): Boolean {
+    private suspend fun uploadImage(repository: ShootRepository, image: Image): Boolean {
         localRepository.markUploading(image.uuid)
         if (image.preSignedUrl.isEmpty() || image.imageId == null) {
             val res = repository.getPreSignedUrl(UPLOAD_TYPE, image) as? Resource.Success ?: return false

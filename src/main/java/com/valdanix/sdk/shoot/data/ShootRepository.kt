@@ -581,7 +581,7 @@ internal suspend fun ShootRepository.getPreSignedUrl(
     image.skuId,
     image.image_category,
     image.name,
-    image.overlayId?.toInt(),
+    image.overlayId.toIntOrNull(),
     uploadType,
     image.sequence,
     image.isReclick,
