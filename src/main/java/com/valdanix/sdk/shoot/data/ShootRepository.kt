@@ -101,6 +101,7 @@ class ShootRepository() : BaseRepository() {
             // the network again.
             val apiResult = safeApiCall { fetchCategoryFromApi(this, categoryId) }
             when (apiResult) {
+                Resource.Loading -> {}
                 is Resource.Success -> {
                     Log.d(TAG, "Category Agnostic Success SAVING CATEGORY")
                     Log.d(TAG, "Saving to db")
@@ -301,9 +302,6 @@ class ShootRepository() : BaseRepository() {
                             map
                         )
                     }
-                }
-                Resource.Loading -> {
-
                 }
             }
             Log.d(TAG, "Return the api data")
