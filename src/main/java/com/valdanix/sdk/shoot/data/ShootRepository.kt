@@ -303,9 +303,6 @@ class ShootRepository() : BaseRepository() {
                         )
                     }
                 }
-                Resource.Loading -> {
-
-                }
             }
             Log.d(TAG, "Return the api data")
             // On a miss the caller gets the whole API response, while a hit returns the serialized
@@ -578,17 +575,17 @@ internal suspend fun ShootRepository.getPreSignedUrl(
     seqUpload: Boolean
 ): ImagePreSignedRes = clipperApi.getPreSignedUrl(
     image.uuid,
-    image.projectId.toString(),
-    image.skuId.toString(),
+    image.projectId,
+    image.skuId,
     image.image_category,
     image.name,
-    image.overlayId?.toIntOrNull(),
+    image.overlayId.toIntOrNull(),
     uploadType,
     image.sequence,
     image.isReclick,
     image.isReshoot,
-    image.tags ?: "",
-    image.debugData ?: "",
+    image.tags,
+    image.debugData,
     image.angle,
     image.isExtraImage,
     image.imageId,
