@@ -334,9 +334,9 @@ interface ClipperApi {
     @Multipart
     @POST("api/fv2/image/angle-classifier")
     suspend fun detectAngleForHotspot(
-        @Part imageFile: MultipartBody.Part,
-        @Part("prod_cat_id") prod_cat_id: RequestBody,
-        @Part("crop_check") crop_check: RequestBody,
+        @Part image_file: MultipartBody.Part,
+        @Part("prod_cat_id") categoryId: RequestBody,
+        @Part("crop_check") cropCheck: RequestBody,
         @Header("bearer-token") authKey: String = Utilities.getPreference(
             BaseApplication.context,
             AppConstants.AUTH_KEY
