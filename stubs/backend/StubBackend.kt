@@ -423,11 +423,12 @@ object StubBackend {
     private fun homeData(u: User): Res {
         val e = enterprises[u.enterpriseId]!!
         @Suppress("UNCHECKED_CAST") val subs = category(e.categoryId)["sub_categories"] as List<Map<String, Any?>>
-        fun feature(type: String, title: String) = mapOf("type" to type, "active" to true, "button_text" to "Start", "description" to "$title for ${e.name}",
-            "icon" to "${base}static/$type.png", "primary_color" to "#1E88E5", "secondary_color" to "#E3F2FD", "title" to title, "tutorial_video" to "", "startShoot" to true)
-        return ok(mapOf("is_credit_flow_active" to false, "enterprise_credits" to e.credits, "team_credits" to e.credits,
-            "features" to mapOf("image_shoot" to feature("image_shoot", "Catalog shoot"), "video_shoot" to feature("video_shoot", "360 spin"),
-                "image_upload" to feature("image_upload", "Upload images")),
+        // Titles and descriptions are the server texts the app's feature tiles translate; colours are hex without '#'.
+        fun feature(type: String, title: String, description: String) = mapOf("type" to type, "active" to true, "button_text" to "Start", "description" to description,
+            "icon" to "${base}static/$type.png", "primary_color" to "1E88E5", "secondary_color" to "E3F2FD", "title" to title, "tutorial_video" to "", "startShoot" to true)
+        return ok(mapOf("is_credit_flow_active" to true, "enterprise_credits" to e.credits, "team_credits" to e.credits,
+            "features" to mapOf("image_shoot" to feature("image_shoot", "Shoot Images", "Create catalog by shooting vehicle from your device"),
+                "video_shoot" to feature("video_shoot", "Shoot 360 Spin", "Create 360 spin video of your vehicle using our power AI")),
             "plan" to mapOf("co_brand" to false, "description" to listOf("${users.values.count { it.enterpriseId == e.id }} users"), "is_spyne_assured" to false,
                 "plan_currency" to "credits", "plan_price" to 0, "plan_title" to "Standard"),
             "sub_categories" to subs.map { mapOf("image_url" to it["display_thumbnail"], "name" to it["sub_cat_name"], "sub_category_id" to it["prod_sub_cat_id"]) }))
@@ -466,7 +467,8 @@ object StubBackend {
                 "subcategoryId" to sd.s("subCategoryId", "subcategoryId"), "backgroundId" to sd.s("backgroundId"),
                 "isThreeSixty" to (sd.s("videoProject") == "1" || sd.s("skuType", "type")?.contains("360") == true), "status" to "Draft", "qcStatus" to "",
                 "source" to "App", "foreignSkuId" to pd.s("foreignSkuId", "integration_id"), "createdAt" to now(), "createdOn" to java.time.Instant.now().toString(),
-                "updatedAt" to now(), "imagesCount" to 0, "processedImages" to 0, "totalFrames" to sd.s("initialFrames", "angle")?.toIntOrNull()).also { skus[id] = it } }
+                "updatedAt" to now(), "imagesCount" to 0, "processedImages" to 0, "totalFrames" to sd.s("initialFrames", "angle")?.toIntOrNull(),
+                "initialFrames" to (sd.s("initialFrames", "angle")?.toIntOrNull() ?: 0), "processDataMap" to emptyMap<String, Any?>()).also { skus[id] = it } }
             mapOf("skuId" to s["skuId"], "sku_id" to s["skuId"], "localSkuId" to sd.s("clientSKUID", "localSkuId"), "skuName" to s["skuName"])
         }
         return ok(mapOf("projectId" to projectId, "project_id" to projectId, "skusList" to list, "draftAvailable" to false))
@@ -520,6 +522,7 @@ object StubBackend {
         s["backgroundId"] = r.p("backgroundId") ?: r.p("background_id") ?: s["backgroundId"]
         s["totalFrames"] = r.p("totalFramesNo")?.toIntOrNull() ?: s["totalFrames"]
         s["isOriginal"] = r.p("is_original").toBoolean()
+        s["processDataMap"] = mapOf("backgroundId" to s["backgroundId"], "isOriginal" to s["isOriginal"], "totalFramesNo" to s["totalFrames"])
         s["status"] = "Ongoing"; s["toProcessAt"] = now(); s["processUntil"] = now() + processingMillisPerImage * imgs.size
         return ok(mapOf("sku_id" to s["skuId"]), "Processing started", mapOf("description" to mapOf("sku_id" to s["skuId"])))
     }

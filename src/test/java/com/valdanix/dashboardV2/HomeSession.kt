@@ -50,9 +50,10 @@ object HomeSession {
         val language = http.newCall(Request.Builder().url("${url}api/nv1/multilingual/language/data?lang_code=en").build())
             .execute().use { JSONObject(it.body!!.string()) }
             .apply {
-                getJSONObject("global").put("projectsHeader", "Projects")
+                getJSONObject("global").put("projectsHeader", "Projects").put("StatusInfoCompleted", "Completed")
                 getJSONObject("App").getJSONObject("commonApp").put("projectTabDropdownsApplyButton", "Apply")
-                    .put("projectTabDropdownsClearButton", "Clear")
+                    .put("projectTabDropdownsClearButton", "Clear").put("projectsHeader", "Projects")
+                    .put("Shoot Image", "Shoot images").put("Shoot Video", "Shoot 360 spin")
             }.toString()
         backend.StubBackend.putLanguage("en", "English", language)
         kotlinx.coroutines.runBlocking {
@@ -75,9 +76,15 @@ object HomeSession {
     }
 
     /** A project with one SKU, made for the signed-in user as the shoot makes it. */
-    fun createProject(name: String) {
+    fun createProject(name: String): JSONObject =
         call("${url}api/nv1/app/create-project-and-sku", "POST", JSONObject()
             .put("projectData", JSONObject().put("clientProjectName", name))
             .put("skuData", org.json.JSONArray().put(JSONObject().put("name", name))), token)
+
+    /** Sends the project's SKU to processing as the end of a shoot does; with no images it completes at once. */
+    fun processProject(name: String): String {
+        val skuId = createProject(name).toString().let { Regex("\"skuId\":\"([^\"]+)\"").find(it)!!.groupValues[1] }
+        call("${url}api/nv1/category-agnostic/create-image-process-environment", "POST", JSONObject().put("skuId", skuId), token)
+        return skuId
     }
 }

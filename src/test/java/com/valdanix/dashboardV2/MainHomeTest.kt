@@ -1,0 +1,101 @@
+package com.valdanix.dashboardV2
+
+import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.valdanix.R
+import com.valdanix.app.BaseApplication
+import com.valdanix.catlogingocr.CatlogingOcrActivity
+import com.valdanix.dashboardV2.ui.activity.MainV2Activity
+import com.valdanix.dashboardV2.ui.fragment.NewHomeFragment
+import com.valdanix.dashboardV2.ui.fragment.UserProfileFragment
+import com.valdanix.dashboardV2.data.HomeViewModel
+import com.valdanix.needs.AppConstants
+import com.valdanix.projectoutput.ui.ProcessedImageActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.valdanix.onboarding.OnboardingRun.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The home screen as sign-in opens it: MainV2Activity with NewHomeFragment, against the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+class MainHomeTest {
+
+    @Before
+    fun signIn() {
+        HomeSession.signIn("owner${System.nanoTime()}@home.example", "Home Motors ${System.nanoTime()}")
+        HomeSession.createProject("First car")
+    }
+
+    private fun start(): MainV2Activity = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
+
+    private fun text(activity: MainV2Activity, id: Int) = activity.findViewById<TextView>(id)?.text?.toString().orEmpty()
+
+    @Test
+    fun homeShowsCreditsAndProjectCountsFromTheBackend() {
+        val activity = start()
+        waitUntil { text(activity, R.id.tvCreditCount).isNotEmpty() && text(activity, R.id.tvDraftCount).isNotEmpty() }
+        assertEquals("100", text(activity, R.id.tvCreditCount))
+        assertEquals("1", text(activity, R.id.tvDraftCount))
+        assertEquals("0", text(activity, R.id.tvCompleteCount))
+    }
+
+    @Test
+    fun aCompletedRecentProjectOpensItsOutput() {
+        val skuId = HomeSession.processProject("Done car")
+        val activity = start()
+        val list = activity.findViewById<RecyclerView>(R.id.rvMyProjects)
+        var item: View? = null
+        waitUntil {
+            item = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { row -> row.findViewById<TextView>(R.id.tvProject)?.text?.toString() == "Done car" }
+            item != null
+        }
+        item!!.findViewById<View>(R.id.clProject).performClick()
+
+        var next: android.content.Intent? = null
+        waitUntil { next = shadowOf(activity.application).nextStartedActivity; next != null }
+        assertEquals(ProcessedImageActivity::class.java.name, next!!.component!!.className)
+        assertEquals(skuId, next!!.getStringExtra(AppConstants.SKU_ID))
+    }
+
+    @Test
+    fun startShootWithPermissionsOpensTheConfigurationScreenWithTheCategory() {
+        shadowOf(BaseApplication.context as android.app.Application).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.ACCESS_MEDIA_LOCATION)
+        val cm = BaseApplication.context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val activity = start()
+        val viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
+        waitUntil { viewModel.categoryAgnosticData.value != null }
+        viewModel.shoot_type = "image_shoot"
+        viewModel.startShoot.value = true
+
+        var next: android.content.Intent? = null
+        waitUntil { next = shadowOf(activity.application).nextStartedActivity; next != null }
+        assertEquals(CatlogingOcrActivity::class.java.name, next!!.component!!.className)
+        assertEquals("image_shoot", next!!.getStringExtra(AppConstants.SHOOT_TYPE))
+        assertEquals(viewModel.categoryAgnosticData.value!!.categoryId, next!!.getStringExtra(AppConstants.CATEGORY_ID))
+    }
+
+    @Test
+    fun navigationMenuOpensTheProfile() {
+        val activity = start()
+        ViewModelProvider(activity)[HomeViewModel::class.java].showNavigationMenu.value = true
+        waitUntil { activity.supportFragmentManager.fragments.any { it is UserProfileFragment && it.view?.visibility == View.VISIBLE } }
+        assertTrue(activity.supportFragmentManager.backStackEntryCount == 1)
+    }
+}
