@@ -8,9 +8,9 @@ import com.valdanix.sdk.startUploadingService
 import com.valdanix.sdk.startVideoUploadService
 import kotlinx.coroutines.CoroutineScope
 
-private class ConfirmReshootAction(
+internal class ConfirmReshootAction(
     private val dialog: VideoShootValidationDialog
-) : CoroutineScope.() -> Unit {
+) : (CoroutineScope) -> Unit {
     /**
      * requireContext and requireActivity throw if the dialog is no longer attached, so this must
      * run while it is.

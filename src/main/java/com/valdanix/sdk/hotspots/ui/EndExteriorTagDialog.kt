@@ -180,6 +180,7 @@ class EndExteriorTagDialog : BaseDialogFragment<VideoHotspotViewModel, DialogEnd
                         handleApiError(this, it) { processSku() }
 
                 }
+                else -> {}
             }
 
         }
@@ -211,7 +212,7 @@ class EndExteriorTagDialog : BaseDialogFragment<VideoHotspotViewModel, DialogEnd
         // event properties shared by every emission of this observer
         val properties = HashMap<String, Any?>()
 
-        viewModel.projectStatusUpdate.observe(viewLifecycleOwner){
+        viewModel.getProjectStatusUpdate().observe(viewLifecycleOwner){
 
             when(it){
 

@@ -74,7 +74,7 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
     val TAG = "HotspotSectionsFragment"
     var overlaySectionAdapter : OverlaySectionAdapter?=null
     var swipeableOverlayAdapter: SwipeableOverlayAdapter? = null
-    private var frameList = ArrayList<Int>()
+    internal var frameList = ArrayList<Int>()
     private var categoryData : Category? = null
     internal var userShootConfig: ShootConfiguration? = null
     internal lateinit var inflater : LayoutInflater
@@ -192,7 +192,7 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
         // ints. If the category or its data is null, frameList stays empty and the angles icon
         // does nothing. If the keys are missing, JSONObject throws inside this coroutine.
         lifecycleScope.launch {
-            categoryData = withContext(Dispatchers.IO){fetchCategory()}
+            categoryData = withContext(Dispatchers.IO){loadCategory()}
             val frames = categoryData?.data?.let {
                 JSONObject(it).getJSONObject("video_shoot").getJSONArray("video_frames")
             }
@@ -308,7 +308,7 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
             // Hiding zoom hides the whole toggle row. Showing it reveals the half toggle only when
             // a minimum zoom below 1x is available.
             viewModel.showZoom.observe(viewLifecycleOwner) {
-                if (it) {
+                if (it == true) {
                     if (viewModel.minZoomAvailable.value == true) {
                         binding.llZoom.visibility = View.VISIBLE
                         binding.halfZoom.visibility = View.VISIBLE
@@ -397,12 +397,12 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
             viewModel.showHideConfigOverlay(
                 requireActivity(),
                 inflater,
-                backgroundOverlayShown(this),
+                BackgroundOverlayInflater(this@HotspotSectionsFragment),
                 startX,
                 startY,
                 "change_background_overlay",
                 viewModel.overlayTags,
-                backgroundOverlayHidden(this)
+                BackgroundOverlayBinder(this@HotspotSectionsFragment)
             )
         }
 
@@ -423,12 +423,12 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
             viewModel.showHideConfigOverlay(
                 requireActivity(),
                 inflater,
-                numberPlateOverlayShown(inflater),
+                NumberPlateOverlayInflater(inflater),
                 startX,
                 startY,
                 "change_number_plate_overlay",
                 viewModel.overlayTags,
-                numberPlateOverlayHidden(this)
+                NumberPlateOverlayBinder(this@HotspotSectionsFragment)
             )
         }
 
@@ -463,12 +463,12 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
             viewModel.showHideConfigOverlay(
                 requireActivity(),
                 inflater,
-                angleOverlayShown(inflater),
+                AngleOverlayInflater(inflater),
                 startX,
                 startY,
                 "change_number_of_angles_overlay",
                 viewModel.overlayTags,
-                angleOverlayHidden(this),
+                OverlayBindingInitializer(this@HotspotSectionsFragment),
             )
         }
 
@@ -639,7 +639,7 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
                 try {
                     if (it)
                         lifecycleScope.launch {
-                            startHotspotFlowCoroutine(this@HotspotSectionsFragment)
+                            HotspotVideoStateLoader(this@HotspotSectionsFragment).load()
                         }
 
                 }catch (e: Exception){
@@ -658,7 +658,7 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
                 try {
                   if (it)
                     lifecycleScope.launch {
-                        startInteriorHotspotFlowCoroutine(this@HotspotSectionsFragment)
+                        loadInterior360FramesInBackground(this@HotspotSectionsFragment)
                     }
                 }catch ( e: Exception){
                 requireContext().captureEvent(
@@ -717,13 +717,13 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
                 binding.tvAngleName.text = LanguageDataParsing.getValueForAppScreenKey(it.display_name,"overlayExterior")
 
                 viewModel.imageCreationData = ImageCreationData(
-                    sequenceNumber = it.sequenceNumber,
-                    imageCategory = AppConstants.EXTERIOR_FOCUSED_CATEGORY,
+                    overlaySequence = it.sequenceNumber,
+                    selectedImageType = AppConstants.EXTERIOR_FOCUSED_CATEGORY,
                     overlayId = it.overlayId,
                     isMandatory = it.mandatory,
                     displayName = it.display_name,
                     displayThumbnail = it.display_thumbnail,
-                    isCustomItem = it.imageName == AppConstants.CUSTOM
+                    isCustomImage = it.imageName == AppConstants.CUSTOM
                 )
 
                 loadThumbnail(it.display_thumbnail, it.imageClicked)
@@ -843,13 +843,13 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
                 log("Custom Interior: $isCustomInteriorAllowed $index")
                 log("Custom Interior: $latestOverlayId $latestSequence $latestImageCategory")
                 viewModel.imageCreationData = ImageCreationData(
-                    sequenceNumber = latestSequence,
-                    imageCategory = latestImageCategory,
+                    overlaySequence = latestSequence,
+                    selectedImageType = latestImageCategory,
                     overlayId = latestOverlayId,
                     isMandatory = it.mandatory,
                     displayName = displayName,
                     displayThumbnail = it.display_thumbnail,
-                    isCustomItem = isCustomInteriorAllowed,
+                    isCustomImage = isCustomInteriorAllowed,
                     tagId = it.tagId
                 )
 
@@ -972,12 +972,12 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
             }
 
 
-            viewModel.setBackgroundId(userShootConfig?.bgId)
-            viewModel.setNumberPlateLogoId(userShootConfig?.numberPlateId)
-            viewModel.setNumberPlateLogo(userShootConfig?.numberPlateURL)
+            viewModel.backgroundId = userShootConfig?.bgId
+            viewModel.numberPlateLogoId = userShootConfig?.numberPlateId
+            viewModel.numberPlateLogo = userShootConfig?.numberPlateURL
             // Without a saved config the selected angle count falls back to 8 here, unlike the 0
             // used in onViewCreated.
-            viewModel.setSelectedAngle(userShootConfig?.frames ?: 8)
+            viewModel.selectedAngle = userShootConfig?.frames ?: 8
             viewModel.changeOriginal(userShootConfig?.isOriginal ?: false)
 
         }
@@ -1119,7 +1119,7 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
 
     private fun getPreviewDimensions(targetView: View) {
         targetView.viewTreeObserver.addOnGlobalLayoutListener(
-            previewLayoutListener(
+            PreviewDimensionsLayoutListener(
                 targetView, this
             )
         )

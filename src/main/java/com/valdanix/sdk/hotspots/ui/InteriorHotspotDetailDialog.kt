@@ -422,6 +422,7 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
                             reUploadImage()
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -441,6 +442,7 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
                             reUploadImage()
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.valdanix.sdk.hotspots.ui
 
-private class ListenerCreateProjectAndSku(
+internal class ListenerCreateProjectAndSku(
     private val dialog: VideoShootValidationDialog
 ) : () -> Unit {
     /**

@@ -17,6 +17,6 @@ suspend fun loadInterior360Frames(hotspotSectionsFragment: HotspotSectionsFragme
         }
 
         withContext(Dispatchers.Main) {
-                updateInteriorHotspotFrames(hotspotSectionsFragment)
+                InteriorHotspotStateUpdater(hotspotSectionsFragment).update()
         }
 }

@@ -3,7 +3,7 @@ package com.valdanix.sdk.hotspots.ui
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-private class ObserveCreateProjectAndSkuRetry(
+internal class ObserveCreateProjectAndSkuRetry(
     private val dialog: VideoShootValidationDialog
 ) : () -> Unit {
     override fun invoke() {

@@ -10,7 +10,7 @@ import com.valdanix.sdk.shoot.repository.model.project.ProjectBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class StoreCreatedSku(
+internal class StoreCreatedSku(
     private val resource: Resource<CreateProjectAndSkuRes>,
     private val dialog: VideoShootValidationDialog,
     private val projectBody: ProjectBody
@@ -53,7 +53,7 @@ private class StoreCreatedSku(
                 dialog.viewModel.sku?.uuid = projectBody.skuData[0].localId
             } else {
                 dialog.viewModel.sku?.skuId = response.data.skusList[0].skuId
-                dialog.viewModel.sku?.created = true
+                dialog.viewModel.sku?.isCreated = true
 
                 SdkHolder.spyne?.skuListener?.onSkuCreated(dialog.viewModel.sku?.skuId.toString())
             }

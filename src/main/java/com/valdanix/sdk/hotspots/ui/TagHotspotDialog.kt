@@ -742,6 +742,7 @@ internal class TagHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, TagH
                                 ) {
                                     viewModel.getPreSignedImage()
                                 }
+                                else -> {}
                             }
                         }
                     }
@@ -761,6 +762,7 @@ internal class TagHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, TagH
                                         viewModel.uploadFocusImage()
                                     }
                                 }
+                                else -> {}
                             }
                         }
                     }

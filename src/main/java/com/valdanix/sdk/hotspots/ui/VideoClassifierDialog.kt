@@ -142,7 +142,7 @@ class VideoClassifierDialog : BaseDialogFragment<VideoHotspotViewModel,VideoClas
     }
 
     internal fun observeVideoClassifierCall(){
-        viewModel.videoClassifier.observe(viewLifecycleOwner){
+        viewModel.getVideoClassifier().observe(viewLifecycleOwner){
             when (it){
                 is Resource.Success->{
                     var map = HashMap<String, Any?>()
@@ -272,7 +272,7 @@ class VideoClassifierDialog : BaseDialogFragment<VideoHotspotViewModel,VideoClas
 
     private fun observeStatusApiCall(trackingId : String ){
 
-        viewModel.videoClassifierStatusCheck.observe(viewLifecycleOwner){
+        viewModel.getVideoClassifierStatusCheck().observe(viewLifecycleOwner){
             when (it){
 
                is Resource.Success-> {
@@ -348,7 +348,7 @@ class VideoClassifierDialog : BaseDialogFragment<VideoHotspotViewModel,VideoClas
             binding.tvProgressText.text ="Moving to next step"
             binding.ivResultClose.visibility = View.GONE
             // classifierPassed is set only on the pass path. A failed result leaves it unchanged.
-            viewModel.videoDetails?.classifierPassed = true
+            viewModel.videoDetails?.isClassifierPassed = true
 
 
             // On a pass, the hand-off happens automatically after 5 s unless the user taps the bar

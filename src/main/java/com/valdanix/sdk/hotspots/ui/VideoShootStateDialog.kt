@@ -382,7 +382,7 @@ class VideoShootStateDialog : BaseDialogFragment<VideoHotspotViewModel, VideoSho
         // Shared by every update delivered to this observer
         val analyticsMap = HashMap<String, Any?>()
 
-        viewModel.projectStatusUpdate.observe(viewLifecycleOwner){
+        viewModel.getProjectStatusUpdate().observe(viewLifecycleOwner){
             when(it){
                 Resource.Loading -> {
                 }

@@ -405,7 +405,7 @@ class VideoShootValidationDialog :
                 // Project creation and registering the observer happen in the same tap. LiveData
                 // delivers its latest value on observe, so a result set before observation still
                 // arrives.
-                lifecycleScope.launch { runProjectCreation(this@VideoShootValidationDialog) }
+                lifecycleScope.launch { ListenerCreateProjectAndSku(this@VideoShootValidationDialog)() }
                 observeCreateProjectAndSku()
 
             }
@@ -482,13 +482,13 @@ class VideoShootValidationDialog :
     private fun onReshootClicked() {
         viewModel.videoDetails?.apply {
             // The path is cleared in memory first, then persisted by updateVideoPath on IO.
-            viewModel.videoDetails?.setVideoPath("")
+            viewModel.videoDetails?.videoPath = ""
         }
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.updateVideoPath()
         }
         requireContext().captureEvent("clicked_reshoot", hashMapOf<String,Any?>().apply {
-            put("videoPath","Updated to${viewModel.videoDetails?.getVideoPath()}")
+            put("videoPath","Updated to${viewModel.videoDetails?.videoPath}")
             put("sku_id", viewModel.sku?.skuId)
             put(AppConstants.EVENT,AppConstants.CLICK)
 
@@ -501,7 +501,7 @@ class VideoShootValidationDialog :
     }
 
     private fun observeCreateProjectAndSku() {
-        viewModel.createProjectRes.observe(viewLifecycleOwner) { resource ->
+        viewModel.createProjectRes?.observe(viewLifecycleOwner) { resource ->
             when (resource) {
                 is Resource.Success -> {
                     val projectBody = viewModel.projectBody
@@ -515,7 +515,7 @@ class VideoShootValidationDialog :
                     // Post-creation work runs off the main thread. The progress dialog is already
                     // hidden by this point.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        onProjectCreatedInBackground(resource, this@VideoShootValidationDialog, projectBody)
+                        StoreCreatedSku(resource, this@VideoShootValidationDialog, projectBody)()
                     }
                 }
 
@@ -541,7 +541,7 @@ class VideoShootValidationDialog :
                             LowCreditDialog().show(requireActivity().supportFragmentManager, getTAG())
                         }
                         else -> {
-                            handleApiError(resource) { onApiErrorRetry(this@VideoShootValidationDialog) }
+                            handleApiError(resource) { ObserveCreateProjectAndSkuRetry(this@VideoShootValidationDialog)() }
                         }
                     }
                 }
@@ -557,16 +557,17 @@ class VideoShootValidationDialog :
         val details = viewModel.sku?.let {
             VideoDetails(
                 uuid = getUuid(),
-                skuUuId = it.uuid,
-                selectedAngles = viewModel.selectedAngle,
-                category = "Automobiles",
+                skuUuid = it.uuid,
+                frames = viewModel.selectedAngle,
+                categoryName = "Automobiles",
                 categoryId = AppConstants.CARS_CATEGORY_ID,
                 backgroundId = viewModel.backgroundId,
-                backgroundName = viewModel.backgroundName,
+                bgName = viewModel.backgroundName,
                 projectId = it.projectId,
                 skuId = it.skuId,
                 skuName = it.skuName,
-                facts = "360_exterior"
+                type = "360_exterior",
+                subCategory = viewModel.selectedSubcategory
             )
         }
 
@@ -584,15 +585,15 @@ class VideoShootValidationDialog :
 
     private fun onConfirmClicked() {
         viewModel.videoDetails?.apply {
-            viewModel.videoDetails?.setVideoPath(videoPath)
+            viewModel.videoDetails?.videoPath = videoPath
         }
 
         requireContext().captureEvent(Events.CONFIRM_VIDEO_BUTTON_CLICKED, hashMapOf<String, Any?>().apply {
-            put("videoPath", "Updated to${viewModel.videoDetails?.getVideoPath()}")
+            put("videoPath", "Updated to${viewModel.videoDetails?.videoPath}")
         })
 
         // The flag is set in memory before the IO block persists it with the path.
-        viewModel.videoDetails?.setClassifierPassed(true)
+        viewModel.videoDetails?.isClassifierPassed = true
 
         // Updates run in sequence on IO. The confirmed view is only shown on Main after all four
         // finish.
@@ -602,7 +603,7 @@ class VideoShootValidationDialog :
             viewModel.updateSkuIdOfHotspotFrames()
             viewModel.updateSkuIdValidationLog()
             lifecycleScope.launch(Dispatchers.Main) {
-                showConfirmedVideo(this@VideoShootValidationDialog)
+                ConfirmReshootAction(this@VideoShootValidationDialog)(this)
             }
         }
     }

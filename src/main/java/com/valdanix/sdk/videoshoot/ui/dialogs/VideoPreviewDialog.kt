@@ -135,7 +135,7 @@ class VideoPreviewDialog :
     }
 
     private fun observeCreateProjectAndSku() {
-        viewModel.createProjectRes.observe(viewLifecycleOwner) {
+        viewModel.createProjectRes?.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
                     val request = viewModel.projectBody
@@ -154,16 +154,16 @@ class VideoPreviewDialog :
                         // needs at least one entry in each or this coroutine throws.
                         if (it.value.data.draftAvailable) {
                             appDao.shootDao().updateSkuAndImageIds(
-                                projectId = projectId,
-                                localSkuId = request.skuData[0].localId,
-                                skuId = it.value.data.draftData[0].skuId
+                                newProjectId = projectId,
+                                oldSkuId = request.skuData[0].localId,
+                                newSkuId = it.value.data.draftData[0].skuId
                             )
                         } else {
                             for (item in it.value.data.skusList) {
                                 appDao.shootDao().updateSkuAndImageIds(
-                                    projectId = projectId,
-                                    localSkuId = item.localId,
-                                    skuId = item.skuId
+                                    newProjectId = projectId,
+                                    oldSkuId = item.localId,
+                                    newSkuId = item.skuId
                                 )
                             }
                         }
@@ -185,7 +185,7 @@ class VideoPreviewDialog :
                                 viewModel.sku?.skuId = it.value.data.skusList[0].skuId
                                 // Only a newly created SKU is flagged created and reported to
                                 // skuListener; a reused draft is not.
-                                viewModel.sku?.created = true
+                                viewModel.sku?.isCreated = true
 
                                 SdkHolder.spyne?.skuListener?.onSkuCreated(viewModel.sku?.skuId.toString())
                             }
@@ -236,6 +236,7 @@ class VideoPreviewDialog :
                 }
 
 
+                else -> {}
             }
         }
     }
@@ -259,12 +260,13 @@ class VideoPreviewDialog :
                 projectId = it.projectId,
                 skuName = it.skuName,
                 skuId = it.skuId,
-                productType = "Automobiles",
+                categoryName = "Automobiles",
                 categoryId = AppConstants.CARS_CATEGORY_ID,
-                videoType = "360_exterior",
-                angle = viewModel.getSelectedAngle(),
-                backgroundId = viewModel.getBackgroundId(),
-                backgroundTitle = viewModel.getBackgroundName(),
+                type = "360_exterior",
+                frames = viewModel.selectedAngle,
+                backgroundId = viewModel.backgroundId,
+                bgName = viewModel.backgroundName,
+                subCategory = viewModel.selectedSubcategory,
             )
         }
         viewModel.videoDetails?.let { viewModel.insertVideo(it) }
@@ -280,7 +282,7 @@ class VideoPreviewDialog :
             )
         )
 
-        viewModel.videoDetails?.classifierPassed = true
+        viewModel.videoDetails?.isClassifierPassed = true
         // Path, classifier status and frame SKU ids are all written before the upload services are
         // started on the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
