@@ -60,7 +60,7 @@ class ExteriorFramesHolder(itemView: View, listener: OnItemClickListener) :
                 }
             }
 
-            it.tvAngleName.text = LanguageDataParsing.getValueForAppScreenKey(overlays.displayName,"overlayExterior")
+            it.tvAngleName.text = LanguageDataParsing.getValueForAppScreenKey(overlays.display_name,"overlayExterior")
             // adapterPosition is read when the click happens, not at bind time, so it reflects the
             // item's current position.
             it.flOverlay.setOnClickListener { view ->

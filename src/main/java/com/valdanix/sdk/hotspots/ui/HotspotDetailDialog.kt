@@ -380,7 +380,7 @@ class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDeta
                             // selected and shows the typed text only after the input is submitted.
                             if(getValueForAppScreenKey(item, "exteriorHotspotFlowScreen") == getValueForAppScreenKey("Custom","exteriorHotspotFlowScreen")) {
                                 val customInputDialog = AddCustomFeatureNameDialog()
-                                customInputDialog.setOnInputSubmit { input ->
+                                customInputDialog.onInputSubmit = { input ->
                                     val newSelectedItem = input.toString()
                                     viewModel.activeHotSpot?.let {
                                         // subType holds at most one entry, so a new choice

@@ -22,7 +22,7 @@ suspend fun InteriorHotspotDetailDialog.insertFocusImage() {
             focusImageNumber,
             focusImageNumber,
             0,
-            imageName = "${
+            name = "${
                 viewModel.sku?.skuName?.uppercase()
             }_${viewModel.sku?.skuId}_${AppConstants.INTERIOR_FOCUSED_CATEGORY}${focusImageNumber}.jpg"
         )

@@ -352,7 +352,7 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
                                 // dialog is closed without submitting, no chip looks selected, but
                                 // subType keeps its old value.
                                 val dialog = AddCustomFeatureNameDialog()
-                                dialog.setOnInputSubmit { input ->
+                                dialog.onInputSubmit = { input ->
                                     view.text = input
                                     view.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                                     view.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tag)

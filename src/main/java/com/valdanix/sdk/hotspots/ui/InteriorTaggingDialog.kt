@@ -211,8 +211,8 @@ class InteriorTaggingDialog : BaseDialogFragment<VideoHotspotViewModel,InteriorT
                                     hotspotId =System.currentTimeMillis(),
                                     yaw = x,
                                     pitch = y,
-                                    title ="tag",
-                                    photosetId = it1,
+                                    type ="tag",
+                                    imageId = it1,
                                     isSelected = true,
                                 )
                             }

@@ -175,13 +175,11 @@ class SelectAngleForHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, Se
                                     projectId = viewModel.sku?.projectId,
                                     skuUuid = viewModel.sku?.uuid,
                                     skuId = viewModel.sku?.skuId,
-                                    type = AppConstants.HOTSPOT_FRAME,
+                                    image_category = AppConstants.HOTSPOT_FRAME,
                                     sequence = sequence,
                                     angle = selectedAngle!!,
                                     path = imagePath,
-                                    isPano = false,
-                                    slotName = selectedAngle.toString(),
-                                    fileName = "${viewModel.sku?.skuName?.uppercase()}_${viewModel.sku?.uuid}${AppConstants.HOTSPOT_FRAME}_${sequence}.jpg",
+                                    name = "${viewModel.sku?.skuName?.uppercase()}_${viewModel.sku?.uuid}${AppConstants.HOTSPOT_FRAME}_${sequence}.jpg",
                                     skuName = viewModel.sku?.skuName,
                                 ).apply {
                                     viewModel.insertImage(this)

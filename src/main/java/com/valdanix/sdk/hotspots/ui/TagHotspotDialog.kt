@@ -674,16 +674,16 @@ internal class TagHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, TagH
                 // example, x1=0.25 with width=1920 is stored as 480. frameImageWidth and
                 // frameImageHeight keep that same reference size.
                 viewModel.activeHotSpot = HotSpotData(
-                    timeStamp = System.currentTimeMillis(),
+                    hotspotId = System.currentTimeMillis(),
                     x1 = hotspot.x1 * hotspot.width,
                     x2 = hotspot.x2 * hotspot.width,
                     y1 = hotspot.y1 * hotspot.height,
                     y2 = hotspot.y2 * hotspot.height,
                     type = "tag",
-                    frameId = it,
-                    imageNameList = arrayListOf(hotspot.label),
-                    frameImageWidth = hotspot.width,
-                    frameImageHeight = hotspot.height,
+                    imageId = it,
+                    subType = arrayListOf(hotspot.label),
+                    imageWidth = hotspot.width,
+                    imageHeight = hotspot.height,
                     isThisAIHotspot = true
                 )
             }
@@ -794,7 +794,7 @@ internal class TagHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, TagH
         viewModel.activeHotSpot?.let {
             lifecycleScope.launch {
                 val item = withContext(Dispatchers.IO) {
-                    viewModel.exteriorHotspotFrameList.find { frame -> frame.imageId == it.frameId }
+                    viewModel.exteriorHotspotFrameList.find { frame -> frame.imageId == it.imageId }
                 }
                 Log.d(TAG, "uploadFocusImage: image " + it.objectToString())
                 item?.let { image ->
@@ -864,15 +864,15 @@ internal class TagHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, TagH
             hotspotFrame.apply {
                 imageId?.let {
                     viewModel.activeHotSpot = HotSpotData(
-                        timeStamp = System.currentTimeMillis(),
+                        hotspotId = System.currentTimeMillis(),
                         x1 = data.x1,
                         y1 = data.y1,
-                        x2 = data.x1 + requireContext().pxFromDp(1f),
-                        y2 = data.y1 + requireContext().pxFromDp(1f),
+                        x2 = data.x1 + pxFromDp(requireContext(), 1f),
+                        y2 = data.y1 + pxFromDp(requireContext(), 1f),
                         type = "hotspot",
-                        frameId = it,
-                        frameImageWidth = data.frameImageWidth,
-                        frameImageHeight = data.frameImageHeight
+                        imageId = it,
+                        imageWidth = data.frameImageWidth,
+                        imageHeight = data.frameImageHeight
                     )
                 }
             }

@@ -255,7 +255,7 @@ class WaitingDialog : BaseDialogFragment<VideoHotspotViewModel, FragmentWaitingD
         // drops the default dialog frame.
         dialog?.let {
             it.window?.setLayout(
-                ScrollView.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             it.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

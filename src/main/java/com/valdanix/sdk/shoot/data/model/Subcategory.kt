@@ -31,6 +31,7 @@ data class Subcategory(
         @SerializedName("frame_angle") val frameAngle: String = "",
         val type: String = "Exterior",
         val angles: Int = 0,
+        val mandatory: Boolean = false,
     ) {
         var imageClicked: Boolean = false
         var imagePath: String? = null

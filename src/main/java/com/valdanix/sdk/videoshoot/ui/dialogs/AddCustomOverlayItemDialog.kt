@@ -64,22 +64,19 @@ class AddCustomOverlayItemDialog : BaseDialogFragment<VideoHotspotViewModel, Dia
             // still passes.
             if (!binding.etNote.text.isNullOrEmpty()){
                 if (isExteriorFocus) {
-                    // Ids start at 10001 plus the current list size: with 3 items, id is 10004 and
-                    // shootOrder and frameIndex are 3. If SdkHolder.spyne is null, subCategoryId
+                    // Ids start at 10001 plus the current list size: with 3 items, uuid is 10004 and
+                    // overlayId and sequenceNumber are 3. If SdkHolder.spyne is null, prodSubCatId
                     // becomes the text "null".
                     val newExterior = ExteriorFocusShoot(
-                        id = 10001 + viewModel.exteriorFocusList.size,
-                        shootOrder = viewModel.exteriorFocusList.size,
-                        title = binding.etNote.text.toString(),
-                        previewImage = "",
-                        categoryId = AppConstants.CARS_CATEGORY_ID,
-                        subCategoryId = SdkHolder.spyne?.getSubcategoryId().toString(),
+                        uuid = 10001 + viewModel.exteriorFocusList.size,
+                        overlayId = viewModel.exteriorFocusList.size,
+                        display_name = binding.etNote.text.toString(),
+                        display_thumbnail = "",
+                        prodCatId = AppConstants.CARS_CATEGORY_ID,
+                        prodSubCatId = SdkHolder.spyne?.subcategoryId.toString(),
                         isSelected = true,
-                        isEnabled = false,
-                        panelId = null,
-                        shootType = AppConstants.CUSTOM,
-                        frameIndex = viewModel.exteriorFocusList.size,
-                        isDraft = false
+                        imageName = AppConstants.CUSTOM,
+                        sequenceNumber = viewModel.exteriorFocusList.size
                     )
 
                     val newList = ArrayList<ExteriorFocusShoot>()
@@ -98,22 +95,19 @@ class AddCustomOverlayItemDialog : BaseDialogFragment<VideoHotspotViewModel, Dia
                     // change sees the new item.
                     viewModel.selectedExteriorFocus.value = newExterior
                 } else {
-                    // Same pattern as the exterior branch: panelType takes the list size, and
-                    // CUSTOM goes in shootName, while shootType stays empty.
+                    // Same pattern as the exterior branch: sequenceNumber takes the list size, and
+                    // CUSTOM goes in imageName, while tagId stays empty.
                     val newInterior = Interior(
-                        id = 10001 + viewModel.interiorList.size,
-                        shootOrder = viewModel.interiorList.size,
-                        title = binding.etNote.text.toString(),
-                        previewImage = "",
-                        categoryId = AppConstants.CARS_CATEGORY_ID,
-                        subCategoryId = SdkHolder.spyne?.getSubcategoryId().toString(),
-                        shootType = "",
+                        uuid = 10001 + viewModel.interiorList.size,
+                        overlayId = viewModel.interiorList.size,
+                        display_name = binding.etNote.text.toString(),
+                        display_thumbnail = "",
+                        prodCatId = AppConstants.CARS_CATEGORY_ID,
+                        prodSubCatId = SdkHolder.spyne?.subcategoryId.toString(),
+                        tagId = "",
                         isSelected = true,
-                        isEnabled = false,
-                        panelId = null,
-                        shootName = AppConstants.CUSTOM,
-                        panelType = viewModel.interiorList.size,
-                        isDraft = false
+                        imageName = AppConstants.CUSTOM,
+                        sequenceNumber = viewModel.interiorList.size
                     )
 
                     val newList = ArrayList<Interior>()

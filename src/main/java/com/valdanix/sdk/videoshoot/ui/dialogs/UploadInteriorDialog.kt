@@ -141,14 +141,14 @@ class UploadInteriorDialog : BaseDialogFragment<VideoHotspotViewModel, UploadInt
 
                     val shootData = ShootData(
                         capturedImage = filePath,
-                        projectId = viewModel.sku?.projectId.toString(),
-                        skuid = viewModel.sku?.skuId.toString(),
+                        project_id = viewModel.sku?.projectId.toString(),
+                        sku_id = viewModel.sku?.skuId.toString(),
                         image_category = "360int",
-                        auth = Utilities.getPreference(BaseApplication.context,
+                        auth_key = Utilities.getPreference(BaseApplication.context,
                             AppConstants.AUTH_KEY).toString(),
-                        0,
-                        1,
-                        imageName = "${
+                        overlayId = 0,
+                        sequence = 1,
+                        name = "${
                             viewModel.sku?.skuName?.uppercase(
                                 Locale.ROOT)
                         }_${viewModel.sku?.uuid}_360int_1.jpg"
