@@ -2604,4 +2604,15 @@ class VideoHotspotViewModel : ViewModel() {
 
     suspend fun getInterior360Images(skuId: String) =
         localRepository.getInterior360Images(skuId)
+
+    // Members the video hotspot screens read (videoui).
+    val projectCreated: LiveData<Boolean> get() = projectCreatedLocally
+
+    val dismissInteriorDialog = MutableLiveData<Boolean?>()
+
+    /** The stored frame that holds the hotspot, found by the frame's image id. */
+    fun getFocusImage(hotspot: HotSpotData) = exteriorHotspotFrameList.find { it.imageId == hotspot.imageId }
+
+    /** The interior 360 frame that holds the hotspot, found by the frame's uuid. */
+    fun getFocusImage(hotspot: InteriorHotspotData) = interiorHotspotFrameList.find { it.uuid == hotspot.imageId }
 }

@@ -5,7 +5,7 @@ import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.shoot.data.model.ShootData
 
 internal suspend fun HotspotDetailDialog.insertExteriorFocusImage() {
-    val imageCount = viewModel.exteriorFocusImageCount
+    val imageCount = viewModel.getExteriorFocusImageCount()
     // A null count skips both the insert and the pre-signed image request.
     imageCount?.apply {
         // With 3 stored images the new one is 4, used for both sequence values and the file-name

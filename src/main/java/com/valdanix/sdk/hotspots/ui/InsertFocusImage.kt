@@ -6,7 +6,7 @@ import com.valdanix.sdk.shoot.data.model.ShootData
 
 suspend fun InteriorHotspotDetailDialog.insertFocusImage() {
     // Nothing is inserted while the focus image count is null.
-    viewModel.interiorFocusImageCount?.let {
+    viewModel.getInteriorFocusImageCount()?.let {
         // For example, a count of 3 gives 4, used for both sequence fields and the file name
         // suffix.
         val focusImageNumber = it.plus(1)

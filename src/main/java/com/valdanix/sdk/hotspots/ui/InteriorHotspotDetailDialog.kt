@@ -233,7 +233,7 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
                     )
 
                     lifecycleScope.launch(Dispatchers.IO) {
-                        viewModel.getFocusPreSignedUrl(filePath)
+                        insertFocusImage()
                     }
                 } else {
                     viewModel.dismissFocusShootDialog.value = true

@@ -702,7 +702,7 @@ internal class TagHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, TagH
 
             finalPath?.let { path ->
                 lifecycleScope.launch(Dispatchers.IO) {
-                    viewModel.exteriorFocusImageCount?.let { count ->
+                    viewModel.getExteriorFocusImageCount()?.let { count ->
                         val updatedCount = count + 1
                         ShootData(
                             path,
@@ -820,7 +820,7 @@ internal class TagHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, TagH
 
                     // Persist the frame's updated hotspot list
                     withContext(Dispatchers.IO) {
-                        viewModel.updateHotspotData(image)
+                        viewModel.updateImage(image)
                     }
                 }
             }

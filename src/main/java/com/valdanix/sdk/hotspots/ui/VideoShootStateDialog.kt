@@ -249,8 +249,8 @@ class VideoShootStateDialog : BaseDialogFragment<VideoHotspotViewModel, VideoSho
 
                                 selectedInteriorImages?.let { image ->
                                     image.apply {
-                                        imageClicked = true
-                                        uploaded = true
+                                        isImageClicked = true
+                                        isUploaded = true
                                         imageName = it.name
                                         imagePath = it.capturedImage
                                     }
