@@ -2611,8 +2611,8 @@ class VideoHotspotViewModel : ViewModel() {
     val dismissInteriorDialog = MutableLiveData<Boolean?>()
 
     /** The stored frame that holds the hotspot, found by the frame's image id. */
-    fun getFocusImage(hotspot: HotSpotData) = exteriorHotspotFrameList.find { it.imageId == hotspot.imageId }
+    fun getFocusImage(hotspot: HotSpotData) = getImageByImageId(hotspot.imageId)
 
-    /** The interior 360 frame that holds the hotspot, found by the frame's uuid. */
-    fun getFocusImage(hotspot: InteriorHotspotData) = interiorHotspotFrameList.find { it.uuid == hotspot.imageId }
+    /** The stored interior 360 frame that holds the hotspot, found by the frame's uuid. */
+    fun getFocusImage(hotspot: InteriorHotspotData) = getImageByUuid(hotspot.imageId)
 }

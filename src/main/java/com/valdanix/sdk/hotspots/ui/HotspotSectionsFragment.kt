@@ -445,7 +445,7 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
             binding.txtNoOfAngles.setBackgroundResource(R.drawable.ic_camera_angle_selected_overlay)
 
             lifecycleScope.launch {
-                refreshAngles(this@HotspotSectionsFragment)
+                fetchUserShootConfig()
             }
 
             val location = IntArray(2)
@@ -1228,7 +1228,7 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
 
     private fun showReClickDialog(
         displayName: String,
-        path: String,
+        path: String?,
         overlayId: Int,
         position: Int,
         imageType: String

@@ -40,7 +40,7 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
 
     internal var filePath: String? = null
     internal val featureList = ArrayList<String>()
-    private val TAG = "InteriorHotspotDetailDialog"
+    internal val TAG = "InteriorHotspotDetailDialog"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

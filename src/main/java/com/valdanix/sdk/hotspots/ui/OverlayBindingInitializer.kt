@@ -86,7 +86,7 @@ internal class OverlayBindingInitializer(
                     // Commits the pending selection. The view model, the top label and this
                     // overlay's label then all show the same count.
                     viewModel.defaultFrames = currentFrame
-                    viewModel.setSelectedAngle(viewModel.defaultFrames)
+                    viewModel.selectedAngle = viewModel.defaultFrames
                     fragment.binding.txtNoOfAngles.text = viewModel.defaultFrames.toString()
                     binding.tvNoOfAngles.setText(LanguageDataParsing.getValueForAppScreenKey("defaultAngle", "catalogConfigScreen").toString()
                         +" ${viewModel.defaultFrames}")
@@ -96,7 +96,7 @@ internal class OverlayBindingInitializer(
                     userShootConfig?.let {
 
                         var copyShootConfiguration = it.copy(
-                            vertical360Degree = viewModel.defaultFrames
+                            frames = viewModel.defaultFrames
                         )
 
                         // The database write runs in the background. The overlays below are
@@ -104,12 +104,7 @@ internal class OverlayBindingInitializer(
                         lifecycleScope.launch {
                             try {
                                 withContext(Dispatchers.IO) {
-                                    copyShootConfiguration?.let {
-                                        copyShootConfig = it
-                                    }
-                                    copyShootConfig?.let { shootConfiguration ->
-                                        shootDao.updateShootConfiguration(shootConfiguration)
-                                    }
+                                    saveUpdatedConfig(copyShootConfiguration)
                                 }
                             } catch (e: Exception) {
                                 Log.e("ShootConfiguration", "Error saving shoot configuration", e)

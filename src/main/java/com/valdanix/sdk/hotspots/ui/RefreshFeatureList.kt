@@ -8,8 +8,8 @@ internal suspend fun HotspotDetailDialog.refreshFeatureList() {
     featureList.clear()
     featureList.addAll(viewModel.getHotspotFeatureList(false))
 
-    // Launched after the refill, so loadHotspotTags reads the updated featureList.
-    lifecycleScope.launch(Dispatchers.Main) { loadHotspotTags() }
+    // Launched after the refill, so addTagList reads the updated featureList.
+    lifecycleScope.launch(Dispatchers.Main) { addTagList() }
 }
 
 suspend fun InteriorHotspotDetailDialog.refreshFeatureList() {

@@ -3,8 +3,8 @@ package com.valdanix.sdk.hotspots.ui
 import com.valdanix.sdk.shoot.data.model.ShootConfiguration
 
 /**
- * Passes the configuration, possibly null, straight to the view model for saving.
+ * Passes the configuration to the view model for saving; a null one is not saved.
  */
 suspend fun HotspotSectionsFragment.saveUpdatedConfig(updatedConfig: ShootConfiguration?) {
-    viewModel.saveShootConfiguration(updatedConfig)
+    updatedConfig?.let { viewModel.saveShootConfiguration(it) }
 }

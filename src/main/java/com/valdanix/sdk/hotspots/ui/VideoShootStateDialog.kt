@@ -423,7 +423,7 @@ class VideoShootStateDialog : BaseDialogFragment<VideoHotspotViewModel, VideoSho
                         // exists; the activity finishes either way.
                         viewModel.sku?.skuId?.let { it1 ->
                             SdkHolder.spyne?.skuListener?.onShootCompleted(
-                                it1, isShootCompletedAlready = false, true
+                                it1, false, true
                             )
                             Spyne.latitude = null
                             Spyne.longitude = null
