@@ -43,10 +43,6 @@ interface SkuDao {
     @Query("UPDATE sku SET skuName = :name WHERE skuId = :skuId")
     fun updateSkuName(skuId: String, name: String): Int
 
-    /** Links the local SKU to the project the server created for it. */
-    @Query("UPDATE sku SET projectId = :skuServerId WHERE uuid = :skuUuid")
-    fun updateSkuServerId(skuUuid: String, skuServerId: String): Int
-
     @Query("SELECT status FROM sku WHERE skuId = :skuId")
     fun getSkuStatus(skuId: String): String?
 

@@ -394,11 +394,6 @@ public final class SkuDao_Impl implements SkuDao {
   }
 
   @Override
-  public int updateSkuServerId(final String skuUuid, final String skuServerId) {
-    return __update("UPDATE sku SET projectId = ? WHERE uuid = ?", skuServerId, skuUuid);
-  }
-
-  @Override
   public String getSkuStatus(final String skuId) {
     final String _sql = "SELECT status FROM sku WHERE skuId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
