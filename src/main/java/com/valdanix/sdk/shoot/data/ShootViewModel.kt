@@ -9,12 +9,19 @@ import com.valdanix.sdk.BaseApplication
 import com.valdanix.sdk.R
 import com.valdanix.sdk.base.network.Resource
 import com.valdanix.sdk.base.room.AppDatabase
+import com.valdanix.sdk.dashboard.repository.model.AngleClassifierRes
 import com.valdanix.sdk.hotspots.data.OverlaysResponse
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.ricohtheta.model.RicohThetaDeviceDetail
 import com.valdanix.sdk.sdk.SdkHolder
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.valdanix.sdk.shoot.data.model.BackgroundPlanResponse
 import com.valdanix.sdk.shoot.data.model.CameraSettings
+import com.valdanix.sdk.shoot.data.model.NumberPlateDetails
+import com.valdanix.sdk.shoot.data.model.ShootConfiguration
+import com.valdanix.sdk.shoot.data.model.ShootConfigurationRepository
 import com.valdanix.sdk.shoot.data.model.CatalogShootType
 import com.valdanix.sdk.shoot.data.model.CategoryDetails
 import com.valdanix.sdk.shoot.data.model.Interior
@@ -88,7 +95,7 @@ class ShootViewModel : ViewModel() {
     var overlay: String? = null
     var selectedImageType: String? = null
     var dismissedSectionType: String? = null
-    var imageCreationData: ShootData? = null
+    var imageCreationData: com.valdanix.sdk.hotspots.data.ImageCreationData? = null
     var errorTypeImage: android.graphics.drawable.Drawable? = null
     val cameraSetting = CameraSettings()
     var totalFrames = 0
@@ -167,8 +174,8 @@ class ShootViewModel : ViewModel() {
     val skuImagesCount = MutableLiveData<Int>()
     val validationCompletedCount = MutableLiveData<Int>()
 
-    val _angleClassifierRes = MutableLiveData<Resource<JsonElement>?>()
-    val angleClassifierRes: LiveData<Resource<JsonElement>?> get() = _angleClassifierRes
+    val _angleClassifierRes = MutableLiveData<Resource<AngleClassifierRes>?>()
+    val angleClassifierRes: LiveData<Resource<AngleClassifierRes>?> get() = _angleClassifierRes
     val _classificationRes = MutableLiveData<Resource<JsonElement>>()
     val classificationRes: LiveData<Resource<JsonElement>> get() = _classificationRes
     val _classificationResultList = MutableLiveData<List<ClassificationResult>>()
@@ -233,7 +240,7 @@ class ShootViewModel : ViewModel() {
     fun getMandatoryTag(tags: String?, category: String?, overlayId: String): String? = tags
 
     /** The subcategories of the category the shoot is for; stores them and shows them to pick from. */
-    fun getSubCategories(categoryId: String?) {
+    fun getSubCategories(authKey: String, categoryId: String?) {
         viewModelScope.launch {
             val data = withContext(Dispatchers.IO) { localRepository.getCategory()?.data }
             val list = data?.let {
@@ -293,18 +300,12 @@ class ShootViewModel : ViewModel() {
         }
     }
 
+    /** Asks the classifier whether the picture shows the angle of the selected overlay, with crop checks. */
     suspend fun getAngleClassifier(file: File) {
         val body = MultipartBody.Part.createFormData(
             "image_file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull())
         )
-        val categoryId = categoryDetails.value?.categoryId ?: AppConstants.CARS_CATEGORY_ID
-        val subcategoryId = sku?.subcategoryId ?: sentSubcategory ?: ""
-        _angleClassifierRes.value = repository.angleClassifierV2(
-            body,
-            okhttp3.RequestBody.Companion.run { categoryId.toRequestBody("text/plain".toMediaTypeOrNull()) },
-            okhttp3.RequestBody.Companion.run { subcategoryId.toRequestBody("text/plain".toMediaTypeOrNull()) },
-            frameAngle?.toIntOrNull() ?: 0
-        )
+        _angleClassifierRes.value = repository.angleClassifier(body, frameAngle?.toIntOrNull() ?: 0, true)
     }
 
     /** The icon shown beside a classifier error; an exposure error warns, any other one fails the picture. */
@@ -421,8 +422,56 @@ class ShootViewModel : ViewModel() {
 
     fun totalRemainingUploadAbove() = imageRepositoryV2.totalRemainingUpload()
 
-    fun loadImageAsset(url: String?, view: android.widget.ImageView) {
-        com.bumptech.glide.Glide.with(view).load(url).into(view)
+    fun loadImageAsset(context: android.content.Context, assetUrl: String?, imageView: android.widget.ImageView, placeHolder: Int) {
+        com.bumptech.glide.Glide.with(context).load(assetUrl).placeholder(placeHolder).into(imageView)
+    }
+
+    // ---- shoot configuration (ShootConfigurationActivity, OverlaysFragment) ----
+    var fromVideo = false
+    private val shootConfigRepository = ShootConfigurationRepository(BaseApplication.context)
+    val numberPlateList = MutableLiveData<ArrayList<NumberPlateDetails>>()
+    val _fetchBackgroundPlans = MutableLiveData<Resource<BackgroundPlanResponse>>()
+    val fetchBackgroundPlans: LiveData<Resource<BackgroundPlanResponse>> get() = _fetchBackgroundPlans
+
+    suspend fun getUserShootConfig(userId: String, isVideo: Boolean): ShootConfiguration =
+        shootConfigRepository.getShootConsfiguration(userId, isVideo)!!
+
+    /** The configuration of the SDK user for this kind of shoot, or null when none is stored. */
+    suspend fun loadUserShootConfig(): ShootConfiguration? = withContext(Dispatchers.IO) {
+        shootConfigRepository.getShootConsfiguration(SdkHolder.spyne?.userId.toString(), fromVideo)
+    }
+
+    suspend fun saveShootConfiguration(shootConfig: ShootConfiguration?) {
+        shootConfig?.let { shootConfigRepository.saveShootConfiguration(it) }
+    }
+
+    fun fetchBackgroundPlans(shootType: String) = viewModelScope.launch {
+        _fetchBackgroundPlans.value = Resource.Loading
+        _fetchBackgroundPlans.value = repository.fetchBackgroundPlans(shootType)
+    }
+
+    /** The enterprise's number plates, from the "numberPlateList" of the stored category. */
+    suspend fun getNumberPlateData() {
+        val plates = JSONObject(loadNumberPlateCategory().data).optJSONArray("numberPlateList")?.toString()
+        val list = plates?.let { Gson().fromJson<ArrayList<NumberPlateDetails>>(it, object : TypeToken<ArrayList<NumberPlateDetails>>() {}.type) }
+        withContext(Dispatchers.Main) { numberPlateList.value = list ?: ArrayList() }
+    }
+
+    // ---- project and SKU ----
+    val loadShootType = MutableLiveData<String>()
+
+    /** Stores the subcategory and frames chosen for the SKU. */
+    fun updateSubcategory() {
+        sku?.let { appDatabase.shootDao().updateSubcategory(it) }
+    }
+
+    /** Tells the host app that the SKU now exists on the server. */
+    fun onSkuCreated() {
+        SdkHolder.spyne?.skuListener?.onSkuCreated(sku?.skuId.toString())
+    }
+
+    fun updateTagsData(uuid: String, tags: String) {
+        viewModelScope.launch(Dispatchers.IO) { appDatabase.imageDao().updateTagsData(uuid, tags) }
     }
 }
 

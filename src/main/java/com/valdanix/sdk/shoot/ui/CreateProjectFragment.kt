@@ -47,22 +47,22 @@ class CreateProjectFragment :
             // the string "null" through toString().
             val sku = Sku(
                 uuid = getUuid(),
-                foreignSkuId = SdkHolder.spyne?.foreignSkuId,
+                skuName = SdkHolder.spyne?.foreignSkuId,
                 userId = Utilities.getPreference(
                     requireContext(),
                     AppConstants.USER_ID
                 ).toString(),
-                category = viewModel.categoryDetails.value?.categoryName!!,
+                categoryName = viewModel.categoryDetails.value?.categoryName!!,
                 categoryId = viewModel.categoryDetails.value?.categoryId!!,
-                inputType = SdkHolder.spyne?.angles,
-                multiAngle = SdkHolder.spyne?.angles,
-                subCategoryId = SdkHolder.spyne?.subcategoryId,
-                backgroundStyle = requireActivity().intent.getStringExtra(AppConstants.BACKGROUND_NAME),
+                initialFrames = SdkHolder.spyne?.angles,
+                totalFrames = SdkHolder.spyne?.angles,
+                subcategoryId = SdkHolder.spyne?.subcategoryId,
+                backgroundName = requireActivity().intent.getStringExtra(AppConstants.BACKGROUND_NAME),
                 backgroundId = requireActivity().intent.getStringExtra(
                     AppConstants.BACKGROUND_ID
                 ).toString(),
                 environment = SdkHolder.spyne?.environment,
-                processingData = SdkHolder.spyne?.processData()
+                processDataMap = SdkHolder.spyne?.processData()
             )
 
             viewModel.sku = sku
@@ -76,7 +76,7 @@ class CreateProjectFragment :
             // called without passing it.
             lifecycleScope.launch(Dispatchers.IO) {
                 // Flagged before the insert so the stored row already carries it.
-                sku.created = true
+                sku.isCreated = true
                 viewModel.insertSku()
             }
         }

@@ -117,7 +117,7 @@ class SubCategoryAndAngleFragment : BaseFragment<ShootViewModel, FragmentSelectS
                 // Angles are taken from the held SDK instance when there is one; otherwise
                 // exteriorAngles keeps its previous value.
                 SdkHolder.spyne?.let { spyne ->
-                    val angles = spyne.getAngles()
+                    val angles = spyne.angles
                     viewModel.exteriorAngles.value = angles
                 }
 

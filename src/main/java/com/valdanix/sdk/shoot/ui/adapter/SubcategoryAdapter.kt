@@ -11,14 +11,14 @@ import com.valdanix.sdk.shoot.ui.holder.SubcategoryHolder
 
 class SubcategoryAdapter(
     private val list: List<Subcategory>,
-    private val listener: OnItemClickListener
+    private val onItemClickListener: OnItemClickListener
 ) : GenericAdapter<Subcategory>(list) {
     /**
      * -1 is RecyclerView.NO_POSITION, so the check below treats "none selected yet" and a missing
      * position the same way.
      */
     private var selectedItemPosition = -1
-    override fun getLayoutId(position: Int, item: Any?): Int {
+    override fun getLayoutId(position: Int, item: Subcategory?): Int {
         return when (item) {
             is Subcategory -> R.layout.item_vehicle_type
             else -> {
@@ -29,7 +29,7 @@ class SubcategoryAdapter(
     }
 
     override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
-        val holder = JavaViewHolderFactory.create(view, viewType, listener)
+        val holder = JavaViewHolderFactory.create(view, viewType, onItemClickListener)
         // The listener is attached once, when the holder is created. The position is read at tap
         // time and is NO_POSITION while the holder has no valid position.
         holder.itemView.setOnClickListener {
@@ -47,7 +47,7 @@ class SubcategoryAdapter(
                 notifyItemChanged(currentPosition)
                 // Runs after the selection state is updated, so the listener sees the new
                 // selection.
-                listener.onItemClick(it, currentPosition, list[currentPosition])
+                onItemClickListener.onItemClick(it, currentPosition, list[currentPosition])
             }
         }
         return holder

@@ -100,7 +100,7 @@ class ConfirmReshootDialog : BaseDialogFragment<ShootViewModel, DialogConfirmRes
         // before the image is confirmed.
         onConfirmClick()
     }
-    private val permissions: List<String> = PermissionManager.getPermissions()
+    private val permissions: List<String> = PermissionManager.permissions
 
     override fun getViewModel() = ShootViewModel::class.java
 
@@ -675,7 +675,7 @@ class ConfirmReshootDialog : BaseDialogFragment<ShootViewModel, DialogConfirmRes
                     // A timed-out failure confirms the image, the same as mRunnable does. Code 400
                     // is shown as an unrecognised object. Any other error goes to handleApiError,
                     // whose retry runs angleClassifierCall again and so restarts the 20 s timeout.
-                    if (it.isTimedOut) {
+                    if (it.isTimeout) {
                         onConfirmClick()
                     } else if (it.errorCode != 400) {
                         handleApiError(it) { angleClassifierCall() }
@@ -683,6 +683,7 @@ class ConfirmReshootDialog : BaseDialogFragment<ShootViewModel, DialogConfirmRes
                         onInvalidObject()
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -896,6 +897,7 @@ class ConfirmReshootDialog : BaseDialogFragment<ShootViewModel, DialogConfirmRes
                         handleApiError(it) { createSku() }
                     }
                 }
+                else -> {}
             }
         })
     }

@@ -238,6 +238,7 @@ class EndShootDialog : BaseDialogFragment<ShootViewModel, DialogEndShootBinding>
                         updateTotalFramesOnServer()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -376,6 +377,7 @@ class EndShootDialog : BaseDialogFragment<ShootViewModel, DialogEndShootBinding>
                     }
 
                 }
+                else -> {}
             }
         }
     }

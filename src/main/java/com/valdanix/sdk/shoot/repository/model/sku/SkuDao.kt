@@ -70,4 +70,8 @@ interface SkuDao {
 
     @Query("UPDATE sku SET progress = :progress WHERE skuId = :skuId")
     fun updateVideoProgress(progress: Double, skuId: String): Int
+
+    /** Links the local SKU to the project the server created for it. */
+    @Query("UPDATE sku SET projectId = :projectId, isCreated = 1 WHERE uuid = :uuid")
+    fun updateSkuServerId(uuid: String, projectId: String): Int
 }

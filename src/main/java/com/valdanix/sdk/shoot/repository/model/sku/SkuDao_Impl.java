@@ -929,4 +929,28 @@ public final class SkuDao_Impl implements SkuDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+  @Override
+  public int updateSkuServerId(final String uuid, final String projectId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE sku SET projectId = ?, isCreated = 1 WHERE uuid = ?");
+    if (projectId == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, projectId);
+    }
+    if (uuid == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, uuid);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }
