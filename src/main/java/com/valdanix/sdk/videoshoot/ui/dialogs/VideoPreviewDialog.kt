@@ -171,8 +171,8 @@ class VideoPreviewDialog :
                         // The row is keyed by the first request SKU's local id and stores the
                         // projectId under skuServerId.
                         appDao.skuDao().updateSkuServerId(
-                            skuUuid = request.skuData[0].localId,
-                            skuServerId = it.value.data.projectId
+                            uuid = request.skuData[0].localId,
+                            projectId = it.value.data.projectId
                         )
 
                         // Back on the main thread because LiveData.observe must be called there
