@@ -710,3 +710,6 @@ fun Int.getDelay(): Int {
     else
         return 60 * 1000
 }
+
+@JvmName("videoDurationOf")
+fun getVideoDuration(context: Context, vidURI: Uri): Long = context.getVideoDuration(vidURI)

@@ -121,9 +121,9 @@ class VideoToCatalogFrameManager(
             totalFrameCount++
 
             when (val response = videoShootRepository.detectAngleForHotspot(
-                image = fileBody,
-                categoryId = categoryId,
-                useMg = useMg
+                imageFile = fileBody,
+                prodCatId = categoryId,
+                cropCheck = useMg
             )) {
                 is Resource.Success -> {
                     Log.d(TAG, "angleDetector: success")
@@ -145,6 +145,7 @@ class VideoToCatalogFrameManager(
                     totalFrameValidated++
                 }
 
+                else -> {}
             }
 
         }

@@ -27,13 +27,13 @@ suspend fun VideoHotspotViewModel.processSkuCoroutine() {
                 )
 
                 inspectionDataList.value?.let {
-                    processBody.inspection = VideoProcessBody.Inspection(imageInspections = it)
+                    processBody.inspection = VideoProcessBody.Inspection(exteriorAnnotationData = it)
 
                 }
                 // When both lists are set, interior inspections replace the image inspections, so
                 // only one kind is sent.
                 interiorInspectionDataList.value?.let {
-                    processBody.inspection = VideoProcessBody.Inspection(interiorInspections = it)
+                    processBody.inspection = VideoProcessBody.Inspection(interiorAnnotationData = it)
                 }
 
                 // Here the event goes out before the request; in the other branch it goes out
@@ -53,10 +53,10 @@ suspend fun VideoHotspotViewModel.processSkuCoroutine() {
             configuration?.frames ?: 72
         )
         inspectionDataList.value?.let {
-            request.inspection = VideoProcessBody.Inspection(imageInspections = it)
+            request.inspection = VideoProcessBody.Inspection(exteriorAnnotationData = it)
         }
         interiorInspectionDataList.value?.let {
-            request.inspection = VideoProcessBody.Inspection(interiorInspections = it)
+            request.inspection = VideoProcessBody.Inspection(interiorAnnotationData = it)
         }
         _processSkuRes.value = repository.processSku(request)
         sendProcessRequestMapDataEvent(request)

@@ -5,4 +5,4 @@ import com.valdanix.sdk.shoot.repository.model.image.Image
 /**
  * A null lastImageUuid is looked up as the text "null".
  */
-fun VideoHotspotViewModel.savedImageLookup(): Image = imageRepositoryV2.getImage("${lastImageUuid}")
+fun VideoHotspotViewModel.savedImageLookup(): Image = imageRepositoryV2.getImage("${lastImageUuid}")!!

@@ -221,6 +221,11 @@ class VideoHotspotViewModel : ViewModel() {
 
     var isVideoRecorded: Boolean = false
 
+    /** Where the recorded exterior video stands: its upload, its frames, then hotspot tagging. */
+    var videoState: VideoState? = VideoState.UPLOAD_PENDING
+
+    val interiorImageCount: Int? @JvmName("interiorImageCountNow") get() = getInteriorImageCount()
+
     var isReClick = false
 
     var lastImageUuid: String? = null
@@ -552,7 +557,7 @@ class VideoHotspotViewModel : ViewModel() {
                 // Exterior counts as completed only when the video is both recorded and
                 // classified. With no videoDetails its status stays at the default.
                 if (isVideoRecorded && isVideoClassified){
-                    this@VideoHotspotViewModel.setVideoRecorded(true)
+                    this@VideoHotspotViewModel.isVideoRecorded = true
 
                     sections[0].status =
                         SectionStatus.COMPLETED
@@ -699,17 +704,17 @@ class VideoHotspotViewModel : ViewModel() {
                         // Only custom exterior-focus captures are copied into the list.
                         if (it.isCustomImage) {
                             val data = ExteriorFocusShoot(
-                                overlayNo = 10001,
-                                id = 1,
-                                name = it.overlayName.toString(),
-                                categoryName = "",
-                                categoryId = AppConstants.CARS_CATEGORY_ID,
-                                subcategoryId = SdkHolder.spyne?.subcategoryId.toString(),
-                                isCustomImage = false,
-                                isUserAdded = true,
-                                capturedImage = it.capturedImage,
-                                edited_image = it.name,
-                                sequence = it.sequence,
+                                uuid = 10001,
+                                overlayId = 1,
+                                display_name = it.overlayName.toString(),
+                                display_thumbnail = "",
+                                prodCatId = AppConstants.CARS_CATEGORY_ID,
+                                prodSubCatId = SdkHolder.spyne?.subcategoryId.toString(),
+                                isSelected = false,
+                                imageClicked = true,
+                                imagePath = it.capturedImage,
+                                imageName = it.name,
+                                sequenceNumber = it.sequence,
                                 mandatory = it.isMandatory
                             )
 
@@ -756,18 +761,18 @@ class VideoHotspotViewModel : ViewModel() {
         exteriorFocusList: MutableList<ExteriorFocusShoot>
     ) {
         var shoot = ExteriorFocusShoot(
-            position = 10001,
-            parentId = 1,
-            image_category = AppConstants.CUSTOM,
-            image_type = "",
-            categoryId = AppConstants.CARS_CATEGORY_ID,
-            subCategoryId = SdkHolder.spyne?.subcategoryId.toString(),
-            activeStatus = false,
-            isMandatory = false,
-            sequence = null,
-            title = "",
-            level = 1,
-            clicked = false
+            uuid = 10001,
+            overlayId = 1,
+            display_name = AppConstants.CUSTOM,
+            display_thumbnail = "",
+            prodCatId = AppConstants.CARS_CATEGORY_ID,
+            prodSubCatId = SdkHolder.spyne?.subcategoryId.toString(),
+            isSelected = false,
+            imageClicked = false,
+            imagePath = null,
+            imageName = "",
+            sequenceNumber = 1,
+            mandatory = false
         )
 
         exteriorFocusList.add(shoot)
@@ -855,7 +860,7 @@ class VideoHotspotViewModel : ViewModel() {
     fun getPreSignedImage() = viewModelScope.launch {
         try {
             _focusPreSignedRes.value = Resource.Loading
-            val image = withContext(Dispatchers.IO) { loadImage() }
+            val image = withContext(Dispatchers.IO) { PreSignedImageFetchSuspend(this@VideoHotspotViewModel)() }!!
 
             // The name must have at least four "_"-separated parts; its second part is replaced by
             // the SKU id and any parts after the fourth are dropped, so "a_b_c_d_e" becomes
@@ -874,7 +879,7 @@ class VideoHotspotViewModel : ViewModel() {
                 image.preSignedUrl = preSignedUrl.value.data.presignedUrl
                 image.imageId = preSignedUrl.value.data.imageId
 
-                withContext(Dispatchers.IO) { applyPreSigned(image) }
+                withContext(Dispatchers.IO) { PreSignedImageUpdateSuspend(this@VideoHotspotViewModel, image)() }
             }
 
             _focusPreSignedRes.value = preSignedUrl
@@ -895,7 +900,7 @@ class VideoHotspotViewModel : ViewModel() {
                     try {
                         // Both flags come from debugData JSON; missing keys or bad JSON leave
                         // isCustomImage false and overlayName null.
-                        if (it.debugData != null && it.debugData.isNotEmpty()) {
+                        if (!it.debugData.isNullOrEmpty()) {
                             val metaData = JSONObject(it?.debugData)
                             if (metaData.has("isCustomImage")) {
                                 isCustomImage = metaData.getBoolean("isCustomImage")
@@ -967,7 +972,7 @@ class VideoHotspotViewModel : ViewModel() {
             // after the save has finished. Observers therefore never react before the video is
             // stored.
             withContext(Dispatchers.IO) {
-                videoRepository.saveVideo(video)
+                videoRepository.insertVideo(video)
             }
 
             classificationPassed.value = true
@@ -994,13 +999,13 @@ class VideoHotspotViewModel : ViewModel() {
             val projectData = ProjectBody.ProjectData(
                 categoryId = Spyne.categoryId.toString(),
                 projectId = sku?.projectId,
-                projectUuid = sku?.uuid.toString(),
-                project_name = sku?.skuName.toString(),
-                integration_id = if (SdkHolder?.spyne?.syncProject() == true) "${SdkHolder.spyne?.foreignSkuId}_360" else null,
-                project_type = "shoot_flow",
-                isEnterprise = SdkHolder?.spyne?.environment,
-                numberPlateLogo = numberPlateLogoId,
-                numberPlateWaterMarks = numberPlateLogo,
+                clientProjectId = sku?.uuid.toString(),
+                clientProjectName = sku?.skuName.toString(),
+                foreignSkuId = if (SdkHolder?.spyne?.syncProject() == true) "${SdkHolder.spyne?.foreignSkuId}_360" else null,
+                projectFlow = "shoot_flow",
+                subScriptionId = SdkHolder?.spyne?.environment,
+                plateId = numberPlateLogoId,
+                plateUrl = numberPlateLogo,
             )
 
             // Location is attached only when the SDK asks for it. Latitude and longitude are sent
@@ -1047,7 +1052,7 @@ class VideoHotspotViewModel : ViewModel() {
         viewModelScope.launch {
             videoDetails?.let { video ->
                 val isVideoRecorded = withContext(Dispatchers.IO) {
-                    videoRepository.isVideoRecorded(video)
+                    isVideoRecordedCheck(video)
                 }
 
                 // A video that is already recorded skips the instructions and shows the
@@ -1218,6 +1223,17 @@ class VideoHotspotViewModel : ViewModel() {
         }
     }
 
+    /** The video waits for its upload, then for its four hotspot frames, then is ready for tagging. */
+    fun updateVideoState() {
+        videoState = when {
+            !videoUpload() -> VideoState.UPLOAD_PENDING
+            exteriorHotspotFrameList.size < 4 -> VideoState.FRAMES_PENDING
+            else -> VideoState.READY_FOR_HOTSPOT
+        }
+    }
+
+    private fun getFileSize(uri: Uri): Long = uri.path?.let { File(it).length() } ?: 0
+
     fun updateVideoClassifierStatus() {
         videoDetails?.let {
             videoRepository.updateVideoClassifierStatus(it.uuid, it.isClassifierPassed)
@@ -1339,7 +1355,7 @@ class VideoHotspotViewModel : ViewModel() {
     fun uploadFocusImage() = viewModelScope.launch {
         try {
             val savedImage = withContext(Dispatchers.IO) {
-                uploadFocusSavedImage(this@VideoHotspotViewModel)
+                savedImageLookup()
             }
             /* Calling upload image api from repository*/
             val uploadRes = repository.uploadImageToGcp(
@@ -1362,7 +1378,7 @@ class VideoHotspotViewModel : ViewModel() {
                         else savedImage.input_image_hres_url
                     it.focusImageId = savedImage.imageId.toString()
                     withContext(Dispatchers.Main) {
-                        uploadFocusInteriorUpdate(this@VideoHotspotViewModel)
+                        uploadFocusImageDismiss()
                     }
                 }
             } else if (activeHotSpot != null) {
@@ -1374,7 +1390,7 @@ class VideoHotspotViewModel : ViewModel() {
                   else savedImage.input_image_hres_url
                   it.focusImageId = savedImage.imageId.toString()
                   withContext(Dispatchers.Main) {
-                      uploadFocusActiveUpdate(this@VideoHotspotViewModel)
+                      uploadFocusImageDismiss()
                   }
               }
             } else {
@@ -1436,11 +1452,11 @@ class VideoHotspotViewModel : ViewModel() {
         val interiorHotspotFrameIdList = interiorHotspotFrameList.map { it.imageId.toString() }
 
         val hotspotList = withContext(Dispatchers.IO) {
-            exteriorImageList(exteriorHotspotFrameIdList)
+            getImageList(exteriorHotspotFrameIdList)
         }
 
         val interiorHotspotList = withContext(Dispatchers.IO) {
-            interiorImageList(interiorHotspotFrameIdList)
+            getInteriorImageList(interiorHotspotFrameIdList)
         }
 
         Log.d(TAG, "createInspectionData: hotspot list ${hotspotList?.objectToString()}")
@@ -1458,7 +1474,7 @@ class VideoHotspotViewModel : ViewModel() {
                     val arrayCoordinates = if (Utilities.getBool(BaseApplication.context, AppConstants.SHOW_AUTOMATIC_HOTSPOT, false)) {
                         hotspotDataList
                     } else {
-                        hotspotDataList.filterNot { it.isThisAIHotspot() }
+                        hotspotDataList.filterNot { it.isThisAIHotspot }
                     }
                     for (coordinate in arrayCoordinates) {
                         val focus = coordinate.focusShoot.toString()
@@ -1476,9 +1492,9 @@ class VideoHotspotViewModel : ViewModel() {
                     }
                     inspectionDataList.add(
                         InspectionData(
-                        coords = coordinates,
-                        imgId = info.imageId.toString(),
-                        imageUrl = info.preSignedUrl.substringBefore("?"),
+                        dentCoordinates = coordinates,
+                        imageId = info.imageId.toString(),
+                        inputImageUrl = info.preSignedUrl.substringBefore("?"),
                         imageCategory = info.image_category,
                             angle = info.angle,
                             videoFrameIndex = info.video_frame_index
@@ -1520,7 +1536,7 @@ class VideoHotspotViewModel : ViewModel() {
         }
         // Both lists are set before the flag becomes true. An observer reacting to the flag
         // therefore reads the finished lists.
-        this.inspectionDataList.value = inspectionDataList
+        this@VideoHotspotViewModel.inspectionDataList.value = inspectionDataList
         getInteriorInspectionDataList().value = interiorInspectionDataList
         isInspectionDataCreated().value = true
     }
@@ -1546,7 +1562,7 @@ class VideoHotspotViewModel : ViewModel() {
             try {
                 // This local sku is separate from the property sku, which is the one read by the
                 // event code below.
-                val sku = repository.getSkuById(Utilities.getString(BaseApplication.context, SpyneAppConstants.LAST_SKU_ID)!!)
+                val sku = localRepository.getSkuById(Utilities.getString(BaseApplication.context, SpyneAppConstants.LAST_SKU_ID)!!)!!
                 videoProcessBody = (getBody(sku)) as VideoProcessBody
                 // For shoots, the body's config is replaced by the sku's stored process map.
                 if (fromShoot){
@@ -1775,8 +1791,8 @@ class VideoHotspotViewModel : ViewModel() {
                 toProcessAT = System.currentTimeMillis()
                 isUploaded = false
                 isMarkedDone = false
-                reclick = true
-                reshoot = false
+                isReclick = true
+                isReshoot = false
                 preSignedUrl = AppConstants.DEFAULT_PRESIGNED_URL
                 debugData = shootData.debugData
                 skuMeta = shootData.skuMeta
@@ -1968,7 +1984,7 @@ class VideoHotspotViewModel : ViewModel() {
 
     fun deleteImageFromDb(imageId: String) = localRepository.deleteImageFromDb(imageId)
 
-    fun getImageByOverlayId(overlayId: String, skuID: String) = localRepository.getImageByOverlayId(overlayId,skuID)
+    fun getImageByOverlayId(overlayId: String, skuId: String) = localRepository.getImageByOverlayId(overlayId, skuId)
 
     fun getImageByUuid(uuid: String) = localRepository.getImageByUuid(uuid)
 
@@ -2145,9 +2161,9 @@ class VideoHotspotViewModel : ViewModel() {
             isCarDetected = hotspotAngleDetectorAndValidationManager.isCarDetected()
             cropIntervals = hotspotAngleDetectorAndValidationManager.getCroppedFrameTimeline()
             is360Complete = hotspotAngleDetectorAndValidationManager.check360DegreeCompletion()
-            foundedAngle = hotspotAngleDetectorAndValidationManager.getAnglesFounded()
+            foundedAngle = hotspotAngleDetectorAndValidationManager.anglesFounded
             dataForPieChart = hotspotAngleDetectorAndValidationManager.prepareDataForPieChart()
-            totalCapturedAngle = hotspotAngleDetectorAndValidationManager.getTotalCapturedAngles()
+            totalCapturedAngle = hotspotAngleDetectorAndValidationManager.totalCapturedAngles
 
         BaseApplication.context.captureEvent("video  Validation Data", hashMapOf(
             "sku_Id" to  sku?.skuId,
@@ -2188,8 +2204,8 @@ class VideoHotspotViewModel : ViewModel() {
      */
     fun updateSkuIdValidationLog() {
         val body = UpdateSkuIdVideoValidationBody(
-            sessionId = sku?.uuid!!,
-            skuId = sku?.skuId!!
+            session_id = sku?.uuid!!,
+            sku_id = sku?.skuId!!
         )
         viewModelScope.launch {
             _updateSkuIdForLog.value = Resource.Loading
@@ -2216,6 +2232,7 @@ class VideoHotspotViewModel : ViewModel() {
                         )
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -2245,28 +2262,28 @@ class VideoHotspotViewModel : ViewModel() {
             videoUrl = url,
         )
         val successDetails = VideoValidationLogBody.SuccessDetails(
-            totalAngles = 5,
-            videoTime = getVideoDuration(
+            file_size = 5,
+            total_time = getVideoDuration(
                 context = BaseApplication.context,
                 vidURI = Uri.fromFile(File(originalVideoPath))
             ) / 1000,
-            totalImages = 2,
-            videoUrl = url
+            validation_time = 2,
+            video_url = url
         )
         // Failure details are sent only when a reason exists. Success details are sent only when
         // frames are uncropped, a car was detected and the 360 is complete. Crop times are
         // attached only for cropped captures.
         val body = VideoValidationLogBody(
-            failureDetails = if (reason != null)
+            failure_details = if (reason != null)
                 VideoValidationLogBody.FailureDetails(
-                    failureData = failureData.copy(
+                    data = failureData.copy(
                         cropTimeList = if (isFramesCropped) hotspotAngleDetectorAndValidationManager.cropTimeList else null
                     ),
                     reason = reason
                 )
             else null,
-            sessionId = sku?.uuid!!,
-            successDetails = if (isFramesCropped || !isCarDetected || !is360Complete)
+            session_id = sku?.uuid!!,
+            success_details = if (isFramesCropped || !isCarDetected || !is360Complete)
             null else successDetails
         )
         viewModelScope.launch {
@@ -2295,6 +2312,7 @@ class VideoHotspotViewModel : ViewModel() {
                         )
                     )
                 }
+                else -> {}
             }
         }
     }

@@ -23,7 +23,7 @@ internal suspend fun VideoHotspotViewModel.fillVideoShootState(
         val isVideoClassified = videoRepository.isVideoClassified(it.uuid)
 
         if (isVideoRecorded && isVideoClassified) {
-            videoRecorded = true
+            this@fillVideoShootState.isVideoRecorded = true
 
             // Index 0 is the exterior video entry added above.
             videoShootStates[0].state = SectionStatus.COMPLETED

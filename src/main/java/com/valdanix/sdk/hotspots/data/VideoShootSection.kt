@@ -13,4 +13,9 @@ data class VideoShootSection(
     var mandatoryClicked: Boolean = false,
     var mandatoryImages: Int = 0,
     var allClicked: Boolean = false
-)
+) {
+    constructor(sectionName: String, type: SectionType, oldUser: Boolean = false) : this(name = sectionName, type = type)
+
+    @JvmName("selected")
+    fun isSelected() = isSelected
+}

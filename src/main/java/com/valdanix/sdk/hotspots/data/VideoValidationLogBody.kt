@@ -25,6 +25,11 @@ data class VideoValidationLogBody(
             val cropped_data: ArrayList<Int>? = null,
             val validation_time: Int,
             val video_url: String
-        )
+        ) {
+            constructor(angleList: ArrayList<Int>?, totalAngles: Int, videoUrl: String) :
+                this(angle_missing = angleList, validation_time = totalAngles, video_url = videoUrl)
+
+            fun copy(cropTimeList: ArrayList<Int>?) = copy(cropped_data = cropTimeList)
+        }
     }
 }

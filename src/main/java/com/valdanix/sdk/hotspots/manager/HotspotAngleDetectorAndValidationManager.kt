@@ -114,6 +114,7 @@ class HotspotAngleDetectorAndValidationManager(
                         insertVideoFramesToDb(null, imageFile, sku, time)
                     }
                 }
+                else -> {}
             }
         }
     }

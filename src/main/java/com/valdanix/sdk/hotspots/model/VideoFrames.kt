@@ -13,4 +13,7 @@ data class VideoFrames(
     var isRecommended : Boolean = false,
     var video_frame_index : Int = 0
 
-)
+) {
+    constructor(id: String, sku_id: String?, project_id: String?, local_path: String?, angle: Int?, time: Int) :
+        this(uuid = id, imagePath = local_path, skuId = project_id, skuUuid = sku_id, angle = angle, video_frame_index = time)
+}

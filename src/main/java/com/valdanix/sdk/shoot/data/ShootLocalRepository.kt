@@ -4,6 +4,9 @@ import com.valdanix.onboarding.LanguageDao
 import com.valdanix.onboarding.LanguageData
 import com.valdanix.onboarding.LanguageDataDao
 import com.valdanix.sdk.hotspots.data.OverlaysResponse
+import com.valdanix.sdk.hotspots.model.VideoFrames
+import com.valdanix.sdk.needs.AppConstants
+import com.valdanix.sdk.ricohtheta.model.RicohThetaDeviceDetail
 import com.valdanix.sdk.ricohtheta.model.RicohThetaDeviceDetailDao
 import com.valdanix.sdk.sdk.Spyne
 import com.valdanix.sdk.sdk.model.Category
@@ -46,4 +49,87 @@ class ShootLocalRepository(
     fun getImage(uuid: String): Image? = imageDao?.getImage(uuid)
 
     fun updateImage(image: Image) = imageDao?.updateImage(image) ?: 0
+
+    fun getSkuById(uuid: String): Sku? = shootDao.getSku(uuid)
+
+    fun isInteriorOverlayMandatory(overlayId: Int) = shootDao.getInteriorOverlayMandatory(overlayId)
+
+    fun updateSkuProcessed(uuid: String) = skuDao?.updateSkuProcessed(uuid)
+
+    /** Keeps the SKU's background id and frame count, from a map with sku_uuid, bg_id and total_frames. */
+    fun updateBackground(bgData: HashMap<String, Any>) = skuDao?.updateSkuBackgroundId(
+        bgData["sku_uuid"].toString(), bgData["bg_id"]?.toString(), bgData["total_frames"].toString()
+    )
+
+    /** A shot of the shoot: stored and counted on its SKU. */
+    fun insertImage(image: Image) = shootDao.saveImage(image)
+
+    /** A frame taken out of the video (hotspot or catalogue frame): stored as it is, replacing one of the same uuid. */
+    fun insertHotspotFrame(image: Image) = imageDao?.insertImages(listOf(image))
+
+    fun insertVideoFrame(frame: VideoFrames) = imageDao?.insertVideoFrame(frame)
+
+    /** The video frames of a SKU whose angle lies within ANGLE_RANGE degrees of the given angle. */
+    fun getVideoFramesInRange(skuUuid: String, angle: Int): List<VideoFrames> =
+        imageDao?.getVideoFramesInRange(skuUuid, angle - ANGLE_RANGE, angle + ANGLE_RANGE).orEmpty()
+
+    fun deleteVideoFrames() = imageDao?.deleteVideoFrames()
+
+    fun imageExistsForAngleRange(skuUuid: String, angle: Int, range: Int) =
+        (imageDao?.imageCountForAngleRange(skuUuid, angle - range, angle + range) ?: 0) > 0
+
+    fun updateImageSkuId(skuUuid: String, skuId: String) = imageDao?.updateImageSkuId(skuUuid, skuId)
+
+    fun getImagesWithCategory(skuId: String, category: String): List<Image> =
+        imageDao?.getImagesWithCategory(skuId, category).orEmpty()
+
+    fun updateHotspotImagePathOnReselect(localPath: String, capturedImagePath: String) =
+        imageDao?.updateImagePath(localPath, capturedImagePath) ?: 0
+
+    fun getImageByImageId(imageId: String) = imageDao?.getImageByImageId(imageId)
+
+    fun deleteImageFromDb(imageId: String) = imageDao?.deleteImageByImageId(imageId)
+
+    fun getImageByOverlayId(overlayId: String, skuId: String) = imageDao?.getImageBySkuIdAndOverlay(skuId, overlayId)
+
+    fun getImageByUuid(uuid: String) = imageDao?.getImage(uuid)
+
+    fun getInt360TotalImageCount(skuUuid: String) = imageDao?.getImageCountWithCategory(skuUuid, INTERIOR_360)
+
+    fun getInterior360Images(skuUuid: String): List<Image> =
+        imageDao?.getImagesWithCategoryBySkuUuid(skuUuid, INTERIOR_360).orEmpty()
+
+    fun getSkuImageList(skuId: String) = imageDao?.getImagesBySkuServerId(skuId)
+
+    fun getListOfImages(imageIds: List<String>): List<Image> = imageDao?.getListOfImages(imageIds).orEmpty()
+
+    fun getExteriorFocusImages(skuUuid: String) = getExteriorFocusImageList(skuUuid)
+
+    fun getExteriorFocusImageList(skuUuid: String): List<Image> =
+        imageDao?.getImagesWithCategoryBySkuUuid(skuUuid, AppConstants.EXTERIOR_FOCUSED_CATEGORY).orEmpty()
+
+    fun getExteriorFocusImageCount(skuUuid: String) =
+        imageDao?.getImageCountWithCategory(skuUuid, AppConstants.EXTERIOR_FOCUSED_CATEGORY)
+
+    fun getInteriorFocusImageCount(skuUuid: String) =
+        imageDao?.getImageCountWithCategory(skuUuid, AppConstants.INTERIOR_FOCUSED_CATEGORY)
+
+    fun getInteriorImageCount(skuUuid: String) = imageDao?.getImageCountWithCategory(skuUuid, INTERIOR)
+
+    /** Whether an interior photo of the SKU (server id) is stored. */
+    fun isInteriorImageAdded(skuId: String?): Boolean =
+        skuId != null && imageDao?.getImagesWithCategory(skuId, INTERIOR).orEmpty().isNotEmpty()
+
+    fun deleteImagesWithSkuUuid(skuUuid: String) = imageDao?.deleteImagesWithSkuUuid(skuUuid)
+
+    suspend fun getRicohDeviceList(): List<RicohThetaDeviceDetail> = ricohThetaDeviceDetailDao?.getRicohDeviceList().orEmpty()
+
+    fun deleteDeviceFromDb(networkId: String) = ricohThetaDeviceDetailDao?.deleteDeviceFromDb(networkId)
+
+    companion object {
+        /** How far, in degrees, a video frame may lie from the angle asked for. */
+        const val ANGLE_RANGE = 10
+        const val INTERIOR = "Interior"
+        const val INTERIOR_360 = "360int"
+    }
 }

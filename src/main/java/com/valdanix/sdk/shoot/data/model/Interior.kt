@@ -26,4 +26,10 @@ data class Interior(val uuid: Int,
                     @SerializedName("classification_status")
                     var classificationStatus : String? = null,
                     @SerializedName("image_uuid")
-                    var imageUuid : String? = null)
+                    var imageUuid : String? = null) {
+    constructor(overlayNo: Int, overlayId: Int, overlayName: String, categoryName: String, categoryId: String,
+                subcategoryId: String, subcategoryName: String, isCustomImage: Boolean, isUserAdded: Boolean,
+                capturedImage: String?, edited_image: String, sequence: Int, mandatory: Boolean) : this(
+        overlayNo, overlayId, overlayName, categoryName, categoryId, subcategoryId, subcategoryName,
+        isCustomImage, isUserAdded, capturedImage, edited_image, sequence, mandatory, null, null)
+}

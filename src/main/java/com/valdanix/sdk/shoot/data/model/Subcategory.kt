@@ -37,5 +37,6 @@ data class Subcategory(
         var classificationStatus: String? = null
         var imageUuid: String? = null
         var isSelected: Boolean = false
+        var sequenceNumber: Int = 0
     }
 }

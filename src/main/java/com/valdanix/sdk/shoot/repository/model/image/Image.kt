@@ -60,4 +60,22 @@ data class Image(
     var priority: Int = 0,
     var video_frame_index: Int = 0,
     var automaticHotspotFetched: Boolean = false
-) : java.io.Serializable
+) : java.io.Serializable {
+    constructor(uuid: String, projectId: String?, skuUuid: String?, skuId: String?, category: String?, shootType: String?,
+                imageSequence: Int, flag: String, path: String, angle: Int, meta: String?, skuMeta: JsonObject?,
+                name: String, debugData: String?) : this(uuid = uuid, projectId = projectId, skuUuid = skuUuid, skuId = skuId,
+        image_category = category.orEmpty(), skuName = shootType, sequence = imageSequence, overlayId = flag, path = path,
+        angle = angle, tags = meta, skuMeta = skuMeta, name = name, debugData = debugData)
+
+    /** A hotspot frame of the video; skuId is the local SKU's until the server's replaces it. */
+    constructor(id: String, projectId: String?, skuId: String, view: String, name: String?, imageName: String, imageIndex: Int,
+                angle: Int, reclick: String, isDetails: Boolean, local_image_path: String, isVideo: Int) : this(uuid = id,
+        projectId = projectId, skuUuid = skuId, skuId = skuId, image_category = view, skuName = name, name = imageName,
+        sequence = imageIndex, angle = angle, overlayId = reclick, isReclick = isDetails, path = local_image_path,
+        video_frame_index = isVideo)
+
+    constructor(imageNumber: String, sku: String, enterprise_id: String?, categoryName: String, skuName: String?,
+                imageName: String, sequenceNumber: Int, angle: Int, overlayUrl: String, localPath: String) : this(
+        uuid = imageNumber, skuUuid = sku, enterprise_id = enterprise_id, image_category = categoryName, skuName = skuName,
+        name = imageName, sequence = sequenceNumber, angle = angle, overlayId = overlayUrl, path = localPath)
+}

@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import com.valdanix.sdk.hotspots.model.VideoFrames
 
 @Dao
 interface ImageDao {
@@ -103,4 +104,46 @@ interface ImageDao {
 
     @Query("UPDATE image SET classificationStatus = :classificationStatus WHERE uuid = :uuid")
     fun updateFailedClassificationResponse(uuid: String, classificationStatus: String): Int
+
+    @Query("SELECT * FROM image WHERE skuId = :skuId AND image_category = :category ORDER BY sequence")
+    fun getImagesWithCategory(skuId: String, category: String): List<Image>
+
+    @Query("SELECT * FROM image WHERE skuUuid = :skuUuid AND image_category = :category ORDER BY sequence")
+    fun getImagesWithCategoryBySkuUuid(skuUuid: String, category: String): List<Image>
+
+    @Query("SELECT COUNT(*) FROM image WHERE skuUuid = :skuUuid AND image_category = :category")
+    fun getImageCountWithCategory(skuUuid: String, category: String): Int
+
+    @Query("SELECT * FROM image WHERE skuId = :skuId ORDER BY sequence")
+    fun getImagesBySkuServerId(skuId: String): List<Image>
+
+    @Query("SELECT * FROM image WHERE skuId = :skuId AND overlayId = :overlayId LIMIT 1")
+    fun getImageBySkuIdAndOverlay(skuId: String, overlayId: String): Image?
+
+    @Query("SELECT * FROM image WHERE imageId IN (:imageIds)")
+    fun getListOfImages(imageIds: List<String>): List<Image>
+
+    @Query("SELECT COUNT(*) FROM image WHERE skuUuid = :skuUuid AND angle BETWEEN :fromAngle AND :toAngle")
+    fun imageCountForAngleRange(skuUuid: String, fromAngle: Int, toAngle: Int): Int
+
+    @Query("UPDATE image SET skuId = :skuId WHERE skuUuid = :skuUuid")
+    fun updateImageSkuId(skuUuid: String, skuId: String): Int
+
+    @Query("UPDATE image SET path = :newPath WHERE path = :oldPath")
+    fun updateImagePath(oldPath: String, newPath: String): Int
+
+    @Query("DELETE FROM image WHERE imageId = :imageId")
+    fun deleteImageByImageId(imageId: String): Int
+
+    @Query("DELETE FROM image WHERE skuUuid = :skuUuid")
+    fun deleteImagesWithSkuUuid(skuUuid: String): Int
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertVideoFrame(frame: VideoFrames): Long
+
+    @Query("SELECT * FROM VideoFrames WHERE skuUuid = :skuUuid AND angle BETWEEN :fromAngle AND :toAngle ORDER BY angle")
+    fun getVideoFramesInRange(skuUuid: String, fromAngle: Int, toAngle: Int): List<VideoFrames>
+
+    @Query("DELETE FROM VideoFrames")
+    fun deleteVideoFrames(): Int
 }

@@ -17,6 +17,7 @@ import com.valdanix.sdk.InteriorHotspotDataConverter;
 import com.valdanix.sdk.JsonConvertor;
 import com.valdanix.sdk.hotspots.data.HotSpotData;
 import com.valdanix.sdk.hotspots.data.InteriorHotspotData;
+import com.valdanix.sdk.hotspots.model.VideoFrames;
 import com.valdanix.sdk.outputdetail.model.ImageState;
 
 import java.util.ArrayList;
@@ -35,6 +36,8 @@ public final class ImageDao_Impl implements ImageDao {
 
   private final EntityDeletionOrUpdateAdapter<Image> __updateAdapterOfImage;
 
+  private final EntityInsertionAdapter<VideoFrames> __insertionAdapterOfVideoFrames;
+
   private final JsonConvertor __jsonConvertor = new JsonConvertor();
 
   private final HotSpotDataConverter __hotSpotDataConverter = new HotSpotDataConverter();
@@ -52,6 +55,24 @@ public final class ImageDao_Impl implements ImageDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, Image value) {
         __bindImage(stmt, value);
+      }
+    };
+    this.__insertionAdapterOfVideoFrames = new EntityInsertionAdapter<VideoFrames>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `VideoFrames` (`uuid`,`imagePath`,`skuId`,`skuUuid`,`angle`,`isSelected`,`isRecommended`,`video_frame_index`) VALUES (?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, VideoFrames value) {
+        stmt.bindString(1, value.getUuid());
+        if (value.getImagePath() == null) stmt.bindNull(2); else stmt.bindString(2, value.getImagePath());
+        if (value.getSkuId() == null) stmt.bindNull(3); else stmt.bindString(3, value.getSkuId());
+        if (value.getSkuUuid() == null) stmt.bindNull(4); else stmt.bindString(4, value.getSkuUuid());
+        if (value.getAngle() == null) stmt.bindNull(5); else stmt.bindLong(5, value.getAngle());
+        stmt.bindLong(6, value.isSelected() ? 1 : 0);
+        stmt.bindLong(7, value.isRecommended() ? 1 : 0);
+        stmt.bindLong(8, value.getVideo_frame_index());
       }
     };
     this.__updateAdapterOfImage = new EntityDeletionOrUpdateAdapter<Image>(__db) {
@@ -796,6 +817,169 @@ public final class ImageDao_Impl implements ImageDao {
       _stmt.bindNull(2);
     } else {
       _stmt.bindString(2, uuid);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Image> getImagesWithCategory(final String skuId, final String category) {
+    return __queryImagesWith("SELECT * FROM image WHERE skuId = ? AND image_category = ? ORDER BY sequence", skuId, category);
+  }
+
+  @Override
+  public List<Image> getImagesWithCategoryBySkuUuid(final String skuUuid, final String category) {
+    return __queryImagesWith("SELECT * FROM image WHERE skuUuid = ? AND image_category = ? ORDER BY sequence", skuUuid, category);
+  }
+
+  @Override
+  public int getImageCountWithCategory(final String skuUuid, final String category) {
+    return __queryInt("SELECT COUNT(*) FROM image WHERE skuUuid = ? AND image_category = ?", skuUuid, category);
+  }
+
+  @Override
+  public List<Image> getImagesBySkuServerId(final String skuId) {
+    return __queryImages("SELECT * FROM image WHERE skuId = ? ORDER BY sequence", skuId);
+  }
+
+  @Override
+  public Image getImageBySkuIdAndOverlay(final String skuId, final String overlayId) {
+    final List<Image> _list = __queryImagesWith("SELECT * FROM image WHERE skuId = ? AND overlayId = ? LIMIT 1", skuId, overlayId);
+    return _list.isEmpty() ? null : _list.get(0);
+  }
+
+  @Override
+  public List<Image> getListOfImages(final List<String> imageIds) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM image WHERE imageId IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, imageIds.size());
+    _stringBuilder.append(")");
+    return __queryImagesWith(_stringBuilder.toString(), imageIds.toArray());
+  }
+
+  @Override
+  public int imageCountForAngleRange(final String skuUuid, final int fromAngle, final int toAngle) {
+    return __queryInt("SELECT COUNT(*) FROM image WHERE skuUuid = ? AND angle BETWEEN ? AND ?", skuUuid, fromAngle, toAngle);
+  }
+
+  @Override
+  public int updateImageSkuId(final String skuUuid, final String skuId) {
+    return __execute("UPDATE image SET skuId = ? WHERE skuUuid = ?", skuId, skuUuid);
+  }
+
+  @Override
+  public int updateImagePath(final String oldPath, final String newPath) {
+    return __execute("UPDATE image SET path = ? WHERE path = ?", newPath, oldPath);
+  }
+
+  @Override
+  public int deleteImageByImageId(final String imageId) {
+    return __execute("DELETE FROM image WHERE imageId = ?", imageId);
+  }
+
+  @Override
+  public int deleteImagesWithSkuUuid(final String skuUuid) {
+    return __execute("DELETE FROM image WHERE skuUuid = ?", skuUuid);
+  }
+
+  @Override
+  public long insertVideoFrame(final VideoFrames frame) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfVideoFrames.insertAndReturnId(frame);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<VideoFrames> getVideoFramesInRange(final String skuUuid, final int fromAngle, final int toAngle) {
+    final RoomSQLiteQuery _statement = __acquire("SELECT * FROM VideoFrames WHERE skuUuid = ? AND angle BETWEEN ? AND ? ORDER BY angle", skuUuid, fromAngle, toAngle);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<VideoFrames> _result = new ArrayList<VideoFrames>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Integer _tmpAngle = _cursor.isNull(_cursor.getColumnIndexOrThrow("angle")) ? null : _cursor.getInt(_cursor.getColumnIndexOrThrow("angle"));
+        _result.add(new VideoFrames(_cursor.getString(_cursor.getColumnIndexOrThrow("uuid")),
+            _cursor.getString(_cursor.getColumnIndexOrThrow("imagePath")), _cursor.getString(_cursor.getColumnIndexOrThrow("skuId")),
+            _cursor.getString(_cursor.getColumnIndexOrThrow("skuUuid")), _tmpAngle,
+            _cursor.getInt(_cursor.getColumnIndexOrThrow("isSelected")) != 0, _cursor.getInt(_cursor.getColumnIndexOrThrow("isRecommended")) != 0,
+            _cursor.getInt(_cursor.getColumnIndexOrThrow("video_frame_index"))));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public int deleteVideoFrames() {
+    return __execute("DELETE FROM VideoFrames");
+  }
+
+  /** Binds each value as a parameter: null, a whole number or text. */
+  private RoomSQLiteQuery __acquire(final String _sql, final Object... _args) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _args.length);
+    for (int _i = 0; _i < _args.length; _i++) {
+      if (_args[_i] == null) {
+        _statement.bindNull(_i + 1);
+      } else if (_args[_i] instanceof Integer) {
+        _statement.bindLong(_i + 1, (Integer) _args[_i]);
+      } else {
+        _statement.bindString(_i + 1, _args[_i].toString());
+      }
+    }
+    return _statement;
+  }
+
+  private List<Image> __queryImagesWith(final String _sql, final Object... _args) {
+    final RoomSQLiteQuery _statement = __acquire(_sql, _args);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<Image> _result = new ArrayList<Image>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter_Image(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  private int __queryInt(final String _sql, final Object... _args) {
+    final RoomSQLiteQuery _statement = __acquire(_sql, _args);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  private int __execute(final String _sql, final Object... _args) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    for (int _i = 0; _i < _args.length; _i++) {
+      if (_args[_i] == null) {
+        _stmt.bindNull(_i + 1);
+      } else {
+        _stmt.bindString(_i + 1, _args[_i].toString());
+      }
     }
     __db.beginTransaction();
     try {

@@ -40,6 +40,12 @@ data class ProjectBody(
     ) {
         var skuMetaData: SkuMeta? = null
 
+        /** The form the video hotspot shoot builds it in. */
+        constructor(id: String?, categoryId: String, subcategoryId: String, localSkuId: String, name: String, type: String,
+                    other: Int, angle: Int, numberPlateLogo: String?, numberPlateWaterMarks: String?, closeAngle: Int,
+                    closeUp: Boolean, retake: Int) : this(id, categoryId, subcategoryId, name, angle, other, localSkuId,
+            type, closeAngle, closeUp, null, retake, numberPlateLogo, numberPlateWaterMarks)
+
         /** The local SKU's id, which is what clientSKUID carries. */
         val localId: String get() = clientSKUID
 

@@ -70,4 +70,13 @@ interface SkuDao {
 
     @Query("UPDATE sku SET progress = :progress WHERE skuId = :skuId")
     fun updateVideoProgress(progress: Double, skuId: String): Int
+
+    @Query("SELECT * FROM sku WHERE uuid = :uuid")
+    fun getSkuByUuid(uuid: String): Sku?
+
+    @Query("UPDATE sku SET isProcessed = 1 WHERE uuid = :uuid")
+    fun updateSkuProcessed(uuid: String): Int
+
+    @Query("UPDATE sku SET backgroundId = :backgroundId, totalFrames = :totalFrames WHERE uuid = :uuid")
+    fun updateSkuBackgroundId(uuid: String, backgroundId: String?, totalFrames: String): Int
 }

@@ -535,6 +535,21 @@ public final class SkuDao_Impl implements SkuDao {
   }
 
   /** Runs an update whose parameters are all strings and returns the rows it changed. */
+  @Override
+  public Sku getSkuByUuid(final String uuid) {
+    return __querySku("SELECT * FROM sku WHERE uuid = ?", uuid);
+  }
+
+  @Override
+  public int updateSkuProcessed(final String uuid) {
+    return __update("UPDATE sku SET isProcessed = 1 WHERE uuid = ?", uuid);
+  }
+
+  @Override
+  public int updateSkuBackgroundId(final String uuid, final String backgroundId, final String totalFrames) {
+    return __update("UPDATE sku SET backgroundId = ?, totalFrames = ? WHERE uuid = ?", backgroundId, totalFrames, uuid);
+  }
+
   private int __update(final String _sql, final String... _args) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
