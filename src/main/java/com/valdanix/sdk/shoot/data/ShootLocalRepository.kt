@@ -3,6 +3,8 @@ package com.valdanix.sdk.shoot.data
 import com.valdanix.onboarding.LanguageDao
 import com.valdanix.onboarding.LanguageData
 import com.valdanix.onboarding.LanguageDataDao
+import com.valdanix.sdk.GetLanguagesResponse
+import com.valdanix.sdk.LanguageDataTypeConverter
 import com.valdanix.sdk.hotspots.data.OverlaysResponse
 import com.valdanix.sdk.hotspots.model.VideoFrames
 import com.valdanix.sdk.needs.AppConstants
@@ -126,10 +128,52 @@ class ShootLocalRepository(
 
     fun deleteDeviceFromDb(networkId: String) = ricohThetaDeviceDetailDao?.deleteDeviceFromDb(networkId)
 
+    fun getSkuByUuid(uuid: String): Sku? = shootDao.getSku(uuid)
+
+    /** Takes the deleted images off the SKU's frame count. */
+    fun updateSkuTotalFrameAfterDelete(skuUuid: String, totalFrames: Int) = shootDao.updateSkuTotalFrames(skuUuid, -totalFrames)
+
+    fun updateUploadSkuTotalFrames(uuid: String, frames: Int, imagesCount: Int) =
+        shootDao.updateUploadSkuTotalFrames(uuid, frames, imagesCount)
+
+    /** How many images the SKU (server id) holds. */
+    fun getTotalFrames(skuId: String): Int? = imageDao?.getImagesBySkuServerId(skuId)?.size
+
+    /** Images of the SKU still waiting for their classification. */
+    fun totalvalidationRemaningCount(skuUuid: String): Int? =
+        imageDao?.let { it.skuImagesCount(skuUuid) - it.totalvalidationCompletedCount(skuUuid) }
+
+    fun getClassificationResult(imageUuid: String) = imageDao?.getImage(imageUuid)?.classificationResult
+
+    fun getClassifiedImages(skuId: String, category: String) = getImagesWithCategory(skuId, category)
+
+    /** The SKU's images other than its exterior ones. */
+    fun getOthersImageList(skuId: String): List<Image> = imageDao?.getImagesNotInCategory(skuId, EXTERIOR).orEmpty()
+
+    fun updateOverlayId(uuid: String, overlayId: String, category: String) = imageDao?.updateOverlayId(uuid, overlayId, category)
+
+    fun insertReuploadImage(image: Image) = imageDao?.insertImages(listOf(image))
+
+    fun insertOverlayImage(image: Image) = imageDao?.insertImages(listOf(image))
+
+    fun deleteReuploadImage(path: String) = imageDao?.deleteImageByPath(path)
+
+    fun updateImages(images: List<Image>) = images.sumOf { updateImage(it) }
+
+    suspend fun insertList(list: ArrayList<GetLanguagesResponse.Data>) {
+        languageDao?.insertAllLanguages(LanguageDataTypeConverter().toLanguageData(list))
+    }
+
+    suspend fun getList(): ArrayList<GetLanguagesResponse.Data> {
+        val converter = LanguageDataTypeConverter()
+        return ArrayList(languageDao?.getAllLanguages().orEmpty().flatMap { converter.fromLanguageData(it) })
+    }
+
     companion object {
         /** How far, in degrees, a video frame may lie from the angle asked for. */
         const val ANGLE_RANGE = 10
         const val INTERIOR = "Interior"
+        const val EXTERIOR = "Exterior"
         const val INTERIOR_360 = "360int"
     }
 }

@@ -135,6 +135,15 @@ interface ImageDao {
     @Query("DELETE FROM image WHERE imageId = :imageId")
     fun deleteImageByImageId(imageId: String): Int
 
+    @Query("SELECT * FROM image WHERE skuId = :skuId AND image_category != :category ORDER BY sequence")
+    fun getImagesNotInCategory(skuId: String, category: String): List<Image>
+
+    @Query("UPDATE image SET overlayId = :overlayId, image_category = :category WHERE uuid = :uuid")
+    fun updateOverlayId(uuid: String, overlayId: String, category: String): Int
+
+    @Query("DELETE FROM image WHERE path = :path")
+    fun deleteImageByPath(path: String): Int
+
     @Query("DELETE FROM image WHERE skuUuid = :skuUuid")
     fun deleteImagesWithSkuUuid(skuUuid: String): Int
 

@@ -884,6 +884,21 @@ public final class ImageDao_Impl implements ImageDao {
   }
 
   @Override
+  public List<Image> getImagesNotInCategory(final String skuId, final String category) {
+    return __queryImagesWith("SELECT * FROM image WHERE skuId = ? AND image_category != ? ORDER BY sequence", skuId, category);
+  }
+
+  @Override
+  public int updateOverlayId(final String uuid, final String overlayId, final String category) {
+    return __execute("UPDATE image SET overlayId = ?, image_category = ? WHERE uuid = ?", overlayId, category, uuid);
+  }
+
+  @Override
+  public int deleteImageByPath(final String path) {
+    return __execute("DELETE FROM image WHERE path = ?", path);
+  }
+
+  @Override
   public int deleteImagesWithSkuUuid(final String skuUuid) {
     return __execute("DELETE FROM image WHERE skuUuid = ?", skuUuid);
   }
