@@ -1,0 +1,129 @@
+package com.valdanix.sdk.hotspots.data
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import backend.StubBackend
+import com.valdanix.sdk.base.network.Resource
+import com.valdanix.sdk.base.room.AppDatabase
+import com.valdanix.sdk.hotspots.model.VideoFrames
+import com.valdanix.sdk.needs.AppConstants
+import com.valdanix.sdk.needs.Utilities
+import com.valdanix.sdk.shoot.data.ShootLocalRepository
+import com.valdanix.sdk.shoot.repository.model.image.Image
+import com.valdanix.sdk.shoot.repository.model.sku.Sku
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The rules the video hotspot shoot's view model and the shoot's local repository carry. */
+@RunWith(RobolectricTestRunner::class)
+class VideoHotspotDataTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val db by lazy { AppDatabase.getInstance(context) }
+    private val repo by lazy {
+        ShootLocalRepository(db.shootDao(), db.skuDao(), db.imageDao(), db.languageDao(), db.languageDataDao(),
+            db.ricohThetaDeviceDetailDao())
+    }
+
+    @Before
+    fun setUp() {
+        AppConstants.SPYNE_BASE_URL = StubBackend.start()
+        val e = StubBackend.Enterprise("ent-1", "Cars", "key-1", "Automobile", AppConstants.CARS_CATEGORY_ID)
+        StubBackend.enterprises[e.id] = e
+        val user = StubBackend.User("u1", "driver@host.example", "Driver", null, e.id, "team-1")
+        StubBackend.users[user.email] = user
+        Utilities.savePrefrence(context, AppConstants.AUTH_KEY, user.token)
+    }
+
+    @After
+    fun tearDown() = StubBackend.shutdown()
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun hotspotFrame(sku: Sku, angle: Int, index: Int) = Image(
+        id = "frame-$angle", projectId = null, skuId = sku.uuid, view = AppConstants.HOTSPOT_FRAME, name = sku.skuName,
+        imageName = "${sku.skuName}_$index.jpg", imageIndex = index, angle = angle, reclick = angle.toString(),
+        isDetails = false, local_image_path = "/frames/$angle.jpg", isVideo = 30 * index
+    )
+
+    @Test
+    fun hotspotFramesFollowTheSkuToItsServerIdAndAnglesAreMatchedWithinTheirRange() {
+        val sku = Sku(uuid = "local-1", skuName = "CAR")
+        repo.insertSku(sku)
+        listOf(0, 90, 180, 270).forEachIndexed { i, angle -> repo.insertHotspotFrame(hotspotFrame(sku, angle, i + 1)) }
+
+        // Frames kept before the SKU was created reach the server's SKU id.
+        repo.updateImageSkuId("local-1", "server-1")
+        assertEquals(listOf(0, 90, 180, 270), repo.getImagesWithCategory("server-1", AppConstants.HOTSPOT_FRAME).map { it.angle })
+        assertTrue(repo.imageExistsForAngleRange("local-1", 94, 5))
+        assertFalse(repo.imageExistsForAngleRange("local-1", 100, 5))
+
+        listOf(0, 82, 95, 120).forEach { repo.insertVideoFrame(VideoFrames("v$it", "local-1", null, "/v/$it.jpg", it, it)) }
+        assertEquals(listOf(82, 95), repo.getVideoFramesInRange("local-1", 90).map { it.angle })
+
+        repo.insertHotspotFrame(Image(uuid = "in-1", skuUuid = "local-1", skuId = "server-1", image_category = "Interior"))
+        assertTrue(repo.isInteriorImageAdded("server-1"))
+        assertEquals(1, repo.getInteriorImageCount("local-1"))
+
+        repo.deleteVideoFrames()
+        repo.deleteImagesWithSkuUuid("local-1")
+        assertTrue(repo.getVideoFramesInRange("local-1", 90).isEmpty())
+        assertFalse(repo.isInteriorImageAdded("server-1"))
+    }
+
+    @Test
+    fun theVideoSkuIsCreatedOnTheServerAsAThreeSixtyProject() {
+        val vm = VideoHotspotViewModel()
+        vm.sku = Sku(uuid = "local-2", skuName = "KA01", categoryId = AppConstants.CARS_CATEGORY_ID, subcategoryId = "sub-1")
+
+        vm.createProjectAndSku()
+        waitUntil { vm.createProjectRes?.value is Resource.Success }
+
+        val created = StubBackend.skus.values.single { it["uuid"] == "local-2" }
+        assertEquals("KA01", created["skuName"])
+        assertEquals(true, created["isThreeSixty"])
+    }
+
+    @Test
+    fun inspectionDataKeepsManualHotspotsInImageProportionsAndGoesOutWithTheProcessRequest() {
+        val vm = VideoHotspotViewModel()
+        vm.sku = Sku(uuid = "local-3", skuName = "KA02", categoryId = AppConstants.CARS_CATEGORY_ID, subcategoryId = "sub-1")
+        vm.createProjectAndSku()
+        waitUntil { vm.createProjectRes?.value is Resource.Success }
+        val created = StubBackend.skus.values.single { it["uuid"] == "local-3" }
+        vm.sku!!.skuId = created["skuId"] as String
+        vm.sku!!.projectId = created["projectId"] as String
+
+        val manual = HotSpotData(1, 100.0, 300.0, 50.0, 150.0, "Dent", "f-1", imageWidth = 400, imageHeight = 200)
+        val automatic = manual.copy(hotspotId = 2, isThisAIHotspot = true)
+        val frame = Image(uuid = "f-1", imageId = "img-1", skuUuid = "local-3", image_category = AppConstants.HOTSPOT_FRAME,
+            preSignedUrl = "http://host/img-1.jpg?sig=1", angle = 90, hotspotDataList = listOf(manual, automatic))
+        repo.insertHotspotFrame(frame)
+        vm.exteriorHotspotFrameList.add(frame)
+
+        vm.createInspectionData()
+        waitUntil { vm.isInspectionDataCreated().value == true }
+        val inspection = vm.inspectionDataList.value!!.single()
+        assertEquals("http://host/img-1.jpg", inspection.inputImageUrl)
+        val dent = inspection.dentCoordinates.single()
+        assertEquals(listOf(0.25f, 0.75f, 0.25f, 0.75f), listOf(dent.x1, dent.x2, dent.y1, dent.y2))
+
+        vm.processSku()
+        waitUntil { vm.processSkuRes.value is Resource.Success }
+        assertEquals("Ongoing", created["status"])
+    }
+}
