@@ -2,6 +2,7 @@ package com.valdanix.sdk.hotspots.data
 
 import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import backend.StubBackend
 import com.valdanix.sdk.base.network.Resource
@@ -12,6 +13,7 @@ import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.shoot.data.ShootLocalRepository
 import com.valdanix.sdk.shoot.repository.model.image.Image
 import com.valdanix.sdk.shoot.repository.model.sku.Sku
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The rules the video hotspot shoot's view model and the shoot's local repository carry. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,10 +48,10 @@ class VideoHotspotDataTest {
     @After
     fun tearDown() = StubBackend.shutdown()
 
-    private fun waitUntil(done: () -> Boolean) {
+    private fun waitUntil(state: () -> Any? = { null }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
+            assertTrue("timed out: ${state()}", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -125,5 +128,29 @@ class VideoHotspotDataTest {
         vm.processSku()
         waitUntil { vm.processSkuRes.value is Resource.Success }
         assertEquals("Ongoing", created["status"])
+    }
+
+    @Test
+    fun theValidationLogTellsWhyTheVideoFailedAndLaterCarriesTheSkuId() {
+        val vm = VideoHotspotViewModel()
+        vm.sku = Sku(uuid = "session-1", skuName = "KA03", categoryId = AppConstants.CARS_CATEGORY_ID, subcategoryId = "sub-1")
+        vm.isClassifierApiError = true
+        vm.isCarDetected = true
+        vm.isFramesCropped = true
+        vm.is360Complete = true
+        val video = File(context.cacheDir, "walkaround.mp4").apply { writeBytes(ByteArray(2048)) }
+
+        // No network here: the log goes to the backend, the S3 upload of the video is skipped.
+        vm.viewModelScope.launch { vm.uploadValidationLogVideo(video.path) }
+        waitUntil { StubBackend.validationLogs.containsKey("session-1") }
+        val log = StubBackend.validationLogs.getValue("session-1")
+        assertEquals(false, log["passed"])
+        assertTrue(log["body"].toString().contains("\"reason\":\"Cropped\""))
+
+        vm.createProjectAndSku()
+        waitUntil { vm.createProjectRes?.value is Resource.Success }
+        vm.sku!!.skuId = StubBackend.skus.values.single { it["uuid"] == "session-1" }["skuId"] as String
+        vm.updateSkuIdValidationLog()
+        waitUntil { log["sku_id"] == vm.sku!!.skuId }
     }
 }
