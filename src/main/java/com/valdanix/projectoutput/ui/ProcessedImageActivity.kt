@@ -1,5 +1,6 @@
 package com.valdanix.projectoutput.ui
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -10,6 +11,7 @@ import com.valdanix.R
 import com.valdanix.base.AppViewModelFactory
 import com.valdanix.databinding.ActivityProcessedImageBinding
 import com.valdanix.needs.AppConstants
+import com.valdanix.projectoutput.ImageDownloadService
 import com.valdanix.projectoutput.data.ProcessedViewModelApp
 
 /**
@@ -55,5 +57,18 @@ class ProcessedImageActivity: AppCompatActivity() {
         processViewModel.projectId = intent.getStringExtra(AppConstants.PROJECT_ID)
         processViewModel.skuId = intent.getStringExtra(AppConstants.SKU_ID)
         processViewModel.skuName = intent.getStringExtra(AppConstants.SKU_NAME)
+
+        // The menu, the selection bar and an image's popup fill downloadableImageList and raise
+        // this flag; the images are saved by ImageDownloadService.
+        processViewModel.downloadImages.observe(this) {
+            if (it) {
+                val images = processViewModel.downloadableImageList
+                startService(Intent(this, ImageDownloadService::class.java)
+                    .putStringArrayListExtra(AppConstants.LIST_HD_QUALITY,
+                        ArrayList(images.map { image -> image.output_image_hres_url.ifEmpty { image.input_image_hres_url } }))
+                    .putStringArrayListExtra(AppConstants.LIST_IMAGE_NAME, ArrayList(images.map { image -> image.name })))
+                processViewModel.downloadImages.value = false
+            }
+        }
     }
 }

@@ -27,7 +27,7 @@ import org.json.JSONObject
  */
 class ShowReplacedImagesFocusedAdapter(
     val context: Context,
-    val imageList: ArrayList<Image>,
+    val imageList: ArrayList<Image?>,
     val btnlistener: BtnClickListener
 ) :
     RecyclerView.Adapter<ShowReplacedImagesFocusedAdapter.ViewHolder>() {
@@ -196,6 +196,6 @@ class ShowReplacedImagesFocusedAdapter(
     }
 
     interface BtnClickListener {
-        fun onBtnClick(position: Int, item: Image)
+        fun onBtnClick(position: Int, item: Image?)
     }
 }

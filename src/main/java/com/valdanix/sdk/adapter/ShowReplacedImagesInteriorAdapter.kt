@@ -26,7 +26,7 @@ import org.json.JSONObject
  */
 class ShowReplacedImagesInteriorAdapter(
     val context: Context,
-    val imageList: ArrayList<Image>,
+    val imageList: ArrayList<Image?>,
     val btnlistener: BtnClickListener
 ) :
     RecyclerView.Adapter<ShowReplacedImagesInteriorAdapter.ViewHolder>() {
@@ -201,6 +201,6 @@ class ShowReplacedImagesInteriorAdapter(
     }
 
     interface BtnClickListener {
-        fun onBtnClick(position: Int, item: Image)
+        fun onBtnClick(position: Int, item: Image?)
     }
 }

@@ -27,7 +27,8 @@ class OutputDetailViewModel:ViewModel() {
     /**
      * Kept only in this ViewModel's memory and never written to the database.
      */
-    private var currentUploadingSku : Sku? = null
+    @get:JvmName("currentUploadingSkuValue") @set:JvmName("currentUploadingSkuValue")
+    var currentUploadingSku : Sku? = null
     val appDatabase = AppDatabase.getInstance(BaseApplication.context)
     private val outputDetailRepository = OutputDetailRepository()
     private val processedRepository = ProcessedRepository()

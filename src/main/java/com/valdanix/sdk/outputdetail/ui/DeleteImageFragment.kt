@@ -164,7 +164,7 @@ class DeleteImageFragment : BaseFragment<OutputDetailViewModel, FragmentDeleteIm
             // Tabs with no images ignore taps, so the adapter is never given an empty list.
             if (interiorList.size > 0) {
                 tabSelection("Interior")
-                deleteImageAdapter?.setListItems(interiorList)
+                deleteImageAdapter?.listItems = interiorList
                 deleteImageAdapter?.notifyDataSetChanged()
             }
         }
@@ -172,7 +172,7 @@ class DeleteImageFragment : BaseFragment<OutputDetailViewModel, FragmentDeleteIm
         binding.tvMiscellaneous.setOnClickListener {
             if (miscList.size > 0) {
                 tabSelection("Focus Shoot")
-                deleteImageAdapter?.setListItems(miscList)
+                deleteImageAdapter?.listItems = miscList
                 deleteImageAdapter?.notifyDataSetChanged()
             }
         }
@@ -180,7 +180,7 @@ class DeleteImageFragment : BaseFragment<OutputDetailViewModel, FragmentDeleteIm
         binding.tvAll.setOnClickListener {
             if (sortedList.size > 0) {
                 tabSelection("All")
-                deleteImageAdapter?.setListItems(sortedList)
+                deleteImageAdapter?.listItems = sortedList
                 deleteImageAdapter?.notifyDataSetChanged()
             }
         }
@@ -225,7 +225,7 @@ class DeleteImageFragment : BaseFragment<OutputDetailViewModel, FragmentDeleteIm
             })
             // With nothing selected, no request is sent and a toast is shown instead.
             if (deleteImageList.size > 0) {
-                deleteImages(DeleteImagesBody(deleteImageList = deleteImageList))
+                deleteImages(DeleteImagesBody(list_of_ids = deleteImageList))
                 observeDeleteImages(deleteImageList)
             } else {
                 Toast.makeText(

@@ -282,7 +282,7 @@ class OutputPreviewFragment : BaseFragment<OutputDetailViewModel,FragmentOutputP
                                                 selectedImageFromPreviewList.isSelected = false
                                                 getCurrentIndex(sortedImageList[firstVisibleIndex].uuid)
                                                 outputImageList[selectedFilteredListIndex].isSelected = true
-                                                outputImageAdapter?.setListItems(outputImageList)
+                                                outputImageAdapter?.listItems = outputImageList
                                                 outputImageAdapter?.notifyDataSetChanged()
                                                 binding.rvOutputImage.smoothScrollToPosition(
                                                     selectedFilteredListIndex
@@ -293,7 +293,7 @@ class OutputPreviewFragment : BaseFragment<OutputDetailViewModel,FragmentOutputP
                                                 tabSelection(sortedImageList[firstVisibleIndex].image_category)
                                                 getCurrentIndex(sortedImageList[firstVisibleIndex].uuid)
                                                 outputImageList[selectedFilteredListIndex].isSelected = true
-                                                outputImageAdapter?.setListItems(outputImageList)
+                                                outputImageAdapter?.listItems = outputImageList
                                                 outputImageAdapter?.notifyDataSetChanged()
                                                 binding.rvOutputImage.smoothScrollToPosition(
                                                     selectedFilteredListIndex
@@ -435,7 +435,7 @@ class OutputPreviewFragment : BaseFragment<OutputDetailViewModel,FragmentOutputP
                 val previewCurrentImage =
                     sortedImageList.firstOrNull { it.image_category == "Exterior" }
                 outputImageList[0].isSelected = true
-                outputImageAdapter?.setListItems(outputImageList)
+                outputImageAdapter?.listItems = outputImageList
                 outputImageAdapter?.notifyDataSetChanged()
                 binding.rvPreviewImage.smoothScrollToPosition(
                     sortedImageList.indexOfFirst
@@ -453,7 +453,7 @@ class OutputPreviewFragment : BaseFragment<OutputDetailViewModel,FragmentOutputP
                 val previewCurrentImage =
                     sortedImageList.firstOrNull { it.image_category == "Interior" }
                 outputImageList[0].isSelected = true
-                outputImageAdapter?.setListItems(outputImageList)
+                outputImageAdapter?.listItems = outputImageList
                 outputImageAdapter?.notifyDataSetChanged()
                 binding.rvOutputImage.smoothScrollToPosition(0)
                 binding.rvPreviewImage.smoothScrollToPosition(
@@ -471,7 +471,7 @@ class OutputPreviewFragment : BaseFragment<OutputDetailViewModel,FragmentOutputP
                 val previewCurrentImage =
                     sortedImageList.firstOrNull { it.image_category == "Focus Shoot" }
                 outputImageList[0].isSelected = true
-                outputImageAdapter?.setListItems(outputImageList)
+                outputImageAdapter?.listItems = outputImageList
                 outputImageAdapter?.notifyDataSetChanged()
                 binding.rvOutputImage.smoothScrollToPosition(0)
                 binding.rvPreviewImage.smoothScrollToPosition(
@@ -574,8 +574,7 @@ class OutputPreviewFragment : BaseFragment<OutputDetailViewModel,FragmentOutputP
                                                     lifecycleScope.launch(Dispatchers.Main) {
 
                                                         val uploadedPreviewImage =
-                                                            sortedImageList.firstOrNull
-                                                            { it.uuid == updateProcessedImageState.value.imageList[0].uuid }
+                                                            sortedImageList.firstOrNull { it.uuid == updateProcessedImageState.value.imageList[0].uuid }
 
                                                         uploadedPreviewImage?.imageState =
                                                             ImageState.PROCESSED
@@ -627,6 +626,7 @@ class OutputPreviewFragment : BaseFragment<OutputDetailViewModel,FragmentOutputP
                                                 viewModel.updateProcessedImage(imageId, skuId)
                                             }
                                         }
+                                        else -> {}
 
                                     }
                                 }

@@ -228,7 +228,7 @@ class QueuedSkuFragment : BaseFragment<OutputDetailViewModel, FragmentQueuedSkuB
             lifecycleScope.launch(Dispatchers.Main) {
                 unUploadedSkuNameList.clear()
                 unUploadedSkuNameList.addAll(unUploadedImageList.mapNotNull { it.skuName }.distinct())
-                queuedSkuAdapter?.setListItems(unUploadedSkuNameList)
+                queuedSkuAdapter?.listItems = unUploadedSkuNameList
                 // The whole list is rebuilt, so a full refresh is used rather than per-item
                 // notifications.
                 queuedSkuAdapter?.notifyDataSetChanged()

@@ -91,7 +91,7 @@ class ReshootImageFragment : BaseFragment<OutputDetailViewModel, FragmentReshoot
     }
 
     private fun observeSkuImageList() {
-        viewModel.skuImageList.observe(viewLifecycleOwner, Observer<MutableList<Image>> { imageList ->
+        viewModel.skuImageList.observe(viewLifecycleOwner, Observer<List<Image>> { imageList ->
             if (imageList != null) {
                 Log.d(
                     TAG,
@@ -108,7 +108,7 @@ class ReshootImageFragment : BaseFragment<OutputDetailViewModel, FragmentReshoot
         binding.tvExterior.setOnClickListener { view: View? ->
             if (exteriorList.size > 0) {
                 tabSelection("Exterior")
-                deleteImageAdapter?.setListItems(exteriorList)
+                deleteImageAdapter?.listItems = exteriorList
                 deleteImageAdapter?.notifyDataSetChanged()
 
             }
@@ -119,7 +119,7 @@ class ReshootImageFragment : BaseFragment<OutputDetailViewModel, FragmentReshoot
         binding.tvInterior.setOnClickListener { view: View? ->
             if (interiorList.size > 0) {
                 tabSelection("Interior")
-                deleteImageAdapter?.setListItems(interiorList)
+                deleteImageAdapter?.listItems = interiorList
                 deleteImageAdapter?.notifyDataSetChanged()
             }
         }
@@ -128,7 +128,7 @@ class ReshootImageFragment : BaseFragment<OutputDetailViewModel, FragmentReshoot
                 // The tab key must match the image_category string "Focus Shoot" used when the
                 // lists are built.
                 tabSelection("Focus Shoot")
-                deleteImageAdapter?.setListItems(miscList)
+                deleteImageAdapter?.listItems = miscList
                 deleteImageAdapter?.notifyDataSetChanged()
 
             }
@@ -136,7 +136,7 @@ class ReshootImageFragment : BaseFragment<OutputDetailViewModel, FragmentReshoot
         binding.tvAll.setOnClickListener { view: View? ->
             if (sortedList.size > 0) {
                 tabSelection("All")
-                deleteImageAdapter?.setListItems(sortedList)
+                deleteImageAdapter?.listItems = sortedList
                 deleteImageAdapter?.notifyDataSetChanged()
             }
         }
@@ -275,7 +275,7 @@ class ReshootImageFragment : BaseFragment<OutputDetailViewModel, FragmentReshoot
         alertDialog.setCancelable(false)
     }
 
-    private val permissions: List<String> = PermissionManager.getPermissions()
+    private val permissions: List<String> = PermissionManager.permissions
 
     /**
      * Registered in a property initializer because activity result launchers must be registered

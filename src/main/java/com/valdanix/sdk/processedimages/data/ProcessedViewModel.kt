@@ -38,8 +38,8 @@ class ProcessedViewModel : ViewModel() {
     )
     private val repository = ShootRepository()
 
-    private val _imagesOfSkuResV2 = MutableLiveData<Resource<ImageOfSkuResV2?>>()
-    val imagesOfSkuResV2: LiveData<Resource<ImageOfSkuResV2?>>
+    private val _imagesOfSkuResV2 = MutableLiveData<Resource<ImageOfSkuResV2>>()
+    val imagesOfSkuResV2: LiveData<Resource<ImageOfSkuResV2>>
         get() = _imagesOfSkuResV2
 
     private val _updatedImages = MutableLiveData<Image>()
@@ -58,7 +58,7 @@ class ProcessedViewModel : ViewModel() {
 
     var sku: Sku? = null
 
-    suspend fun getCategory(): Category {
+    suspend fun getCategory(): Category? {
         return localRepository.getCategory()
     }
 
@@ -148,7 +148,7 @@ class ProcessedViewModel : ViewModel() {
      * Same database read and preload as getImagesV2, returned instead of posted to LiveData, with
      * no network call and the 360 list in stored order.
      */
-    suspend fun getImagesFromLocalDB(skuUuid: String): Resource.Success<ImageOfSkuResV2?>{
+    suspend fun getImagesFromLocalDB(skuUuid: String): Resource.Success<ImageOfSkuResV2>{
            val imageList = withContext(Dispatchers.IO) {
             appDatabase.imageDao().getImagesBySkuId(skuUuid);
         }
@@ -234,6 +234,7 @@ class ProcessedViewModel : ViewModel() {
                     }
                 }
             }
+            else -> {}
         }
 
     }

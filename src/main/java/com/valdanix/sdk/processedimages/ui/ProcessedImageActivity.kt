@@ -39,14 +39,14 @@ class ProcessedImageActivity : AppCompatActivity() {
             // there.
             GlobalScope.launch(Dispatchers.Main) {
 
-                myViewModel.setCategoryId(intent.getStringExtra(AppConstants.CATEGORY_ID))
+                myViewModel.categoryId = intent.getStringExtra(AppConstants.CATEGORY_ID)
 
                 // The activity may be destroyed while the IO work runs, and then no fragment is
                 // added.
                 if (!supportFragmentManager.isDestroyed) {
                         // A true result from syncProject() shows processed images; false or a null
                         // spyne leads to image selection.
-                        val fragment: BaseFragment = if(SdkHolder.spyne?.syncProject() == true) {
+                        val fragment: BaseFragment<*, *> = if(SdkHolder.spyne?.syncProject() == true) {
                             ProcessedImagesFragment()
                         } else SelectImagesFragment()
 

@@ -402,6 +402,7 @@ class ProcessedImagesFragment : BaseFragment<ProcessedViewModel, FragmentProcess
                         fetchBulkUpload()
                     }
                 }
+                else -> {}
             }
         })
     }

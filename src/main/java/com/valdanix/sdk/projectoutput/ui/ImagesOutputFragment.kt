@@ -106,6 +106,7 @@ class ImagesOutputFragment : BaseFragment<ProcessedViewModel, FragmentImagesOutp
                         getSkuImages()
                     }
                 }
+                else -> {}
             }
         })
     }

@@ -46,4 +46,13 @@ class ShootLocalRepository(
     fun getImage(uuid: String): Image? = imageDao?.getImage(uuid)
 
     fun updateImage(image: Image) = imageDao?.updateImage(image) ?: 0
+
+    // Output detail (branch output): the shown images of a SKU and its frame total after a delete.
+    fun getSkuImageList(skuId: String): List<Image> = imageDao?.getSkuImageList(skuId) ?: emptyList()
+
+    fun updateSkuTotalFrameAfterDelete(skuUuid: String, totalFrames: Int) =
+        skuDao?.updateSkuTotalFrameAfterDelete(skuUuid, totalFrames) ?: 0
+
+    // The DAO's whole-row read by uuid.
+    fun getSkuByUuid(uuid: String): Sku? = skuDao?.getThreeSixtyList(uuid)
 }

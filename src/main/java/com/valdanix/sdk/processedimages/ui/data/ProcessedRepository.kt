@@ -23,7 +23,7 @@ class ProcessedRepository : BaseRepository() {
      */
     private var uploadApi: GcpSdkApi = UploadSdkApiClient().getClient()
 
-    suspend fun getImagesOfSkuV2(skuId:String): Resource<ImageOfSkuResV2?> {
+    suspend fun getImagesOfSkuV2(skuId:String): Resource<ImageOfSkuResV2> {
         return safeApiCall {
             clipperApi.getImagesOfSkuV2(skuId)
         }

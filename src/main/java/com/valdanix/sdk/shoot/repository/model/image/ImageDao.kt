@@ -103,4 +103,17 @@ interface ImageDao {
 
     @Query("UPDATE image SET classificationStatus = :classificationStatus WHERE uuid = :uuid")
     fun updateFailedClassificationResponse(uuid: String, classificationStatus: String): Int
+
+    @Query("SELECT * FROM image WHERE skuId = :skuId AND isHidden = 0 ORDER BY sequence")
+    fun getSkuImageList(skuId: String): List<Image>
+
+    @Query("SELECT COUNT(*) FROM image WHERE skuId = :skuId AND isUploaded = 1")
+    fun getUploadedImageCount(skuId: String): Int
+
+    /** The images still waiting to go up, oldest first. */
+    @Query("SELECT * FROM image WHERE isUploaded = 0 ORDER BY createdAt")
+    fun getUploadedImage(): List<Image>
+
+    @Query("SELECT * FROM image WHERE skuId = :skuId AND isUploaded = 1 ORDER BY sequence LIMIT 1")
+    fun getFirstUploadedImage(skuId: String): Image?
 }

@@ -808,6 +808,52 @@ public final class ImageDao_Impl implements ImageDao {
   }
 
   /** Runs a one-parameter query and maps every row it returns. */
+  @Override
+  public List<Image> getSkuImageList(final String skuId) {
+    return __queryImages("SELECT * FROM image WHERE skuId = ? AND isHidden = 0 ORDER BY sequence", skuId);
+  }
+
+  @Override
+  public int getUploadedImageCount(final String skuId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM image WHERE skuId = ? AND isUploaded = 1", 1);
+    if (skuId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, skuId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<Image> getUploadedImage() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM image WHERE isUploaded = 0 ORDER BY createdAt", 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<Image> _result = new ArrayList<Image>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter_Image(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public Image getFirstUploadedImage(final String skuId) {
+    final List<Image> _list = __queryImages("SELECT * FROM image WHERE skuId = ? AND isUploaded = 1 ORDER BY sequence LIMIT 1", skuId);
+    return _list.isEmpty() ? null : _list.get(0);
+  }
+
   private List<Image> __queryImages(final String _sql, final String _arg) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (_arg == null) {

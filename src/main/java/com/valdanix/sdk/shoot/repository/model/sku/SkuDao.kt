@@ -70,4 +70,8 @@ interface SkuDao {
 
     @Query("UPDATE sku SET progress = :progress WHERE skuId = :skuId")
     fun updateVideoProgress(progress: Double, skuId: String): Int
+
+    /** Lowers the SKU's frame total by the number of images deleted from it. */
+    @Query("UPDATE sku SET totalFrames = totalFrames - :deleted WHERE skuId = :skuId")
+    fun updateSkuTotalFrameAfterDelete(skuId: String, deleted: Int): Int
 }

@@ -534,6 +534,26 @@ public final class SkuDao_Impl implements SkuDao {
     }
   }
 
+  @Override
+  public int updateSkuTotalFrameAfterDelete(final String skuId, final int deleted) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE sku SET totalFrames = totalFrames - ? WHERE skuId = ?");
+    _stmt.bindLong(1, deleted);
+    if (skuId == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, skuId);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   /** Runs an update whose parameters are all strings and returns the rows it changed. */
   private int __update(final String _sql, final String... _args) {
     __db.assertNotSuspendingTransaction();
