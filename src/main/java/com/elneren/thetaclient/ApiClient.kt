@@ -5,16 +5,16 @@ import io.ktor.client.HttpClient
 /**
  * Creates the client on the first call, then returns the cached instance.
  */
-public actual fun getHttpClient(): HttpClient {
+public fun getHttpClient(): HttpClient {
     return ApiClient.httpClient ?: ApiClient.newHttpClient().also {
         ApiClient.httpClient = it
     }
 }
 
-public actual fun getHPreviewClient(): PreviewClient {
+public fun getHPreviewClient(): PreviewClient {
     return ApiClient.getPreviewClient()
 }
 
-public actual fun getMultipartPostClient(): MultipartPostClient {
+public fun getMultipartPostClient(): MultipartPostClient {
     return ApiClient.getMultipartPostClient()
 }

@@ -9,14 +9,14 @@ import java.util.UUID
  * Decodes only the first packet.second bytes of packet.first, so unused trailing buffer space is
  * ignored.
  */
-public actual fun frameFrom(packet: Pair<ByteArray, Int>): Bitmap {
+public fun frameFrom(packet: Pair<ByteArray, Int>): Bitmap {
     return BitmapFactoryInstrumentation.decodeStream(ByteArrayInputStream(packet.first, 0, packet.second))
 }
 
-public actual fun randomUUID(): String {
+public fun randomUUID(): String {
     return UUID.randomUUID().toString()
 }
 
-public actual fun currentTimeMillis(): Long {
+public fun currentTimeMillis(): Long {
     return System.currentTimeMillis()
 }

@@ -30,6 +30,7 @@ object AppConstants {
     val SCANNED_SSID = "SCANNED_SSID"
     val FILE_PATH = "FILE_PATH"
     val THETA_IMAGE_URL = "THETA_IMAGE_URL"
+    val THETA_CAMERA_URL = "THETA_CAMERA_URL"
     val IS_INTERIOR_360_RESHOOT = "IS_INTERIOR_360_RESHOOT"
     /**
      * const so these can appear in when branches and annotations. Each REQUEST value is paired

@@ -66,11 +66,11 @@ class ThetaPreviewDialog : BaseDialogFragment<ThetaViewModel, ThetaCameraPreview
         binding.composeView.setContent {
             ThetaPreviewScreen(
                 context = requireContext(),
-                dismiss = {
+                dismissDialog = {
                     if (it)
                         dismiss()
                 },
-                onSuccess = { url ->
+                toPhoto = { url ->
                     Log.d("ThetaCameraPreviewActivity", "PhotoUrl " + URLEncoder.encode(url, "UTF-8"))
                     val bundle = Bundle()
 
@@ -100,7 +100,7 @@ class ThetaPreviewDialog : BaseDialogFragment<ThetaViewModel, ThetaCameraPreview
                     Utilities.hideProgressDialog()
                     dismissWithDelay()
                 },
-                viewModel = viewModel
+                model = viewModel
             )
         }
 
