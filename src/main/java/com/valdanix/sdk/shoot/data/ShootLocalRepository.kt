@@ -135,11 +135,6 @@ class ShootLocalRepository(
 
     fun deleteDeviceFromDb(networkId: String) = ricohThetaDeviceDetailDao?.deleteDeviceFromDb(networkId)
 
-    fun getSkuByUuid(uuid: String): Sku? = shootDao.getSku(uuid)
-
-    /** Takes the deleted images off the SKU's frame count. */
-    fun updateSkuTotalFrameAfterDelete(skuUuid: String, totalFrames: Int) = shootDao.updateSkuTotalFrames(skuUuid, -totalFrames)
-
     fun updateUploadSkuTotalFrames(uuid: String, frames: Int, imagesCount: Int) =
         shootDao.updateUploadSkuTotalFrames(uuid, frames, imagesCount)
 
