@@ -5,6 +5,8 @@ import android.util.Log
 import com.valdanix.sdk.BaseApplication
 import com.valdanix.sdk.captureEvent
 import com.valdanix.sdk.needs.AppConstants
+import com.valdanix.sdk.ricohtheta.activity.ScanThetaActivity
+import com.valdanix.sdk.ricohtheta.dialogs.ConnectToThetaWifiDialog
 
 /**
  * Receives every decoded QR code. Each scan is logged as an event, but the Wi-Fi dialog opens only

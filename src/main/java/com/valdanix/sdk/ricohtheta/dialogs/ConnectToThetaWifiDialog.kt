@@ -87,7 +87,7 @@ class ConnectToThetaWifiDialog : BaseDialogFragment<VideoHotspotViewModel, Conne
         // Setup click listeners
         binding.ivBack.setOnClickListener {
             // Clears the view model's scanned-value flag before closing.
-            viewModel.setGotScannedValue(false)
+            viewModel.gotScannedValue(false)
             dismiss()
         }
 
@@ -211,7 +211,7 @@ class ConnectToThetaWifiDialog : BaseDialogFragment<VideoHotspotViewModel, Conne
      * Connection callbacks can arrive after the dialog is detached. requireActivity() would throw
      * then, so nothing runs unless the fragment is added.
      */
-    override fun onConnected(network: android.net.Network) {
+    override fun onConnected(network: android.net.Network?) {
         if (isAdded) {
             val hashMap = HashMap<String, Any>()
             // A null sku produces the string "null" here, not a missing key.

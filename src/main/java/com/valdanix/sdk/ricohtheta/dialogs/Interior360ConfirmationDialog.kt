@@ -142,8 +142,8 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel, 
                 if (viewModel.cameFrom == AppConstants.FROM_CATALOG) {
                     if (capturedWithRicoh) {
                         captureEvent(
-                            context = BaseApplication.getContext(), screenName = "reshoot_ricoh_capture",
-                            params = HashMap<String, String>().apply {
+                            context = BaseApplication.getContext(), event = "reshoot_ricoh_capture",
+                            properties = HashMap<String, String>().apply {
                                 put("sku_id", shootViewModel.sku?.skuId.toString())
                                 put(AppConstants.EVENT, AppConstants.CLICK)
                             }
@@ -157,8 +157,8 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel, 
                         dismissWithDelay(this@Interior360ConfirmationDialog)
                     } else {
                         captureEvent(
-                            context = BaseApplication.getContext(), screenName = "reshoot_ricoh_upload",
-                            params = HashMap<String, String>().apply {
+                            context = BaseApplication.getContext(), event = "reshoot_ricoh_upload",
+                            properties = HashMap<String, String>().apply {
                                 put("sku_id", shootViewModel.sku?.skuId.toString())
                                 put(AppConstants.EVENT, AppConstants.CLICK)
                             }
@@ -170,8 +170,8 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel, 
                 } else {
                     if (capturedWithRicoh) {
                         captureEvent(
-                            context = BaseApplication.getContext(), screenName = "reshoot_ricoh_capture",
-                            params = HashMap<String, String>().apply {
+                            context = BaseApplication.getContext(), event = "reshoot_ricoh_capture",
+                            properties = HashMap<String, String>().apply {
                                 put("sku_id", viewModel.sku?.skuId.toString())
                                 put(AppConstants.EVENT, AppConstants.CLICK)
                             }
@@ -183,8 +183,8 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel, 
                         dismissWithDelay(this@Interior360ConfirmationDialog)
                     } else {
                         captureEvent(
-                            context = BaseApplication.getContext(), screenName = "reshoot_ricoh_upload",
-                            params = HashMap<String, String>().apply {
+                            context = BaseApplication.getContext(), event = "reshoot_ricoh_upload",
+                            properties = HashMap<String, String>().apply {
                                 put("sku_id", viewModel.sku?.skuId.toString())
                                 put(AppConstants.EVENT, AppConstants.CLICK)
                             }
@@ -199,8 +199,8 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel, 
                     if (capturedWithRicoh) {
                         captureEvent(
                             context = BaseApplication.getContext(),
-                            screenName = "submit_ricoh_capture",
-                            params = HashMap<String, String>().apply {
+                            event = "submit_ricoh_capture",
+                            properties = HashMap<String, String>().apply {
                                 put("sku_id", shootViewModel.sku?.skuId.toString())
                                 put(AppConstants.EVENT, AppConstants.CLICK)
                             }
@@ -208,8 +208,8 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel, 
                     } else {
                         captureEvent(
                             context = BaseApplication.getContext(),
-                            screenName = "submit_ricoh_upload",
-                            params = HashMap<String, String>().apply {
+                            event = "submit_ricoh_upload",
+                            properties = HashMap<String, String>().apply {
                                 put("sku_id", shootViewModel.sku?.skuId.toString())
                                 put(AppConstants.EVENT, AppConstants.CLICK)
                             }
@@ -219,8 +219,8 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel, 
                     if (capturedWithRicoh) {
                         captureEvent(
                             context = BaseApplication.getContext(),
-                            screenName = "submit_ricoh_capture",
-                            params = HashMap<String, String>().apply {
+                            event = "submit_ricoh_capture",
+                            properties = HashMap<String, String>().apply {
                                 put("sku_id", viewModel.sku?.skuId.toString())
                                 put(AppConstants.EVENT, AppConstants.CLICK)
                             }
@@ -228,8 +228,8 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel, 
                     } else {
                         captureEvent(
                             context = BaseApplication.getContext(),
-                            screenName = "submit_ricoh_upload",
-                            params = HashMap<String, String>().apply {
+                            event = "submit_ricoh_upload",
+                            properties = HashMap<String, String>().apply {
                                 put("sku_id", viewModel.sku?.skuId.toString())
                                 put(AppConstants.EVENT, AppConstants.CLICK)
                             }
@@ -278,10 +278,10 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel, 
                         if (shootData == null) {
                             shootData = ShootData(
                                 capturedImage = filePath,
-                                projectId = projectId,
-                                productId = skuId,
-                                sceneId = "360int",
-                                authToken = Utilities.getPreference(
+                                project_id = projectId,
+                                sku_id = skuId,
+                                image_category = "360int",
+                                auth_key = Utilities.getPreference(
                                     BaseApplication.getContext(),
                                     AppConstants.AUTH_KEY
                                 )
@@ -289,7 +289,7 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel, 
                                 overlayId = item360.overlayId,
                                 sequence = item360.sequence,
                                 name = skuName,
-                                overlayData = JSONObject().apply {
+                                meta = JSONObject().apply {
                                     put("overlay_name", item360.overlayName)
                                     put("tag_id", "360Int")
                                 }.toString()
@@ -304,9 +304,9 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel, 
                         // isSelected } lookup will not pick it again.
                         viewModel.interior360ImageList.firstOrNull { it.isSelected }
                             ?.apply {
-                                imageClicked = true
+                                isImageClicked = true
                                 imagePath = filePath
-                                uploaded = true
+                                isUploaded = true
                                 imageName = shootData.name
                                 isSelected = false
                             }

@@ -41,7 +41,7 @@ class QRCodeAnalyzer(private val listener: (String) -> Unit) : ImageAnalysis.Ana
                         if (pattern.matches("$log")) {
                             // The listener gets the joined text with whitespace removed, so the
                             // newline is dropped. Only the first match per frame is reported.
-                            listener(log.removeWhiteSpace())
+                            listener(removeWhiteSpace(log))
                             break
                         }
                     }
