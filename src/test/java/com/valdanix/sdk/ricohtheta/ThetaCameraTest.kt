@@ -3,11 +3,17 @@ package com.valdanix.sdk.ricohtheta
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.elneren.thetaclient.ThetaRepository
 import com.elneren.thetaclient.capture.PhotoCapture
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.Utilities
+import com.valdanix.sdk.ricohtheta.composeScreen.ThetaPreviewScreen
 import com.valdanix.sdk.ricohtheta.model.RicohThetaDeviceDetail
 import com.valdanix.sdk.ricohtheta.model.ThetaViewModel
 import kotlinx.coroutines.runBlocking
@@ -17,18 +23,23 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import thetacamera.StandInThetaCamera
 import java.net.ServerSocket
 import java.net.URL
 
-/** The THETA camera screen's model against the stand-in camera: preview, capture, download, saved devices. */
+/** The THETA camera screen and its model against the stand-in camera: preview, capture, download, saved devices. */
 @RunWith(RobolectricTestRunner::class)
 class ThetaCameraTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun setUp() = Utilities.savePrefrence(context, AppConstants.THETA_CAMERA_URL, StandInThetaCamera.start())
@@ -52,18 +63,20 @@ class ThetaCameraTest {
         override fun onError(exception: ThetaRepository.ThetaRepositoryException) { error = exception }
     }
 
+    /** The camera screen as ThetaPreviewDialog hosts it: the live preview shows, the shutter gives the picture's URL. */
     @Test
-    fun previewThenTakePictureGivesTheCamerasEquirectangularJpeg() {
+    fun theCameraScreenShowsThePreviewAndItsShutterGivesThe360Jpeg() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val model = ThetaViewModel()
-        model.startPreview()
+        var photoUrl: String? = null
+        activity.setContent { ThetaPreviewScreen(activity, {}, { photoUrl = it }, model) }
         waitFor { model.previewFlow.value != null }
+        compose.onNodeWithContentDescription("preview").assertExists()
         assertEquals(StandInThetaCamera.MODEL, model.thetaInfoState.value?.model)
 
-        val taken = Taken()
-        model.takePhoto(taken)
-        waitFor { taken.fileUrl != null || taken.error != null }
-        assertNull(taken.error)
-        val jpeg = URL(taken.fileUrl).readBytes()
+        compose.onNodeWithContentDescription("Interior Camera").performClick()
+        waitFor { photoUrl != null }
+        val jpeg = URL(photoUrl).readBytes()
         val picture = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
         assertEquals(2 * picture.height, picture.width)
         assertTrue(StandInThetaCamera.files.values.any { it.contentEquals(jpeg) })
