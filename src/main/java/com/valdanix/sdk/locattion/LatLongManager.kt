@@ -36,7 +36,7 @@ class LatLongManager(val context: Context, val activity: FragmentActivity, val l
         fun onLatLongFetched(latitude: Double, longitude: Double)
     }
 
-    private val permissions = PermissionManager.getPermissions()
+    private val permissions = PermissionManager.permissions
     /**
      * AndroidX only allows registerForActivityResult before the activity reaches STARTED, so this
      * object must be built early, e.g. in onCreate.

@@ -13,6 +13,6 @@ internal suspend fun SignUpSdkFragment.saveDefaultUserConfig(defaultUserConfig: 
     shootConfigurationRepository = ShootConfigurationRepository(requireContext())
     // Keeps the Room insert off the caller's thread.
     withContext(Dispatchers.IO) {
-        shootConfigurationRepository.insertRoomConfigData(defaultUserConfig.element)
+        shootConfigurationRepository.saveShootConfiguration(defaultUserConfig.element)
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 suspend fun SignUpSdkFragment.startProcessActivityReshoot(item: Sku) {
     // Builds the SKU's image list on the IO dispatcher, away from the main thread.
     val listOfImages = withContext(Dispatchers.IO) {
-        listOfImages(item)
+        fetchImagesForSku(item)
     }
 
     // Keep only the images the SDK caller asked to reshoot, in the caller's order
@@ -41,7 +41,7 @@ suspend fun SignUpSdkFragment.startProcessActivityReshoot(item: Sku) {
     }
 
     // Stored before launch even when empty, so an earlier selection is replaced.
-    SelectedImagesHelper.setSelectedReshootImageList(selectedList)
+    SelectedImagesHelper.setSelectedReshootImageList(ArrayList(selectedList))
 
     val intent = Intent(context, ShootActivity::class.java).apply {
         putExtra(AppConstants.PROJECT_ID, item.projectId)
@@ -65,29 +65,3 @@ suspend fun SignUpSdkFragment.startProcessActivityReshoot(item: Sku) {
 
     requireContext().startActivity(intent, options.toBundle())
 }
-
-/**
- * Matches on the lowercased category name. Any category not listed gets the car image list.
- */
-fun listOfImages(item: Sku) =
-    when (item.categoryName.lowercase()) {
-        "motorcycles" -> {
-            when {
-                item.categoryName == "3D" -> listOfImages3dMotorcycle(item.fuelType)
-                else -> listOfImagesMotorcycle(item.fuelType)
-            }
-        }
-
-        "rices" -> listOfImagesRices()
-        in "apparels, footwears" -> listOfImageFashion()
-        in "paintings, art pieces, objects" ->
-            listOfImageObjectsArt(false, item.days)
-
-        "land & houses" -> listOfImagesHouse(
-            item.categoryId,
-            item.subcategoryId,
-            item.days
-        )
-
-        else -> listOfImagesCars(false, item.fuelType)
-    }

@@ -31,6 +31,7 @@ val shootRepository: ShootRepository) {
                    // A failure starts another attempt at once, with no delay and no limit.
                    refresh()
                }
+               Resource.Loading -> {}
             }
         }
     }

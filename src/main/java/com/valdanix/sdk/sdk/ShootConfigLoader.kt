@@ -41,11 +41,11 @@ suspend fun SignUpSdkFragment.loadShootConfiguration(
             intent.putIntegerArrayListExtra(AppConstants.FRAME_LIST, frameList)
             // The category name is always "Automobiles", whatever Spyne.categoryId holds.
             intent.putExtra(AppConstants.CATEGORY_NAME, "Automobiles")
-            intent.putExtra(AppConstants.BACKGROUND_ID, viewModel.getProcessData().backgroundId)
-            intent.putExtra(AppConstants.BACKGROUND_NAME, viewModel.getProcessData().backgroundName)
-            intent.putExtra(AppConstants.IS_ORIGINAL, viewModel.isOriginal())
-            intent.putExtra(AppConstants.NUMBER_PLATE_ID, viewModel.getProcessData().numberPlateLogoId)
-            intent.putExtra(AppConstants.NUMBER_PLATE_LOGO, viewModel.getProcessData().numberPlateLogo)
+            intent.putExtra(AppConstants.BACKGROUND_ID, viewModel.processData.backgroundId)
+            intent.putExtra(AppConstants.BACKGROUND_NAME, viewModel.processData.backgroundName)
+            intent.putExtra(AppConstants.IS_ORIGINAL, viewModel.isOriginal)
+            intent.putExtra(AppConstants.NUMBER_PLATE_ID, viewModel.processData.numberPlateLogoId)
+            intent.putExtra(AppConstants.NUMBER_PLATE_LOGO, viewModel.processData.numberPlateLogo)
 
             val options = ActivityOptionsCompat.makeCustomAnimation(
                 requireContext(),

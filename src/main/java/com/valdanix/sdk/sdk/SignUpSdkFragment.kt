@@ -274,11 +274,11 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
                 viewModel.selectBackground.value = true
             }
         }else{
-            val intent = getVideoShootIntent(requireContext())
+            val intent = requireContext().getVideoShootIntent()
             intent.putExtra(AppConstants.SKU_UUID, sku.uuid)
             intent.putExtra(AppConstants.CATEGORY_ID, AppConstants.CARS_CATEGORY_ID)
             intent.putExtra(AppConstants.CATEGORY_NAME, "Automobiles")
-            intent.putExtra(AppConstants.IS_ORIGINAL, viewModel.isOriginal())
+            intent.putExtra(AppConstants.IS_ORIGINAL, viewModel.isOriginal)
             intent.putExtra(AppConstants.NUMBER_PLATE_ID,viewModel.processData.numberPlateLogoId)
             intent.putExtra(AppConstants.NUMBER_PLATE_LOGO,viewModel.processData.numberPlateLogo)
 
@@ -432,6 +432,7 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
                         viewModel.getLanguagesData(SdkHolder.spyne?.languageConfig?.languageCode ?: "en")
                     }
                 }
+                Resource.Loading -> {}
             }
         }
     }
@@ -460,7 +461,7 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
             // becomes "ABC_360" for a video shoot and "ABC_catalog" otherwise. Drafts of the two
             // modes therefore never match each other.
             queries["foreign_sku_id"] =
-                SdkHolder.spyne?.foreignSkuId.toString() + if (viewModel.isVideoShoot()) "_360" else "_catalog"
+                SdkHolder.spyne?.foreignSkuId.toString() + if (viewModel.isVideoShoot) "_360" else "_catalog"
 
             queries["auth_key"] =
                 Utilities.getPreference(BaseApplication.getContext(), AppConstants.AUTH_KEY)
@@ -556,6 +557,7 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
                     }
                 }
 
+                Resource.Loading -> {}
             }
         }
     }
@@ -991,13 +993,13 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
 
     fun videoShootConfiguration() {
         Log.d(TAG, "VIDEO SHOOTCONFIG BLOCK")
-        val intent = getVideoShootIntent(requireActivity())
+        val intent = requireActivity().getVideoShootIntent()
         intent.putExtra(AppConstants.VIDEO_UUID, viewModel.videoDetails?.uuid)
         intent.putExtra(AppConstants.SKU_UUID, viewModel.sku?.uuid)
         // The video flow always uses the cars category id with the name "Automobiles".
         intent.putExtra(AppConstants.CATEGORY_ID, AppConstants.CARS_CATEGORY_ID)
         intent.putExtra(AppConstants.CATEGORY_NAME, "Automobiles")
-        intent.putExtra(AppConstants.IS_ORIGINAL, viewModel.isOriginal())
+        intent.putExtra(AppConstants.IS_ORIGINAL, viewModel.isOriginal)
         intent.putExtra(AppConstants.BACKGROUND_ID, viewModel.processData.backgroundId)
         intent.putExtra(AppConstants.BACKGROUND_NAME, viewModel.processData.backgroundName)
         intent.putExtra(AppConstants.NUMBER_PLATE_ID,viewModel.processData.numberPlateLogoId)
@@ -1046,6 +1048,7 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
                     // A retry repeats the whole fetch for the same SKU and intent.
                     handleApiError(this, it) { fetchImages(sku, draftIntent) }
                 }
+                Resource.Loading -> {}
             }
         }
     }

@@ -53,7 +53,7 @@ class SignupResultHandler(
                 fragment.getCategoryData()
             }
             is Resource.Failure -> {
-                properties["error_response"] = res.throwable
+                properties["error_response"] = res.throwable.toString()
                 // Retry reruns signupUser with the same email; the failure event is still sent
                 // afterwards.
                 fragment.handleApiError(res, retry = {
@@ -66,6 +66,7 @@ class SignupResultHandler(
                     Gson().toJson(res)
                 )
             }
+            Resource.Loading -> {}
         }
     }
 }

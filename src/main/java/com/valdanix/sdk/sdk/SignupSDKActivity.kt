@@ -25,6 +25,7 @@ import com.valdanix.sdk.shoot.ui.base.ShootActivity
 import com.valdanix.sdk.shoot.ui.dialogs.ShootExitDialog
 import java.io.Serializable
 import java.util.HashMap
+import kotlinx.coroutines.runBlocking
 
 class SignupSDKActivity : AppCompatActivity(), LatLongManager.LatLongListener {
     private lateinit var binding: ActivitySignupSdkBinding
@@ -64,7 +65,7 @@ class SignupSDKActivity : AppCompatActivity(), LatLongManager.LatLongListener {
 
         // The same extra decides shootSource above, but only when the shoot type is not UPLOAD or
         // BOTH.
-        draftViewModel.videoShoot = intent.getBooleanExtra(AppConstants.IS_VIDEO_SHOOT, false)
+        draftViewModel.isVideoShoot = intent.getBooleanExtra(AppConstants.IS_VIDEO_SHOOT, false)
 
         // The observer is registered before anything below can call getSdkBackground, so the first
         // response is not missed.
@@ -100,8 +101,10 @@ class SignupSDKActivity : AppCompatActivity(), LatLongManager.LatLongListener {
         if(intent.getBooleanExtra(AppConstants.IS_VIDEO_SHOOT, false))
         {
             intent.getStringExtra(AppConstants.SKU_UUID)?.let {
-                draftViewModel.setProjectAndSkuData(it)
-                draftViewModel.setVideoDetails(it)
+                runBlocking {
+                    draftViewModel.setProjectAndSkuData(it)
+                    draftViewModel.setVideoDetails(it)
+                }
 
             }
         }
@@ -266,7 +269,7 @@ class SignupSDKActivity : AppCompatActivity(), LatLongManager.LatLongListener {
 
     private fun videoShootConfiguration()
     {
-        val videoShootIntent = getVideoShootIntent(this)
+        val videoShootIntent = getVideoShootIntent()
             videoShootIntent.putExtra(AppConstants.VIDEO_UUID, draftViewModel.videoDetails?.uuid)
             videoShootIntent.putExtra(AppConstants.SKU_UUID, draftViewModel.sku?.uuid)
             videoShootIntent.putExtra(AppConstants.CATEGORY_ID, AppConstants.CARS_CATEGORY_ID)

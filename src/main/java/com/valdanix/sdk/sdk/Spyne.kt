@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.sdk.model.LanguageConfig
+import com.valdanix.sdk.shoot.data.ShootRepository
 import com.valdanix.sdk.shoot.repository.model.sku.Sku
 import java.util.Locale
 
@@ -32,6 +33,7 @@ class Spyne private constructor(private val builder: ShootBuilder) {
     val addReplace get() = builder.addReplace
     val reshootImages get() = builder.reshootImageList
     val reshootImageList get() = reshootImages
+    val shootRepository = ShootRepository()
 
     fun getForeignSkuId() = foreignSkuId
     fun getSubcategoryId() = subcategoryId

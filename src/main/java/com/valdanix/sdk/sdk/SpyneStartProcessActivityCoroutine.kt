@@ -18,9 +18,9 @@ import kotlinx.coroutines.withContext
  * reshoot mode.
  */
 internal suspend fun Spyne.startProcessActivityCoroutine(item: Sku) = coroutineScope {
-    // listOfImages runs on the IO dispatcher, so the caller's thread never does this read.
+    // The SKU's stored images are read on the IO dispatcher, so the caller's thread never does this read.
     val images = withContext(Dispatchers.IO){
-        listOfImages(item)
+        fetchImagesForSku(item)
     }
     // images requested for reshoot that exist in the local image list
     val selectedImages = ArrayList<ReshootImage>()

@@ -106,7 +106,7 @@ class DraftViewModel: ViewModel() {
     val createProjectRes: LiveData<Resource<CreateProjectAndSkuRes>> get() = _createProjectRes
 
     var backgorund: CarsBackgroundRes.Background? = null
-    var backgroundSdk:BackgroundPlanResponse.BackgroundPlanType.Background? = null
+    var backgroundSdk: SdkBackgroundApiRes.Data.NewSdkBackgroundData.NewSdkBackground? = null
 
     val backgroundList = MutableLiveData<List<CarsBackgroundRes.Background>>()
 
@@ -301,7 +301,7 @@ class DraftViewModel: ViewModel() {
     fun getBackgrounds( showBackgrounds: Boolean = false) = viewModelScope.launch {
         try {
             val backgroundsResponse = withContext(Dispatchers.IO) {
-                fetchBackgroundsResponse( this@DraftViewModel)
+                fetchBackgrounds( this@DraftViewModel)
 
             }
             Log.d(TAG, "Getting cat in background::: ${backgroundsResponse.isNullOrEmpty()}")
@@ -372,20 +372,20 @@ class DraftViewModel: ViewModel() {
                     Log.d(TAG, "FETCH IMAGE SUCCESS")
                     // The map is run only for its side effect, which stamps skuName on every image
                     // when it is non-null.
-                    response.value.imageList.map { image -> skuName?.let { skuName -> image.skuName = skuName } }
+                    response.value?.imageList?.map { image -> skuName?.let { skuName -> image.skuName = skuName } }
                     // Server images are saved locally first and the lists are then read back from
                     // the database, so the result reflects the saved rows rather than the raw
                     // response.
                     withContext(Dispatchers.IO){
-                        saveSuccessImages(this@DraftViewModel, response, skuUuid)
+                        saveImagesAndThreeSixty(this@DraftViewModel, response as Resource<ImageOfSkuResV2>, skuUuid)
                     }
 
                     val imagesList = withContext(Dispatchers.IO) {
-                        fetchImages( this@DraftViewModel,skuUuid )
+                        fetchImagesFirst( this@DraftViewModel,skuUuid )
                     }
 
                     val threeSixtyList = withContext(Dispatchers.IO) {
-                        fetchThreeSixtyList( this@DraftViewModel, skuUuid)
+                        fetchThreeSixtyListFirst( this@DraftViewModel, skuUuid)
 
                     }
                     try {
@@ -400,7 +400,7 @@ class DraftViewModel: ViewModel() {
                         ImageOfSkuResV2(
                             "Data Not Found",
                             imagesList,
-                            threeSixtyList,"Success", "false","Done",null,null,null)
+                            threeSixtyList,"Success", "false","Done")
                     )
 
 
@@ -413,12 +413,12 @@ class DraftViewModel: ViewModel() {
                     // unchanged.
                     if(response.errorCode == 404){
                         val imagesList = withContext(Dispatchers.IO) {
-                            fetchImagesAfterNotFound( this@DraftViewModel, skuUuid)
+                            fetchImagesSecond( this@DraftViewModel, skuUuid)
 
                         }
 
                         val threeSixtyList = withContext(Dispatchers.IO) {
-                            fetchThreeSixtyListAfterNotFound( this@DraftViewModel, skuUuid)
+                            fetchThreeSixtyListSecond( this@DraftViewModel, skuUuid)
                         }
                         try {
                             Collections.reverse(threeSixtyList)
@@ -430,7 +430,7 @@ class DraftViewModel: ViewModel() {
                             ImageOfSkuResV2(
                                 "Data Not Found",
                                 imagesList,
-                                threeSixtyList,"Success", "false","Done",null,null,null)
+                                threeSixtyList,"Success", "false","Done")
                         )
                     }
                     else{
@@ -450,12 +450,12 @@ class DraftViewModel: ViewModel() {
 
             //Fetch the list of images from the phone when no internet
             val imagesList = withContext(Dispatchers.IO) {
-                fetchOfflineImages( this@DraftViewModel, skuUuid)
+                fetchImagesThird( this@DraftViewModel, skuUuid)
 
             }
 
             val threeSixtyList = withContext(Dispatchers.IO) {
-                fetchOfflineThreeSixtyList( this@DraftViewModel, skuUuid)
+                fetchThreeSixtyListThird( this@DraftViewModel, skuUuid)
             }
 
             // Unlike the online paths, the offline 360 list is emitted without being reversed.
@@ -463,7 +463,7 @@ class DraftViewModel: ViewModel() {
                 ImageOfSkuResV2(
                     "Data Not Found",
                     imagesList,
-                    threeSixtyList,"Success", "false","Done",null,null,null)
+                    threeSixtyList,"Success", "false","Done")
             )
 
         }
@@ -519,9 +519,9 @@ class DraftViewModel: ViewModel() {
         reshootProjectUuid = skuData.uuid
         // A fresh projectId holder and result list are made for each call and handed to the
         // background sync.
-        val skuDataUploadList = ArrayList<Result<*>>()
+        val skuDataUploadList = ArrayList<Sku>()
         viewModelScope.launch {
-            syncProjectSkuInBackground(projectId, skuDataUploadList, skuData, this@DraftViewModel)
+            syncProjectSku(skuDataUploadList, skuData)
         }
     }
 
@@ -535,7 +535,7 @@ class DraftViewModel: ViewModel() {
      */
     fun getSkuById(skuId: String) = viewModelScope.launch {
         val sku = withContext(Dispatchers.IO) {
-            getSkuFromDb( this@DraftViewModel, skuId)
+            fetchSkuFromRepository( this@DraftViewModel, skuId)
         }
         Log.d(TAG,"SKU FOUND::: ${sku}")
         if(sku == null){
@@ -547,7 +547,7 @@ class DraftViewModel: ViewModel() {
 
     fun getSkuByUuid(skuId: String) = viewModelScope.launch {
         val sku = withContext(Dispatchers.IO) {
-            getSkuByUuidFromDb( this@DraftViewModel, skuId)
+            fetchSkuByUuid(skuId)
         }
 
         if (sku != null) {
@@ -567,7 +567,7 @@ class DraftViewModel: ViewModel() {
     fun getBackgroundsAndAngles() = viewModelScope.launch {
         try {
             val getCategoryData = withContext(Dispatchers.IO) {
-                fetchBackgroundsAndAnglesResponse(this@DraftViewModel)
+                fetchBackgroundsAndAngles(this@DraftViewModel)
             }
 
             val responseObject = JSONObject(getCategoryData)
@@ -611,7 +611,7 @@ class DraftViewModel: ViewModel() {
     fun setDataForVideoShootDraft(item : Sku){
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                saveVideoShootDraft(this@DraftViewModel, item)
+                saveVideoShootDraft(item)
             }
             selectBackground.value = true
         }
@@ -636,14 +636,14 @@ class DraftViewModel: ViewModel() {
         _fetchBackgroundPlans.value = repository.fetchBackgroundPlans(shootType)
     }
 
-    suspend fun getUserShootConfig(userId: String, isVideo: Boolean): ShootConfiguration {
+    suspend fun getUserShootConfig(userId: String, isVideo: Boolean): ShootConfiguration? {
         return shootConfigRepository.getShootConsfiguration(userId, isVideo)
     }
 
     /**
      * Always asks for the video configuration of the current SDK user.
      */
-    suspend fun loadUserShootConfig(): ShootConfiguration {
+    suspend fun loadUserShootConfig(): ShootConfiguration? {
         return withContext(Dispatchers.IO) {
             getUserShootConfig(
                 SdkHolder.spyne?.userId.toString(),

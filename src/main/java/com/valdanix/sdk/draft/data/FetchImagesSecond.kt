@@ -5,7 +5,7 @@ import com.valdanix.sdk.shoot.repository.model.image.Image
 /**
  * Reads images for skuId from the local database only; null passes through.
  */
-suspend fun fetchImagesSecond(model: DraftViewModel, skuId: String): MutableList<Image>? {
+suspend fun fetchImagesSecond(model: DraftViewModel, skuId: String): List<Image> {
 
     val imagesFromDb = model.appDatabase.imageDao().getImagesBySkuId(skuId)
 

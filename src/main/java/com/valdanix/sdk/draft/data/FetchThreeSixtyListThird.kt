@@ -3,7 +3,7 @@ package com.valdanix.sdk.draft.data
 /**
  * Not suspend, so the DAO read runs on the caller's thread.
  */
-fun fetchThreeSixtyListThird(model: DraftViewModel, skuId: String): MutableList<String>? {
+fun fetchThreeSixtyListThird(model: DraftViewModel, skuId: String): List<String>? {
 
     val threeSixtyList = model.appDatabase.skuDao().getThreeSixtyList(skuId)
     return threeSixtyList?.threeSixtyList

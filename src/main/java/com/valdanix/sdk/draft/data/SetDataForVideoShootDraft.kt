@@ -5,7 +5,7 @@ import com.valdanix.sdk.shoot.repository.model.sku.Sku
 /**
  * Both lookups use the item's uuid, not its skuId.
  */
-internal fun DraftViewModel.setDataForVideoShootDraft(item: Sku) {
+internal fun DraftViewModel.saveVideoShootDraft(item: Sku) {
     sku = localRepository.getSkuById(item.uuid)
     videoDetails = videoRepository.getVideo(item.uuid)
 }

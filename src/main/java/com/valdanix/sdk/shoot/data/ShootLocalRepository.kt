@@ -3,6 +3,8 @@ package com.valdanix.sdk.shoot.data
 import com.valdanix.onboarding.LanguageDao
 import com.valdanix.onboarding.LanguageData
 import com.valdanix.onboarding.LanguageDataDao
+import com.valdanix.sdk.GetLanguagesResponse
+import com.valdanix.sdk.LanguageDataTypeConverter
 import com.valdanix.sdk.hotspots.data.OverlaysResponse
 import com.valdanix.sdk.ricohtheta.model.RicohThetaDeviceDetailDao
 import com.valdanix.sdk.sdk.Spyne
@@ -46,4 +48,19 @@ class ShootLocalRepository(
     fun getImage(uuid: String): Image? = imageDao?.getImage(uuid)
 
     fun updateImage(image: Image) = imageDao?.updateImage(image) ?: 0
+
+    // Members the draft screens call (sdkentry): a SKU by its local uuid, its images still to be
+    // validated, and the stored language list.
+    fun getSkuById(uuid: String) = shootDao.getSku(uuid)
+
+    fun getSkuByUuid(uuid: String) = shootDao.getSku(uuid)
+
+    fun totalvalidationRemaningCount(skuUuid: String) =
+        imageDao?.let { it.skuImagesCount(skuUuid) - it.totalvalidationCompletedCount(skuUuid) }
+
+    fun insertList(list: ArrayList<GetLanguagesResponse.Data>) =
+        languageDao?.insertAllLanguages(LanguageDataTypeConverter().toLanguageData(list))
+
+    fun getList() = ArrayList(languageDao?.getAllLanguages().orEmpty()
+        .flatMap { LanguageDataTypeConverter().fromLanguageData(it) })
 }

@@ -103,4 +103,8 @@ interface ImageDao {
 
     @Query("UPDATE image SET classificationStatus = :classificationStatus WHERE uuid = :uuid")
     fun updateFailedClassificationResponse(uuid: String, classificationStatus: String): Int
+
+    /** How many of the SKU's images are uploaded or still queued for upload. */
+    @Query("SELECT COUNT(*) FROM image WHERE skuId = :skuId AND (isUploaded = 1 OR imageState = 'QUEUED')")
+    fun getSkuUploadedOrQueued(skuId: String): Int
 }

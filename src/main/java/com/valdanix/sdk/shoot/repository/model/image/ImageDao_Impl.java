@@ -953,6 +953,25 @@ public final class ImageDao_Impl implements ImageDao {
     }
   }
 
+  @Override
+  public int getSkuUploadedOrQueued(final String skuId) {
+    final String _sql = "SELECT COUNT(*) FROM image WHERE skuId = ? AND (isUploaded = 1 OR imageState = 'QUEUED')";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (skuId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, skuId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
