@@ -18,7 +18,7 @@ internal class OverlaySectionAdapter(private val isCatalog: Boolean = false,
                                      list: List<Any>, var listener: OnItemClickListener):
     GenericAdapter<Any>(list) {
 
-    override fun getLayoutId(position: Int, obj: Any) = when (obj) {
+    override fun getLayoutId(position: Int, obj: Any?) = when (obj) {
         is Subcategory.Overlay -> R.layout.item_overlays_v2
         is Interior -> if (isCatalog) R.layout.item_interior_overlays else R.layout.item_interior_overlay
         is Miscellaneous -> R.layout.item_mis_overlays

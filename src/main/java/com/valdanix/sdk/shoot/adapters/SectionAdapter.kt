@@ -15,7 +15,7 @@ internal class SectionAdapter(list: List<Any>, var listener: OnItemClickListener
      * Only ShootSection items are supported; any other element throws IllegalStateException, so
      * the list must hold nothing else.
      */
-    override fun getLayoutId(position: Int, obj: Any) = when (obj) {
+    override fun getLayoutId(position: Int, obj: Any?) = when (obj) {
         is ShootSection -> R.layout.item_shoot_section
         else -> throw IllegalStateException("Unknown type: for position: $position")
     }

@@ -97,7 +97,8 @@ class ShootViewModel : ViewModel() {
     var overlays: List<Subcategory.Overlay> = ArrayList()
     var interiorList: List<Interior> = ArrayList()
     var miscList: List<Miscellaneous> = ArrayList()
-    var overlayTags: String? = null
+    val overlayTags =
+        listOf("change_background_overlay", "change_number_plate_overlay", "change_number_of_angles_overlay")
     val ricohDeviceList = ArrayList<RicohThetaDeviceDetail>()
     var uploadImageList: MutableList<SelectedUploadItem> = ArrayList()
 
@@ -424,5 +425,82 @@ class ShootViewModel : ViewModel() {
     fun loadImageAsset(url: String?, view: android.widget.ImageView) {
         com.bumptech.glide.Glide.with(view).load(url).into(view)
     }
-}
 
+    // ---- camera branch: the camera, the overlays and their configuration overlays ----
+    val shootDimensions = MutableLiveData<com.valdanix.sdk.hotspots.data.ShootDimensions>()
+    val zoomValue = MutableLiveData<Float>()
+    val showCameraModeHint = MutableLiveData<Boolean>()
+    var zoomFeatureFlag = Utilities.getBool(BaseApplication.context, AppConstants.ENABLE_CATALOG_ZOOM, true)
+    var enableVideoCatalog = Utilities.getBool(BaseApplication.context, AppConstants.ENABLE_VIDEO_CATALOG, false)
+    var defaultFrames = 8
+    private var videoToCatalogFrameManager: Any? = null
+
+    fun setVideoToCatalogFrameManager(manager: Any?) {
+        videoToCatalogFrameManager = manager
+    }
+
+    /** The sections of the shoot: exterior always, interior and misc when the subcategory has them. */
+    fun addSections() {
+        val sections = arrayListOf(ShootSection("Exterior", overlays.size, overlays.count { it.imageClicked }, isSelected = true))
+        if (interiorList.isNotEmpty()) sections.add(ShootSection("Interior", interiorList.size, interiorList.count { it.imageClicked }, shootType = CatalogShootType.INTERIOR))
+        if (miscList.isNotEmpty()) sections.add(ShootSection("Misc", miscList.size, miscList.count { it.imageClicked }, shootType = CatalogShootType.MISCELLANOUS))
+        sections.last().isLastItem = true
+        shootSections.value = sections
+    }
+
+    /** Shows a configuration overlay at (x, y) over the screen, or hides it when it is already shown. */
+    fun <T : androidx.viewbinding.ViewBinding> showHideConfigOverlay(
+        activity: android.app.Activity, inflater: android.view.LayoutInflater,
+        bindingInflater: (android.view.LayoutInflater) -> T, x: Double, y: Double,
+        tag: String, allTags: List<String>, setupView: (T) -> Unit
+    ) {
+        val root = activity.findViewById<android.widget.FrameLayout>(android.R.id.content)
+        allTags.filter { it != tag }.forEach { root.findViewWithTag<android.view.View>(it)?.let { v -> root.removeView(v) } }
+        val existing = root.findViewWithTag<android.view.View>(tag)
+        if (existing != null) {
+            root.removeView(existing)
+            enableCameraButton.value = true
+        } else {
+            val binding = bindingInflater(inflater)
+            enableCameraButton.value = false
+            binding.root.tag = tag
+            root.addView(binding.root, android.widget.FrameLayout.LayoutParams(
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+            ).apply { leftMargin = x.toInt(); topMargin = y.toInt() })
+            setupView(binding)
+        }
+    }
+
+    fun hideAllDynamicOverlays(activity: android.app.Activity, tagList: List<String>) {
+        val layout = activity.findViewById<android.widget.FrameLayout>(android.R.id.content)
+        enableCameraButton.value = true
+        tagList.forEach { tag -> layout?.findViewWithTag<android.view.View>(tag)?.let { layout.removeView(it) } }
+    }
+
+    fun loadImageAsset(context: android.content.Context, url: String?, imageView: android.widget.ImageView, defaultDrawable: Int) {
+        com.bumptech.glide.Glide.with(context).load(url)
+            .apply(com.bumptech.glide.request.RequestOptions().placeholder(defaultDrawable).error(defaultDrawable))
+            .into(imageView)
+    }
+
+    /** The exterior overlays of the shoot's subcategory and angles, from the backend. */
+    suspend fun getOverlays(): Resource<OverlaysResponse> = repository.getOverlays(
+        Utilities.getPreference(BaseApplication.context, AppConstants.AUTH_KEY).toString(),
+        categoryDetails.value?.categoryId ?: "",
+        (subCategory.value)?.prodSubCatId ?: sku?.subcategoryId ?: sentSubcategory ?: "",
+        (exteriorAngles.value ?: defaultFrames).toString()
+    )
+
+    private val shootConfigRepository by lazy {
+        com.valdanix.sdk.shoot.data.model.ShootConfigurationRepository(BaseApplication.context)
+    }
+
+    suspend fun saveShootConfiguration(config: com.valdanix.sdk.shoot.data.model.ShootConfiguration?) {
+        config?.let { withContext(Dispatchers.IO) { shootConfigRepository.saveShootConfiguration(it) } }
+    }
+
+    /** The user's saved configuration of the image shoot (background, number plate, angles). */
+    suspend fun loadUserShootConfig(): com.valdanix.sdk.shoot.data.model.ShootConfiguration? = withContext(Dispatchers.IO) {
+        shootConfigRepository.getShootConsfiguration(SdkHolder.spyne?.userId.toString(), false)
+    }
+}

@@ -90,7 +90,7 @@ internal class AngleOverlayBinder(
                 // With no userShootConfig, the view model still takes the new default. Nothing is
                 // saved, and sections are not rebuilt.
                 fragment.userShootConfig?.let {
-                    val finalUserShootConfig = it.copy(defaultAngle = fragment.viewModel.defaultFrames)
+                    val finalUserShootConfig = it.copy(frames = fragment.viewModel.defaultFrames)
                     // The save runs on IO and is not awaited, so addSections runs before it
                     // finishes. Failures are only logged.
                     fragment.lifecycleScope.launch {

@@ -19,6 +19,7 @@ data class ShootData(
     var type: String = image_category,
 ) {
     var imageClicked: Boolean = false
+    var isSelected: Boolean = false
     var isCustomImage: Boolean = false
     var isInterior360: Boolean = false
 }

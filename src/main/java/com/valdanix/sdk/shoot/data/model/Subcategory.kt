@@ -31,7 +31,10 @@ data class Subcategory(
         @SerializedName("frame_angle") val frameAngle: String = "",
         val type: String = "Exterior",
         val angles: Int = 0,
+        val mandatory: Boolean = false,
+        @SerializedName("prod_cat_id") val prodCatId: String = "",
     ) {
+        val displayName: String get() = display_name
         var imageClicked: Boolean = false
         var imagePath: String? = null
         var classificationStatus: String? = null
