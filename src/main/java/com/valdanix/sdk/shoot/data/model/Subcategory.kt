@@ -32,7 +32,9 @@ data class Subcategory(
         val type: String = "Exterior",
         val angles: Int = 0,
         val mandatory: Boolean = false,
+        @SerializedName("prod_cat_id") val prodCatId: String = "",
     ) {
+        val displayName: String get() = display_name
         var imageClicked: Boolean = false
         var imagePath: String? = null
         var classificationStatus: String? = null
