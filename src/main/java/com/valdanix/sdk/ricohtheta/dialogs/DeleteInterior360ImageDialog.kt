@@ -76,7 +76,7 @@ class DeleteInterior360ImageDialog :
                         val image = withContext(Dispatchers.IO) {
                             viewModel.getImageByOverlayId(
                                 overlayId.toString(),
-                                skuID = skuId
+                                skuId = skuId
                             )
                         }
 
