@@ -52,6 +52,15 @@ class ShootLocalRepository(
 
     fun updateImage(image: Image) = imageDao?.updateImage(image) ?: 0
 
+    // Output detail (branch output): the shown images of a SKU and its frame total after a delete.
+    fun getSkuImageList(skuId: String): List<Image> = imageDao?.getSkuImageList(skuId) ?: emptyList()
+
+    fun updateSkuTotalFrameAfterDelete(skuUuid: String, totalFrames: Int) =
+        skuDao?.updateSkuTotalFrameAfterDelete(skuUuid, totalFrames) ?: 0
+
+    // The DAO's whole-row read by uuid.
+    fun getSkuByUuid(uuid: String): Sku? = skuDao?.getThreeSixtyList(uuid)
+
     fun getSkuById(uuid: String): Sku? = shootDao.getSku(uuid)
 
     fun isInteriorOverlayMandatory(overlayId: Int) = shootDao.getInteriorOverlayMandatory(overlayId)
@@ -101,8 +110,6 @@ class ShootLocalRepository(
     fun getInterior360Images(skuUuid: String): List<Image> =
         imageDao?.getImagesWithCategoryBySkuUuid(skuUuid, INTERIOR_360).orEmpty()
 
-    fun getSkuImageList(skuId: String) = imageDao?.getImagesBySkuServerId(skuId)
-
     fun getListOfImages(imageIds: List<String>): List<Image> = imageDao?.getListOfImages(imageIds).orEmpty()
 
     fun getExteriorFocusImages(skuUuid: String) = getExteriorFocusImageList(skuUuid)
@@ -127,11 +134,6 @@ class ShootLocalRepository(
     suspend fun getRicohDeviceList(): List<RicohThetaDeviceDetail> = ricohThetaDeviceDetailDao?.getRicohDeviceList().orEmpty()
 
     fun deleteDeviceFromDb(networkId: String) = ricohThetaDeviceDetailDao?.deleteDeviceFromDb(networkId)
-
-    fun getSkuByUuid(uuid: String): Sku? = shootDao.getSku(uuid)
-
-    /** Takes the deleted images off the SKU's frame count. */
-    fun updateSkuTotalFrameAfterDelete(skuUuid: String, totalFrames: Int) = shootDao.updateSkuTotalFrames(skuUuid, -totalFrames)
 
     fun updateUploadSkuTotalFrames(uuid: String, frames: Int, imagesCount: Int) =
         shootDao.updateUploadSkuTotalFrames(uuid, frames, imagesCount)
