@@ -105,6 +105,23 @@ interface ImageDao {
     @Query("UPDATE image SET classificationStatus = :classificationStatus WHERE uuid = :uuid")
     fun updateFailedClassificationResponse(uuid: String, classificationStatus: String): Int
 
+    @Query("SELECT * FROM image WHERE skuId = :skuId AND isHidden = 0 ORDER BY sequence")
+    fun getSkuImageList(skuId: String): List<Image>
+
+    @Query("SELECT COUNT(*) FROM image WHERE skuId = :skuId AND isUploaded = 1")
+    fun getUploadedImageCount(skuId: String): Int
+
+    /** The images still waiting to go up, oldest first. */
+    @Query("SELECT * FROM image WHERE isUploaded = 0 ORDER BY createdAt")
+    fun getUploadedImage(): List<Image>
+
+    @Query("SELECT * FROM image WHERE skuId = :skuId AND isUploaded = 1 ORDER BY sequence LIMIT 1")
+    fun getFirstUploadedImage(skuId: String): Image?
+
+    /** How many of the SKU's images are uploaded or still queued for upload. */
+    @Query("SELECT COUNT(*) FROM image WHERE skuId = :skuId AND (isUploaded = 1 OR imageState = 'QUEUED')")
+    fun getSkuUploadedOrQueued(skuId: String): Int
+
     @Query("SELECT * FROM image WHERE skuId = :skuId AND image_category = :category ORDER BY sequence")
     fun getImagesWithCategory(skuId: String, category: String): List<Image>
 
@@ -134,6 +151,15 @@ interface ImageDao {
 
     @Query("DELETE FROM image WHERE imageId = :imageId")
     fun deleteImageByImageId(imageId: String): Int
+
+    @Query("SELECT * FROM image WHERE skuId = :skuId AND image_category != :category ORDER BY sequence")
+    fun getImagesNotInCategory(skuId: String, category: String): List<Image>
+
+    @Query("UPDATE image SET overlayId = :overlayId, image_category = :category WHERE uuid = :uuid")
+    fun updateOverlayId(uuid: String, overlayId: String, category: String): Int
+
+    @Query("DELETE FROM image WHERE path = :path")
+    fun deleteImageByPath(path: String): Int
 
     @Query("DELETE FROM image WHERE skuUuid = :skuUuid")
     fun deleteImagesWithSkuUuid(skuUuid: String): Int

@@ -75,6 +75,10 @@ interface SkuDao {
     @Query("UPDATE sku SET projectId = :projectId, isCreated = 1 WHERE uuid = :uuid")
     fun updateSkuServerId(uuid: String, projectId: String): Int
 
+    /** Lowers the SKU's frame total by the number of images deleted from it. */
+    @Query("UPDATE sku SET totalFrames = totalFrames - :deleted WHERE skuId = :skuId")
+    fun updateSkuTotalFrameAfterDelete(skuId: String, deleted: Int): Int
+
     @Query("SELECT * FROM sku WHERE uuid = :uuid")
     fun getSkuByUuid(uuid: String): Sku?
 
