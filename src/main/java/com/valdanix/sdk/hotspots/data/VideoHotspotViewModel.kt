@@ -521,6 +521,12 @@ class VideoHotspotViewModel : ViewModel() {
         return stateList
     }
 
+    /** The end-of-shoot summary: each part of the shoot with "Completed" or "Pending" and its counts. */
+    suspend fun getVideoShootFlowStatus(): List<VideoShootFlowStatus> = getVideoShootState().map {
+        VideoShootFlowStatus(it.type.displayName, if (it.state == SectionStatus.COMPLETED) "Completed" else "Pending",
+            it.totalImages > 0, it.clickedImages, it.totalImages)
+    }
+
     /**
      * The hint shows only while the stored flag is false or has never been saved.
      */

@@ -13,6 +13,7 @@ import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.shoot.data.ShootLocalRepository
 import com.valdanix.sdk.shoot.repository.model.image.Image
 import com.valdanix.sdk.shoot.repository.model.sku.Sku
+import com.valdanix.sdk.videoshoot.data.model.VideoDetails
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -152,5 +153,32 @@ class VideoHotspotDataTest {
         vm.sku!!.skuId = StubBackend.skus.values.single { it["uuid"] == "session-1" }["skuId"] as String
         vm.updateSkuIdValidationLog()
         waitUntil { log["sku_id"] == vm.sku!!.skuId }
+    }
+
+    @Test
+    fun theShootSummaryCompletesTheVideoOnceRecordedAndClassifiedAndCountsOnlyManualHotspots() {
+        Utilities.saveBool(context, AppConstants.HOTSPOT_ENABLED, true)
+        val vm = VideoHotspotViewModel()
+        val sku = Sku(uuid = "local-4", skuId = "server-4", skuName = "KA04")
+        vm.sku = sku
+        val video = VideoDetails(uuid = "local-4", skuUuid = "local-4", categoryName = "Automobile", subCategory = "sub-1",
+            type = "360", videoPath = "/videos/walkaround.mp4", isClassifierPassed = true)
+        db.videoDao().insert(video)
+        vm.videoDetails = video
+        val dent = HotSpotData(1, 1.0, 2.0, 1.0, 2.0, "Dent", "frame-90", imageWidth = 10, imageHeight = 10)
+        listOf(0, 90, 180, 270).forEachIndexed { i, angle ->
+            repo.insertHotspotFrame(hotspotFrame(sku, angle, i + 1).apply {
+                skuId = "server-4"
+                if (angle == 90) hotspotDataList = listOf(dent, dent.copy(hotspotId = 2, isThisAIHotspot = true))
+            })
+        }
+
+        var summary: List<VideoShootFlowStatus>? = null
+        vm.viewModelScope.launch { summary = vm.getVideoShootFlowStatus() }
+        waitUntil { summary != null }
+
+        assertEquals(VideoShootFlowStatus("Exterior 360 Video", "Completed"), summary!![0])
+        assertEquals(VideoShootFlowStatus("Exterior Tagging", "Completed", false, 1, 0), summary!![1])
+        assertTrue(vm.isVideoRecorded)
     }
 }
