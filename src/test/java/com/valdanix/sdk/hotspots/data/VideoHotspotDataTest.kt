@@ -181,4 +181,29 @@ class VideoHotspotDataTest {
         assertEquals(VideoShootFlowStatus("Exterior Tagging", "Completed", false, 1, 0), summary!![1])
         assertTrue(vm.isVideoRecorded)
     }
+
+    @Test
+    fun aFocusPhotoGoesUpUnderTheSkuIdAndItsUrlAndIdReachTheActiveHotspot() {
+        val vm = VideoHotspotViewModel()
+        vm.sku = Sku(uuid = "local-5", skuName = "KA05", categoryId = AppConstants.CARS_CATEGORY_ID, subcategoryId = "sub-1")
+        vm.createProjectAndSku()
+        waitUntil { vm.createProjectRes?.value is Resource.Success }
+        val serverSku = StubBackend.skus.values.single { it["uuid"] == "local-5" }["skuId"] as String
+        val photo = File(context.cacheDir, "focus.jpg").apply { writeBytes(byteArrayOf(-1, -40, 1, 2, 3, -1, -39)) }
+        repo.insertHotspotFrame(Image(uuid = "focus-1", skuUuid = "local-5", skuId = serverSku, path = photo.path,
+            name = "KA05_local-5_focus_1_extra", image_category = AppConstants.EXTERIOR_FOCUSED_CATEGORY))
+        vm.lastImageUuid = "focus-1"
+        vm.activeHotSpot = HotSpotData(1, 1.0, 2.0, 1.0, 2.0, "Dent", "frame-90", imageWidth = 10, imageHeight = 10)
+
+        vm.getPreSignedImage()
+        waitUntil { vm._focusPreSignedRes.value is Resource.Success }
+        val stored = repo.getImageByUuid("focus-1")!!
+        assertEquals("KA05_${serverSku}_focus_1", stored.name)
+
+        vm.uploadFocusImage()
+        waitUntil { vm.dismissFocusShootDialog.value == true }
+        assertEquals(stored.imageId, vm.activeHotSpot!!.focusImageId)
+        assertEquals(stored.preSignedUrl.substringBefore("?"), vm.activeHotSpot!!.focusShoot)
+        assertTrue(StubBackend.files.values.any { it.contentEquals(photo.readBytes()) })
+    }
 }
