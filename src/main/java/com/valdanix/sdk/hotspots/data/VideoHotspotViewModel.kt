@@ -2250,7 +2250,7 @@ class VideoHotspotViewModel : ViewModel() {
      */
     private fun videoValidationLog(url: String, originalVideoPath: String) {
         val reason =
-            if (!isClassifierApiError)
+            if (isClassifierApiError)
                 "Classifier Api Fail"
             else if (!isCarDetected)
                 "Object Not Detected"
@@ -2341,7 +2341,7 @@ class VideoHotspotViewModel : ViewModel() {
         // This uses the same order of checks as videoValidationLog, so the screen event and the
         // submitted log report the same reason.
         val reason =
-            if (!isClassifierApiError) {
+            if (isClassifierApiError) {
                 "Classifier Api Fail"
             } else if (!isCarDetected) {
                 "Object Not Detected"

@@ -135,7 +135,7 @@ class VideoHotspotDataTest {
     fun theValidationLogTellsWhyTheVideoFailedAndLaterCarriesTheSkuId() {
         val vm = VideoHotspotViewModel()
         vm.sku = Sku(uuid = "session-1", skuName = "KA03", categoryId = AppConstants.CARS_CATEGORY_ID, subcategoryId = "sub-1")
-        vm.isClassifierApiError = true
+        vm.isClassifierApiError = false
         vm.isCarDetected = true
         vm.isFramesCropped = true
         vm.is360Complete = true
