@@ -353,7 +353,12 @@ class ShootViewModel : ViewModel() {
     }
 
     fun createSkuAndProject() {
-        viewModelScope.launch { createProject(getProjectBody()) }
+        viewModelScope.launch {
+            val body = getProjectBody()
+            CreateSkuAndProjectCoroutine(
+                hashMapOf("enterprise_sku_name" to SdkHolder.spyne?.foreignSkuId.toString(), "body" to body), this@ShootViewModel, body
+            )()
+        }
     }
 
     fun createProject(projectBody: ProjectBody) {

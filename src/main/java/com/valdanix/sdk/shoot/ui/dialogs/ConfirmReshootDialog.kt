@@ -887,14 +887,13 @@ class ConfirmReshootDialog : BaseDialogFragment<ShootViewModel, DialogConfirmRes
             when (it) {
                 is Resource.Success -> {
                     lifecycleScope.launch {
-                        Utilities.hideProgressDialog()
-                        confirmImage()
+                        observeCreateProjectBlock(this@ConfirmReshootDialog, it)
                     }
                 }
                 is Resource.Failure -> {
                     Utilities.hideProgressDialog()
                     lifecycleScope.launch {
-                        handleApiError(it) { createSku() }
+                        loadProjectAndTrackFailure(it)
                     }
                 }
                 else -> {}
@@ -909,6 +908,9 @@ class ConfirmReshootDialog : BaseDialogFragment<ShootViewModel, DialogConfirmRes
         Utilities.showProgressDialog(requireContext())
         viewModel.createSkuAndProject()
     }
+
+    /** The retry of a failed project creation. */
+    internal fun createRetryAction() = CreateSkuCallback(this)()
 
     /**
      * True for an empty permission list.

@@ -23,7 +23,7 @@ internal fun ConfirmReshootDialog.trackCreateProjectFailure(
     captureEvent(
         requireContext(),
         "Sdk Project Created Failed",
-        HashMap<String, Any>().apply {
+        HashMap<String, Any?>().apply {
             // When no spyne holder is set, this records the text "null" rather than omitting the
             // key.
             put("enterprise_sku_name", SdkHolder.spyne?.foreignSkuId.toString())
@@ -38,7 +38,7 @@ internal fun ConfirmReshootDialog.trackCreateProjectFailure(
     captureCleverTapEvent(
         requireContext(),
         "Sdk Project Created Failed",
-        HashMap<String, Any>().apply {
+        HashMap<String, Any?>().apply {
             put("enterprise_sku_name", SdkHolder.spyne?.foreignSkuId.toString())
             put("response", Gson().toJson(resource))
             put("throwable", (resource as Resource.Failure).throwable)
