@@ -531,12 +531,6 @@ class ShootViewModel : ViewModel() {
         tagList.forEach { tag -> layout?.findViewWithTag<android.view.View>(tag)?.let { layout.removeView(it) } }
     }
 
-    fun loadImageAsset(context: android.content.Context, url: String?, imageView: android.widget.ImageView, defaultDrawable: Int) {
-        com.bumptech.glide.Glide.with(context).load(url)
-            .apply(com.bumptech.glide.request.RequestOptions().placeholder(defaultDrawable).error(defaultDrawable))
-            .into(imageView)
-    }
-
     /** The exterior overlays of the shoot's subcategory and angles, from the backend. */
     suspend fun getOverlays(): Resource<OverlaysResponse> = repository.getOverlays(
         Utilities.getPreference(BaseApplication.context, AppConstants.AUTH_KEY).toString(),
@@ -545,16 +539,4 @@ class ShootViewModel : ViewModel() {
         (exteriorAngles.value ?: defaultFrames).toString()
     )
 
-    private val shootConfigRepository by lazy {
-        com.valdanix.sdk.shoot.data.model.ShootConfigurationRepository(BaseApplication.context)
-    }
-
-    suspend fun saveShootConfiguration(config: com.valdanix.sdk.shoot.data.model.ShootConfiguration?) {
-        config?.let { withContext(Dispatchers.IO) { shootConfigRepository.saveShootConfiguration(it) } }
-    }
-
-    /** The user's saved configuration of the image shoot (background, number plate, angles). */
-    suspend fun loadUserShootConfig(): com.valdanix.sdk.shoot.data.model.ShootConfiguration? = withContext(Dispatchers.IO) {
-        shootConfigRepository.getShootConsfiguration(SdkHolder.spyne?.userId.toString(), false)
-    }
 }
