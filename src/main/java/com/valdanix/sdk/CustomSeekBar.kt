@@ -15,8 +15,9 @@ class CustomSeekBar @JvmOverloads constructor(
     private val paint = Paint()
     private var intervals: List<Triple<Int, Int, Int>> = emptyList()
 
-    fun setIntervalsAndColors(intervals: List<Triple<Int, Int, Int>>) {
-        this.intervals = intervals
+    /** null clears the marks. */
+    fun setIntervalsAndColors(intervals: List<Triple<Int, Int, Int>>?) {
+        this.intervals = intervals.orEmpty()
         invalidate()
     }
 

@@ -72,7 +72,7 @@ import kotlin.math.floor
 class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHotspotSectionsBinding>(),
     OnItemClickListener, TapFocusExposure.SwipeListener {
     val TAG = "HotspotSectionsFragment"
-    var overlaySectionAdapter : OverlaySectionAdapter?=null
+    internal var overlaySectionAdapter : OverlaySectionAdapter?=null
     var swipeableOverlayAdapter: SwipeableOverlayAdapter? = null
     internal var frameList = ArrayList<Int>()
     private var categoryData : Category? = null
