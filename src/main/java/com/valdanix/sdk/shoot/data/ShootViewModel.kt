@@ -539,4 +539,12 @@ class ShootViewModel : ViewModel() {
         (exteriorAngles.value ?: defaultFrames).toString()
     )
 
+    // What the 360 interior dialog calls on this view model in the catalog flow (videoui).
+    suspend fun getRicohDeviceList() {
+        ricohDeviceList.clear()
+        ricohDeviceList.addAll(localRepository.getRicohDeviceList())
+    }
+
+    /** Back from the 360 interior: the sections' clicked counts are taken again. */
+    fun updateClickCountAndGetIndexToUpdate() = addSections()
 }

@@ -33,7 +33,7 @@ import com.valdanix.sdk.shoot.data.model.Subcategory
 
 class OverlayV2Dialog : BaseDialogFragment<ShootViewModel, DialogOverlayV2Binding>(),
     OnItemClickListener {
-    var overlaySectionAdapter: OverlaySectionAdapter? = null
+    internal var overlaySectionAdapter: OverlaySectionAdapter? = null
 
     private var overLayTabList: ArrayList<ShootSection>? = arrayListOf()
 
