@@ -9,12 +9,19 @@ import com.valdanix.sdk.BaseApplication
 import com.valdanix.sdk.R
 import com.valdanix.sdk.base.network.Resource
 import com.valdanix.sdk.base.room.AppDatabase
+import com.valdanix.sdk.dashboard.repository.model.AngleClassifierRes
 import com.valdanix.sdk.hotspots.data.OverlaysResponse
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.ricohtheta.model.RicohThetaDeviceDetail
 import com.valdanix.sdk.sdk.SdkHolder
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.valdanix.sdk.shoot.data.model.BackgroundPlanResponse
 import com.valdanix.sdk.shoot.data.model.CameraSettings
+import com.valdanix.sdk.shoot.data.model.NumberPlateDetails
+import com.valdanix.sdk.shoot.data.model.ShootConfiguration
+import com.valdanix.sdk.shoot.data.model.ShootConfigurationRepository
 import com.valdanix.sdk.shoot.data.model.CatalogShootType
 import com.valdanix.sdk.shoot.data.model.CategoryDetails
 import com.valdanix.sdk.shoot.data.model.Interior
@@ -88,7 +95,7 @@ class ShootViewModel : ViewModel() {
     var overlay: String? = null
     var selectedImageType: String? = null
     var dismissedSectionType: String? = null
-    var imageCreationData: ShootData? = null
+    var imageCreationData: com.valdanix.sdk.hotspots.data.ImageCreationData? = null
     var errorTypeImage: android.graphics.drawable.Drawable? = null
     val cameraSetting = CameraSettings()
     var totalFrames = 0
@@ -97,7 +104,8 @@ class ShootViewModel : ViewModel() {
     var overlays: List<Subcategory.Overlay> = ArrayList()
     var interiorList: List<Interior> = ArrayList()
     var miscList: List<Miscellaneous> = ArrayList()
-    var overlayTags: String? = null
+    val overlayTags =
+        listOf("change_background_overlay", "change_number_plate_overlay", "change_number_of_angles_overlay")
     val ricohDeviceList = ArrayList<RicohThetaDeviceDetail>()
     var uploadImageList: MutableList<SelectedUploadItem> = ArrayList()
 
@@ -167,8 +175,8 @@ class ShootViewModel : ViewModel() {
     val skuImagesCount = MutableLiveData<Int>()
     val validationCompletedCount = MutableLiveData<Int>()
 
-    val _angleClassifierRes = MutableLiveData<Resource<JsonElement>?>()
-    val angleClassifierRes: LiveData<Resource<JsonElement>?> get() = _angleClassifierRes
+    val _angleClassifierRes = MutableLiveData<Resource<AngleClassifierRes>?>()
+    val angleClassifierRes: LiveData<Resource<AngleClassifierRes>?> get() = _angleClassifierRes
     val _classificationRes = MutableLiveData<Resource<JsonElement>>()
     val classificationRes: LiveData<Resource<JsonElement>> get() = _classificationRes
     val _classificationResultList = MutableLiveData<List<ClassificationResult>>()
@@ -233,7 +241,7 @@ class ShootViewModel : ViewModel() {
     fun getMandatoryTag(tags: String?, category: String?, overlayId: String): String? = tags
 
     /** The subcategories of the category the shoot is for; stores them and shows them to pick from. */
-    fun getSubCategories(categoryId: String?) {
+    fun getSubCategories(authKey: String, categoryId: String?) {
         viewModelScope.launch {
             val data = withContext(Dispatchers.IO) { localRepository.getCategory()?.data }
             val list = data?.let {
@@ -293,18 +301,12 @@ class ShootViewModel : ViewModel() {
         }
     }
 
+    /** Asks the classifier whether the picture shows the angle of the selected overlay, with crop checks. */
     suspend fun getAngleClassifier(file: File) {
         val body = MultipartBody.Part.createFormData(
             "image_file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull())
         )
-        val categoryId = categoryDetails.value?.categoryId ?: AppConstants.CARS_CATEGORY_ID
-        val subcategoryId = sku?.subcategoryId ?: sentSubcategory ?: ""
-        _angleClassifierRes.value = repository.angleClassifierV2(
-            body,
-            okhttp3.RequestBody.Companion.run { categoryId.toRequestBody("text/plain".toMediaTypeOrNull()) },
-            okhttp3.RequestBody.Companion.run { subcategoryId.toRequestBody("text/plain".toMediaTypeOrNull()) },
-            frameAngle?.toIntOrNull() ?: 0
-        )
+        _angleClassifierRes.value = repository.angleClassifier(body, frameAngle?.toIntOrNull() ?: 0, true)
     }
 
     /** The icon shown beside a classifier error; an exposure error warns, any other one fails the picture. */
@@ -352,7 +354,12 @@ class ShootViewModel : ViewModel() {
     }
 
     fun createSkuAndProject() {
-        viewModelScope.launch { createProject(getProjectBody()) }
+        viewModelScope.launch {
+            val body = getProjectBody()
+            CreateSkuAndProjectCoroutine(
+                hashMapOf("enterprise_sku_name" to SdkHolder.spyne?.foreignSkuId.toString(), "body" to body), this@ShootViewModel, body
+            )()
+        }
     }
 
     fun createProject(projectBody: ProjectBody) {
@@ -421,8 +428,123 @@ class ShootViewModel : ViewModel() {
 
     fun totalRemainingUploadAbove() = imageRepositoryV2.totalRemainingUpload()
 
-    fun loadImageAsset(url: String?, view: android.widget.ImageView) {
-        com.bumptech.glide.Glide.with(view).load(url).into(view)
+    fun loadImageAsset(context: android.content.Context, assetUrl: String?, imageView: android.widget.ImageView, placeHolder: Int) {
+        com.bumptech.glide.Glide.with(context).load(assetUrl).placeholder(placeHolder).into(imageView)
     }
-}
 
+    // ---- shoot configuration (ShootConfigurationActivity, OverlaysFragment) ----
+    var fromVideo = false
+    private val shootConfigRepository = ShootConfigurationRepository(BaseApplication.context)
+    val numberPlateList = MutableLiveData<ArrayList<NumberPlateDetails>>()
+    val _fetchBackgroundPlans = MutableLiveData<Resource<BackgroundPlanResponse>>()
+    val fetchBackgroundPlans: LiveData<Resource<BackgroundPlanResponse>> get() = _fetchBackgroundPlans
+
+    suspend fun getUserShootConfig(userId: String, isVideo: Boolean): ShootConfiguration =
+        shootConfigRepository.getShootConsfiguration(userId, isVideo)!!
+
+    /** The configuration of the SDK user for this kind of shoot, or null when none is stored. */
+    suspend fun loadUserShootConfig(): ShootConfiguration? = withContext(Dispatchers.IO) {
+        shootConfigRepository.getShootConsfiguration(SdkHolder.spyne?.userId.toString(), fromVideo)
+    }
+
+    suspend fun saveShootConfiguration(shootConfig: ShootConfiguration?) {
+        shootConfig?.let { shootConfigRepository.saveShootConfiguration(it) }
+    }
+
+    fun fetchBackgroundPlans(shootType: String) = viewModelScope.launch {
+        _fetchBackgroundPlans.value = Resource.Loading
+        _fetchBackgroundPlans.value = repository.fetchBackgroundPlans(shootType)
+    }
+
+    /** The enterprise's number plates, from the "numberPlateList" of the stored category. */
+    suspend fun getNumberPlateData() {
+        val plates = JSONObject(loadNumberPlateCategory().data).optJSONArray("numberPlateList")?.toString()
+        val list = plates?.let { Gson().fromJson<ArrayList<NumberPlateDetails>>(it, object : TypeToken<ArrayList<NumberPlateDetails>>() {}.type) }
+        withContext(Dispatchers.Main) { numberPlateList.value = list ?: ArrayList() }
+    }
+
+    // ---- project and SKU ----
+    val loadShootType = MutableLiveData<String>()
+
+    /** Stores the subcategory and frames chosen for the SKU. */
+    fun updateSubcategory() {
+        sku?.let { appDatabase.shootDao().updateSubcategory(it) }
+    }
+
+    /** Tells the host app that the SKU now exists on the server. */
+    fun onSkuCreated() {
+        SdkHolder.spyne?.skuListener?.onSkuCreated(sku?.skuId.toString())
+    }
+
+    fun updateTagsData(uuid: String, tags: String) {
+        viewModelScope.launch(Dispatchers.IO) { appDatabase.imageDao().updateTagsData(uuid, tags) }
+    }
+
+    // ---- camera branch: the camera, the overlays and their configuration overlays ----
+    val shootDimensions = MutableLiveData<com.valdanix.sdk.hotspots.data.ShootDimensions>()
+    val zoomValue = MutableLiveData<Float>()
+    val showCameraModeHint = MutableLiveData<Boolean>()
+    var zoomFeatureFlag = Utilities.getBool(BaseApplication.context, AppConstants.ENABLE_CATALOG_ZOOM, true)
+    var enableVideoCatalog = Utilities.getBool(BaseApplication.context, AppConstants.ENABLE_VIDEO_CATALOG, false)
+    var defaultFrames = 8
+    private var videoToCatalogFrameManager: Any? = null
+
+    fun setVideoToCatalogFrameManager(manager: Any?) {
+        videoToCatalogFrameManager = manager
+    }
+
+    /** The sections of the shoot: exterior always, interior and misc when the subcategory has them. */
+    fun addSections() {
+        val sections = arrayListOf(ShootSection("Exterior", overlays.size, overlays.count { it.imageClicked }, isSelected = true))
+        if (interiorList.isNotEmpty()) sections.add(ShootSection("Interior", interiorList.size, interiorList.count { it.imageClicked }, shootType = CatalogShootType.INTERIOR))
+        if (miscList.isNotEmpty()) sections.add(ShootSection("Misc", miscList.size, miscList.count { it.imageClicked }, shootType = CatalogShootType.MISCELLANOUS))
+        sections.last().isLastItem = true
+        shootSections.value = sections
+    }
+
+    /** Shows a configuration overlay at (x, y) over the screen, or hides it when it is already shown. */
+    fun <T : androidx.viewbinding.ViewBinding> showHideConfigOverlay(
+        activity: android.app.Activity, inflater: android.view.LayoutInflater,
+        bindingInflater: (android.view.LayoutInflater) -> T, x: Double, y: Double,
+        tag: String, allTags: List<String>, setupView: (T) -> Unit
+    ) {
+        val root = activity.findViewById<android.widget.FrameLayout>(android.R.id.content)
+        allTags.filter { it != tag }.forEach { root.findViewWithTag<android.view.View>(it)?.let { v -> root.removeView(v) } }
+        val existing = root.findViewWithTag<android.view.View>(tag)
+        if (existing != null) {
+            root.removeView(existing)
+            enableCameraButton.value = true
+        } else {
+            val binding = bindingInflater(inflater)
+            enableCameraButton.value = false
+            binding.root.tag = tag
+            root.addView(binding.root, android.widget.FrameLayout.LayoutParams(
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+            ).apply { leftMargin = x.toInt(); topMargin = y.toInt() })
+            setupView(binding)
+        }
+    }
+
+    fun hideAllDynamicOverlays(activity: android.app.Activity, tagList: List<String>) {
+        val layout = activity.findViewById<android.widget.FrameLayout>(android.R.id.content)
+        enableCameraButton.value = true
+        tagList.forEach { tag -> layout?.findViewWithTag<android.view.View>(tag)?.let { layout.removeView(it) } }
+    }
+
+    /** The exterior overlays of the shoot's subcategory and angles, from the backend. */
+    suspend fun getOverlays(): Resource<OverlaysResponse> = repository.getOverlays(
+        Utilities.getPreference(BaseApplication.context, AppConstants.AUTH_KEY).toString(),
+        categoryDetails.value?.categoryId ?: "",
+        (subCategory.value)?.prodSubCatId ?: sku?.subcategoryId ?: sentSubcategory ?: "",
+        (exteriorAngles.value ?: defaultFrames).toString()
+    )
+
+    // What the 360 interior dialog calls on this view model in the catalog flow (videoui).
+    suspend fun getRicohDeviceList() {
+        ricohDeviceList.clear()
+        ricohDeviceList.addAll(localRepository.getRicohDeviceList())
+    }
+
+    /** Back from the 360 interior: the sections' clicked counts are taken again. */
+    fun updateClickCountAndGetIndexToUpdate() = addSections()
+}

@@ -100,7 +100,7 @@ class ConfirmReshootDialog : BaseDialogFragment<ShootViewModel, DialogConfirmRes
         // before the image is confirmed.
         onConfirmClick()
     }
-    private val permissions: List<String> = PermissionManager.getPermissions()
+    private val permissions: List<String> = PermissionManager.permissions
 
     override fun getViewModel() = ShootViewModel::class.java
 
@@ -675,7 +675,7 @@ class ConfirmReshootDialog : BaseDialogFragment<ShootViewModel, DialogConfirmRes
                     // A timed-out failure confirms the image, the same as mRunnable does. Code 400
                     // is shown as an unrecognised object. Any other error goes to handleApiError,
                     // whose retry runs angleClassifierCall again and so restarts the 20 s timeout.
-                    if (it.isTimedOut) {
+                    if (it.isTimeout) {
                         onConfirmClick()
                     } else if (it.errorCode != 400) {
                         handleApiError(it) { angleClassifierCall() }
@@ -683,6 +683,7 @@ class ConfirmReshootDialog : BaseDialogFragment<ShootViewModel, DialogConfirmRes
                         onInvalidObject()
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -886,16 +887,16 @@ class ConfirmReshootDialog : BaseDialogFragment<ShootViewModel, DialogConfirmRes
             when (it) {
                 is Resource.Success -> {
                     lifecycleScope.launch {
-                        Utilities.hideProgressDialog()
-                        confirmImage()
+                        observeCreateProjectBlock(this@ConfirmReshootDialog, it)
                     }
                 }
                 is Resource.Failure -> {
                     Utilities.hideProgressDialog()
                     lifecycleScope.launch {
-                        handleApiError(it) { createSku() }
+                        loadProjectAndTrackFailure(it)
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -907,6 +908,9 @@ class ConfirmReshootDialog : BaseDialogFragment<ShootViewModel, DialogConfirmRes
         Utilities.showProgressDialog(requireContext())
         viewModel.createSkuAndProject()
     }
+
+    /** The retry of a failed project creation. */
+    internal fun createRetryAction() = CreateSkuCallback(this)()
 
     /**
      * True for an empty permission list.
