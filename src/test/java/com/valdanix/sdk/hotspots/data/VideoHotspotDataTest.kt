@@ -10,11 +10,14 @@ import com.valdanix.sdk.base.room.AppDatabase
 import com.valdanix.sdk.hotspots.model.VideoFrames
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.Utilities
+import com.valdanix.sdk.sdk.Spyne
+import com.valdanix.sdk.sdk.model.Category
 import com.valdanix.sdk.shoot.data.ShootLocalRepository
 import com.valdanix.sdk.shoot.repository.model.image.Image
 import com.valdanix.sdk.shoot.repository.model.sku.Sku
 import com.valdanix.sdk.videoshoot.data.model.VideoDetails
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -205,5 +208,23 @@ class VideoHotspotDataTest {
         assertEquals(stored.imageId, vm.activeHotSpot!!.focusImageId)
         assertEquals(stored.preSignedUrl.substringBefore("?"), vm.activeHotSpot!!.focusShoot)
         assertTrue(StubBackend.files.values.any { it.contentEquals(photo.readBytes()) })
+    }
+
+    @Test
+    fun theSectionsPutTheCustomInteriorItemBeforeTheServerOverlaysAndSelectThePendingVideo() = runBlocking {
+        db.shootDao().saveCategory(Category(Spyne.categoryId!!, """{"interior": [
+            {"id": 11, "display_name": "Dashboard", "display_thumbnail": "", "prod_cat_id": "c", "prod_sub_cat_id": "s", "tag_id": "t", "imageName": "dash"},
+            {"id": 12, "display_name": "Boot", "display_thumbnail": "", "prod_cat_id": "c", "prod_sub_cat_id": "s", "tag_id": "t", "imageName": "boot"}]}"""))
+        val vm = VideoHotspotViewModel()
+
+        vm.addSections()
+        waitUntil { vm.videoSectionList.value != null }
+
+        val sections = vm.videoSectionList.value!!
+        assertEquals(listOf("Exterior", "Interior", "Hotspot"), sections.map { it.name })
+        assertTrue(sections[0].isSelected)
+        assertEquals(3, sections[1].totalImages)
+        assertEquals(listOf(AppConstants.CUSTOM to 0, "Dashboard" to 2, "Boot" to 3),
+            vm.interiorList.map { it.display_name to it.sequenceNumber })
     }
 }
