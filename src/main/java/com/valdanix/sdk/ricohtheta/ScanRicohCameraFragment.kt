@@ -54,8 +54,13 @@ class ScanRicohCameraFragment : BaseFragment<VideoHotspotViewModel, FragmentScan
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                 .build()
             analysis.setAnalyzer(analyzerExecutor, QRCodeAnalyzer(ScanThetaQrCodeListener(requireActivity() as ScanThetaActivity)))
-            cameraProvider.unbindAll()
-            cameraProvider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
+            try {
+                cameraProvider.unbindAll()
+                cameraProvider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
+            } catch (e: Exception) {
+                // No back camera to read the label with: the serial can still be entered by hand.
+                Log.d(TAG, "startCamera: ${e.message}")
+            }
         }, ContextCompat.getMainExecutor(requireContext()))
     }
 

@@ -1,0 +1,112 @@
+package com.valdanix.sdk.ricohtheta
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.valdanix.sdk.R
+import com.valdanix.sdk.base.room.AppDatabase
+import com.valdanix.sdk.needs.AppConstants
+import com.valdanix.sdk.needs.Utilities
+import com.valdanix.sdk.ricohtheta.activity.ScanThetaActivity
+import com.valdanix.sdk.ricohtheta.dialogs.ConnectToThetaWifiDialog
+import com.valdanix.sdk.ricohtheta.dialogs.DeleteRicohDeviceDialog
+import com.valdanix.sdk.ricohtheta.dialogs.ThetaConnectionErrorDialog
+import com.valdanix.sdk.ricohtheta.model.RicohThetaDeviceDetail
+import com.valdanix.sdk.ricohtheta.model.ThetaViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+
+/**
+ * Job D8's way to the camera: the screen a 360 dialog opens (openScanActivity) finds the THETA, by its
+ * serial the first time and from the saved devices afterwards, and joins its Wi-Fi; the system's
+ * answer to the network request is played through Robolectric's connectivity shadow.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScanThetaActivityTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private val devices by lazy { AppDatabase.getInstance(context).ricohThetaDeviceDetailDao() }
+
+    @Before
+    fun setUp() {
+        (context.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled = true
+        MlKitContext.initializeIfNeeded(context)
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(what())
+    }
+
+    private fun start(): ScanThetaActivity = Robolectric.buildActivity(ScanThetaActivity::class.java).setup().get()
+
+    private fun joinedCameraNetwork() {
+        shadowOf(cm).networkCallbacks.last().onAvailable(ShadowNetwork.newInstance(7))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aCameraRegisteredByItsSerialJoinsItsWifiAndReturnsConnected() {
+        val activity = start()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.flContainer) is ScanRicohCameraFragment }
+        activity.findViewById<View>(R.id.btEnterManually).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ScanThetaCameraActivity") as ConnectToThetaWifiDialog
+        dialog.binding.etNote.setText("YR12123456")
+        dialog.binding.cbDefaultPassword.isChecked = true
+        dialog.binding.cbSaveDevice.isChecked = true
+        dialog.binding.btnContinueShoot.performClick()
+        joinedCameraNetwork()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("IS_THETA_CONNECTED", false))
+        assertEquals("THETAYR12123456.OSC", Utilities.getPreference(context, AppConstants.DEVICE_NETWORK_ID))
+        assertEquals("12123456", Utilities.getPreference(context, AppConstants.RICOH_PASSWORD))
+        assertTrue(Utilities.getBool(context, AppConstants.HAVE_TO_SAVE_DEVICE))
+    }
+
+    @Test
+    fun aSavedCameraIsOfferedNextTimeAndAFailedJoinShowsTheErrorThenItCanBeDeleted() {
+        // saved as the camera screen saves a joined device
+        ThetaViewModel().insertDeviceDetail(RicohThetaDeviceDetail("THETAYR12123456.OSC", "THETA", 1000L, "12123456"))
+        val activity = start()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.flContainer) is SavedRicohCameraFragment }
+        val list = activity.findViewById<RecyclerView>(R.id.rvRicohDevices)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(1, list.adapter!!.itemCount)
+
+        row.findViewById<View>(R.id.clDeviceView).performClick()
+        shadowOf(cm).networkCallbacks.last().onUnavailable()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("ThetaConnectionErrorDialog") is ThetaConnectionErrorDialog)
+
+        row.findViewById<View>(R.id.imgDeleteDevice).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentByTag("SavedRicohDeviceDialog") as DeleteRicohDeviceDialog)
+            .binding.btConfirm.performClick()
+        waitFor { activity.findViewById<View>(R.id.llNoSavedDevice).visibility == View.VISIBLE }
+        assertTrue(runBlocking { devices.getRicohDeviceList() }.isEmpty())
+    }
+}
