@@ -521,6 +521,12 @@ class VideoHotspotViewModel : ViewModel() {
         return stateList
     }
 
+    /** The end-of-shoot summary: each part of the shoot with "Completed" or "Pending" and its counts. */
+    suspend fun getVideoShootFlowStatus(): List<VideoShootFlowStatus> = getVideoShootState().map {
+        VideoShootFlowStatus(it.type.displayName, if (it.state == SectionStatus.COMPLETED) "Completed" else "Pending",
+            it.totalImages > 0, it.clickedImages, it.totalImages)
+    }
+
     /**
      * The hint shows only while the stored flag is false or has never been saved.
      */
@@ -2244,7 +2250,7 @@ class VideoHotspotViewModel : ViewModel() {
      */
     private fun videoValidationLog(url: String, originalVideoPath: String) {
         val reason =
-            if (!isClassifierApiError)
+            if (isClassifierApiError)
                 "Classifier Api Fail"
             else if (!isCarDetected)
                 "Object Not Detected"
@@ -2335,7 +2341,7 @@ class VideoHotspotViewModel : ViewModel() {
         // This uses the same order of checks as videoValidationLog, so the screen event and the
         // submitted log report the same reason.
         val reason =
-            if (!isClassifierApiError) {
+            if (isClassifierApiError) {
                 "Classifier Api Fail"
             } else if (!isCarDetected) {
                 "Object Not Detected"

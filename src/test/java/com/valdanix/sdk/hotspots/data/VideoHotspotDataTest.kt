@@ -2,6 +2,7 @@ package com.valdanix.sdk.hotspots.data
 
 import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import backend.StubBackend
 import com.valdanix.sdk.base.network.Resource
@@ -12,6 +13,8 @@ import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.shoot.data.ShootLocalRepository
 import com.valdanix.sdk.shoot.repository.model.image.Image
 import com.valdanix.sdk.shoot.repository.model.sku.Sku
+import com.valdanix.sdk.videoshoot.data.model.VideoDetails
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The rules the video hotspot shoot's view model and the shoot's local repository carry. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,10 +49,10 @@ class VideoHotspotDataTest {
     @After
     fun tearDown() = StubBackend.shutdown()
 
-    private fun waitUntil(done: () -> Boolean) {
+    private fun waitUntil(state: () -> Any? = { null }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
+            assertTrue("timed out: ${state()}", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -125,5 +129,81 @@ class VideoHotspotDataTest {
         vm.processSku()
         waitUntil { vm.processSkuRes.value is Resource.Success }
         assertEquals("Ongoing", created["status"])
+    }
+
+    @Test
+    fun theValidationLogTellsWhyTheVideoFailedAndLaterCarriesTheSkuId() {
+        val vm = VideoHotspotViewModel()
+        vm.sku = Sku(uuid = "session-1", skuName = "KA03", categoryId = AppConstants.CARS_CATEGORY_ID, subcategoryId = "sub-1")
+        vm.isClassifierApiError = false
+        vm.isCarDetected = true
+        vm.isFramesCropped = true
+        vm.is360Complete = true
+        val video = File(context.cacheDir, "walkaround.mp4").apply { writeBytes(ByteArray(2048)) }
+
+        // No network here: the log goes to the backend, the S3 upload of the video is skipped.
+        vm.viewModelScope.launch { vm.uploadValidationLogVideo(video.path) }
+        waitUntil { StubBackend.validationLogs.containsKey("session-1") }
+        val log = StubBackend.validationLogs.getValue("session-1")
+        assertEquals(false, log["passed"])
+        assertTrue(log["body"].toString().contains("\"reason\":\"Cropped\""))
+
+        vm.createProjectAndSku()
+        waitUntil { vm.createProjectRes?.value is Resource.Success }
+        vm.sku!!.skuId = StubBackend.skus.values.single { it["uuid"] == "session-1" }["skuId"] as String
+        vm.updateSkuIdValidationLog()
+        waitUntil { log["sku_id"] == vm.sku!!.skuId }
+    }
+
+    @Test
+    fun theShootSummaryCompletesTheVideoOnceRecordedAndClassifiedAndCountsOnlyManualHotspots() {
+        Utilities.saveBool(context, AppConstants.HOTSPOT_ENABLED, true)
+        val vm = VideoHotspotViewModel()
+        val sku = Sku(uuid = "local-4", skuId = "server-4", skuName = "KA04")
+        vm.sku = sku
+        val video = VideoDetails(uuid = "local-4", skuUuid = "local-4", categoryName = "Automobile", subCategory = "sub-1",
+            type = "360", videoPath = "/videos/walkaround.mp4", isClassifierPassed = true)
+        db.videoDao().insert(video)
+        vm.videoDetails = video
+        val dent = HotSpotData(1, 1.0, 2.0, 1.0, 2.0, "Dent", "frame-90", imageWidth = 10, imageHeight = 10)
+        listOf(0, 90, 180, 270).forEachIndexed { i, angle ->
+            repo.insertHotspotFrame(hotspotFrame(sku, angle, i + 1).apply {
+                skuId = "server-4"
+                if (angle == 90) hotspotDataList = listOf(dent, dent.copy(hotspotId = 2, isThisAIHotspot = true))
+            })
+        }
+
+        var summary: List<VideoShootFlowStatus>? = null
+        vm.viewModelScope.launch { summary = vm.getVideoShootFlowStatus() }
+        waitUntil { summary != null }
+
+        assertEquals(VideoShootFlowStatus("Exterior 360 Video", "Completed"), summary!![0])
+        assertEquals(VideoShootFlowStatus("Exterior Tagging", "Completed", false, 1, 0), summary!![1])
+        assertTrue(vm.isVideoRecorded)
+    }
+
+    @Test
+    fun aFocusPhotoGoesUpUnderTheSkuIdAndItsUrlAndIdReachTheActiveHotspot() {
+        val vm = VideoHotspotViewModel()
+        vm.sku = Sku(uuid = "local-5", skuName = "KA05", categoryId = AppConstants.CARS_CATEGORY_ID, subcategoryId = "sub-1")
+        vm.createProjectAndSku()
+        waitUntil { vm.createProjectRes?.value is Resource.Success }
+        val serverSku = StubBackend.skus.values.single { it["uuid"] == "local-5" }["skuId"] as String
+        val photo = File(context.cacheDir, "focus.jpg").apply { writeBytes(byteArrayOf(-1, -40, 1, 2, 3, -1, -39)) }
+        repo.insertHotspotFrame(Image(uuid = "focus-1", skuUuid = "local-5", skuId = serverSku, path = photo.path,
+            name = "KA05_local-5_focus_1_extra", image_category = AppConstants.EXTERIOR_FOCUSED_CATEGORY))
+        vm.lastImageUuid = "focus-1"
+        vm.activeHotSpot = HotSpotData(1, 1.0, 2.0, 1.0, 2.0, "Dent", "frame-90", imageWidth = 10, imageHeight = 10)
+
+        vm.getPreSignedImage()
+        waitUntil { vm._focusPreSignedRes.value is Resource.Success }
+        val stored = repo.getImageByUuid("focus-1")!!
+        assertEquals("KA05_${serverSku}_focus_1", stored.name)
+
+        vm.uploadFocusImage()
+        waitUntil { vm.dismissFocusShootDialog.value == true }
+        assertEquals(stored.imageId, vm.activeHotSpot!!.focusImageId)
+        assertEquals(stored.preSignedUrl.substringBefore("?"), vm.activeHotSpot!!.focusShoot)
+        assertTrue(StubBackend.files.values.any { it.contentEquals(photo.readBytes()) })
     }
 }
