@@ -221,17 +221,9 @@ class ShootViewModel : ViewModel() {
         withContext(Dispatchers.Main) { projectId.value = sku?.projectId }
     }
 
-    /** Stores a new local SKU for the shoot; it gets its server id when the project is created. */
+    /** Stores the shoot's local SKU, built by the fragment that starts it; it gets its server ids when the project is created. */
     suspend fun insertSku() {
-        val newSku = Sku(
-            uuid = UUID.randomUUID().toString(),
-            skuName = SdkHolder.spyne?.foreignSkuId ?: "",
-            categoryName = categoryDetails.value?.categoryName,
-            categoryId = categoryDetails.value?.categoryId,
-            subcategoryId = (subCategory.value)?.prodSubCatId ?: sentSubcategory,
-        )
-        localRepository.insertSku(newSku)
-        sku = newSku
+        sku?.let { localRepository.insertSku(it) }
     }
 
     fun getImagesbySkuId(skuUuid: String) = appDatabase.imageDao().getImagesBySkuId(skuUuid)
@@ -374,7 +366,7 @@ class ShootViewModel : ViewModel() {
             UUID.randomUUID().toString(),
             projectId = sku?.projectId,
             skuName = sku?.skuName,
-            skuId = data.sku_id,
+            skuId = sku?.skuId ?: data.sku_id,
             image_category = data.image_category,
             name = data.name,
             overlayId = data.overlayId.toString(),

@@ -1,5 +1,7 @@
 package com.valdanix.sdk.shoot.repository.model.project
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The answer to createProject: the server's project id and, for each local SKU, its server id.
  * When the server already holds a draft of the SKU, draftData names it.
@@ -17,6 +19,7 @@ data class CreateProjectAndSkuRes(
     )
 
     data class SkuIds(
+        @SerializedName(value = "localId", alternate = ["localSkuId"])
         val localId: String,
         val skuId: String
     )
