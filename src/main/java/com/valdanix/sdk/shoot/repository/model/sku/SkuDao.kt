@@ -70,4 +70,21 @@ interface SkuDao {
 
     @Query("UPDATE sku SET progress = :progress WHERE skuId = :skuId")
     fun updateVideoProgress(progress: Double, skuId: String): Int
+
+    /** Links the local SKU to the project the server created for it. */
+    @Query("UPDATE sku SET projectId = :projectId, isCreated = 1 WHERE uuid = :uuid")
+    fun updateSkuServerId(uuid: String, projectId: String): Int
+
+    /** Lowers the SKU's frame total by the number of images deleted from it. */
+    @Query("UPDATE sku SET totalFrames = totalFrames - :deleted WHERE skuId = :skuId")
+    fun updateSkuTotalFrameAfterDelete(skuId: String, deleted: Int): Int
+
+    @Query("SELECT * FROM sku WHERE uuid = :uuid")
+    fun getSkuByUuid(uuid: String): Sku?
+
+    @Query("UPDATE sku SET isProcessed = 1 WHERE uuid = :uuid")
+    fun updateSkuProcessed(uuid: String): Int
+
+    @Query("UPDATE sku SET backgroundId = :backgroundId, totalFrames = :totalFrames WHERE uuid = :uuid")
+    fun updateSkuBackgroundId(uuid: String, backgroundId: String?, totalFrames: String): Int
 }

@@ -534,7 +534,42 @@ public final class SkuDao_Impl implements SkuDao {
     }
   }
 
+  @Override
+  public int updateSkuTotalFrameAfterDelete(final String skuId, final int deleted) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE sku SET totalFrames = totalFrames - ? WHERE skuId = ?");
+    _stmt.bindLong(1, deleted);
+    if (skuId == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, skuId);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   /** Runs an update whose parameters are all strings and returns the rows it changed. */
+  @Override
+  public Sku getSkuByUuid(final String uuid) {
+    return __querySku("SELECT * FROM sku WHERE uuid = ?", uuid);
+  }
+
+  @Override
+  public int updateSkuProcessed(final String uuid) {
+    return __update("UPDATE sku SET isProcessed = 1 WHERE uuid = ?", uuid);
+  }
+
+  @Override
+  public int updateSkuBackgroundId(final String uuid, final String backgroundId, final String totalFrames) {
+    return __update("UPDATE sku SET backgroundId = ?, totalFrames = ? WHERE uuid = ?", backgroundId, totalFrames, uuid);
+  }
+
   private int __update(final String _sql, final String... _args) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -928,5 +963,29 @@ public final class SkuDao_Impl implements SkuDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public int updateSkuServerId(final String uuid, final String projectId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE sku SET projectId = ?, isCreated = 1 WHERE uuid = ?");
+    if (projectId == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, projectId);
+    }
+    if (uuid == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, uuid);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
   }
 }
