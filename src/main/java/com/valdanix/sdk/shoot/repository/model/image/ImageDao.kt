@@ -118,6 +118,10 @@ interface ImageDao {
     @Query("SELECT * FROM image WHERE skuId = :skuId AND isUploaded = 1 ORDER BY sequence LIMIT 1")
     fun getFirstUploadedImage(skuId: String): Image?
 
+    /** How many of the SKU's images are uploaded or still queued for upload. */
+    @Query("SELECT COUNT(*) FROM image WHERE skuId = :skuId AND (isUploaded = 1 OR imageState = 'QUEUED')")
+    fun getSkuUploadedOrQueued(skuId: String): Int
+
     @Query("SELECT * FROM image WHERE skuId = :skuId AND image_category = :category ORDER BY sequence")
     fun getImagesWithCategory(skuId: String, category: String): List<Image>
 
