@@ -32,7 +32,8 @@ interface ImageDao {
     @Query("SELECT * FROM image WHERE skuUuid = :skuUuid AND isHidden = 0 ORDER BY sequence")
     fun getImagesBySkuId(skuUuid: String): List<Image>
 
-    @Query("SELECT * FROM image WHERE skuUuid = :skuUuid ORDER BY sequence")
+    /** The SKU's images that the output shows: those deleted from it stay hidden. */
+    @Query("SELECT * FROM image WHERE skuUuid = :skuUuid AND isHidden = 0 ORDER BY sequence")
     fun getImagesBySkuUuid(skuUuid: String): List<Image>
 
     @Query("SELECT * FROM image WHERE uuid = :uuid")

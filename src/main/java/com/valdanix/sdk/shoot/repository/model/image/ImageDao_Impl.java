@@ -324,7 +324,7 @@ public final class ImageDao_Impl implements ImageDao {
 
   @Override
   public List<Image> getImagesBySkuUuid(final String skuUuid) {
-    return __queryImages("SELECT * FROM image WHERE skuUuid = ? ORDER BY sequence", skuUuid);
+    return __queryImages("SELECT * FROM image WHERE skuUuid = ? AND isHidden = 0 ORDER BY sequence", skuUuid);
   }
 
   @Override

@@ -1,0 +1,85 @@
+package com.valdanix.projectoutput
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import backend.StubBackend
+import com.valdanix.R
+import com.valdanix.app.BaseApplication
+import com.valdanix.dashboardV2.HomeSession
+import com.valdanix.dashboardV2.data.HomeViewModel
+import com.valdanix.databinding.FragmentProjectOutputBinding
+import com.valdanix.needs.AppConstants
+import com.valdanix.onboarding.OnboardingRun.waitUntil
+import com.valdanix.projectoutput.data.ProcessedViewModelApp
+import com.valdanix.projectoutput.ui.DeleteImageDialog
+import com.valdanix.projectoutput.ui.ImagesOutputFragment
+import com.valdanix.projectoutput.ui.OutputMenuDialog
+import com.valdanix.projectoutput.ui.ProcessedImageActivity
+import com.valdanix.projectoutput.ui.ProjectOutputFragment
+import com.valdanix.renamedialog.RenameSkuDialog
+import com.valdanix.skus.ui.fragment.AllSkuFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A processed project opened from the projects list: its images, one deleted, the rest downloaded. */
+@RunWith(RobolectricTestRunner::class)
+class ProjectOutputTest {
+
+    @Test
+    fun processedProjectOpensShowsItsImagesDeletesOneAndDownloadsTheRest() {
+        val app = HomeSession.signIn("output${System.nanoTime()}@home.example", "Output Motors ${System.nanoTime()}")
+        val skuId = ProcessedProject.make(app.getString("base64Token"), "Blue car",
+            listOf("front_view.jpg" to "Exterior", "rear_view.jpg" to "Exterior"))
+
+        // The projects list stores the user's SKUs; its project menu opens the output.
+        val list = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        list.setTheme(R.style.Theme_AppCompat_Light)
+        val projects = AllSkuFragment()
+        list.supportFragmentManager.beginTransaction().add(android.R.id.content, projects).commitNow()
+        waitUntil(30000) { projects.adapter.snapshot().items.any { it.skuId == skuId && it.status == "Completed" } }
+
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        home.setTheme(com.valdanix.R.style.AppTheme)
+        ViewModelProvider(home)[HomeViewModel::class.java].selectedSkuForRename =
+            projects.adapter.snapshot().items.first { it.skuId == skuId }
+        val menu = RenameSkuDialog()
+        menu.show(home.supportFragmentManager, "menu")
+        shadowOf(Looper.getMainLooper()).idle()
+        menu.binding.openBtn.performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(ProcessedImageActivity::class.java.name, opened.component!!.className)
+
+        val output = Robolectric.buildActivity(ProcessedImageActivity::class.java, opened).setup().get()
+        val viewModel = ViewModelProvider(output)[ProcessedViewModelApp::class.java]
+        waitUntil(30000) { viewModel.imagesList.size == 2 }
+        val page = output.supportFragmentManager.fragments.first { it is ProjectOutputFragment }
+        val images = output.supportFragmentManager.fragments.first { it is ImagesOutputFragment } as ImagesOutputFragment
+        val bar = FragmentProjectOutputBinding.bind(page.requireView())
+
+        // Pick the first image, delete it and confirm.
+        val gone = viewModel.imagesList[0]
+        images.onItemClick(images.requireView(), 0, gone)
+        bar.ivDeleteImages.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = output.supportFragmentManager.fragments.first { it is DeleteImageDialog } as DeleteImageDialog
+        confirm.binding.btConfirm.performClick()
+        waitUntil(30000) { viewModel.imagesList.none { it.imageId == gone.imageId && !it.isHidden } && viewModel.imagesList.isNotEmpty() }
+        assertEquals(1, StubBackend.images.values.count { it["skuId"] == skuId })
+
+        // The menu's download saves what is left through ImageDownloadService.
+        bar.ivMenu.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = output.supportFragmentManager.fragments.first { it is OutputMenuDialog } as OutputMenuDialog
+        sheet.binding.tvDownload.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val download = shadowOf(BaseApplication.context as android.app.Application).nextStartedService
+        assertEquals(ImageDownloadService::class.java.name, download.component!!.className)
+        assertEquals(listOf("rear_view.jpg"), download.getStringArrayListExtra(AppConstants.LIST_IMAGE_NAME))
+    }
+}
