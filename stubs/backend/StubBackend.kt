@@ -370,9 +370,9 @@ object StubBackend {
             "sub_cat_name" to n, "name" to n, "active" to 1, "priority" to i, "display_thumbnail" to "${base}static/$n.png", "enterprise_id" to "",
             "created_at" to "", "updated_at" to "", "overlayApps" to overlayList(id, "$id-sub${i + 1}", 8),
             "displayThumbnail" to "${base}static/$n.png", "prodCatId" to id, "prodSubCatId" to "$id-sub${i + 1}", "subCatName" to n) }
-        fun shots(kind: String, names: List<String>) = names.mapIndexed { i, n -> mapOf("overlayId" to 1000 + i + if (kind == "misc") 100 else 0,
+        fun shots(kind: String, names: List<String>) = names.mapIndexed { i, n -> (1000 + i + if (kind == "misc") 100 else 0).let { oid -> mapOf("overlayId" to oid, "id" to oid,
             "display_name" to n, "display_thumbnail" to "${base}static/$n.png", "prodCatId" to id, "prod_cat_id" to id, "prodSubCatId" to "", "prod_sub_cat_id" to "",
-            "sequenceNumber" to i, "mandatory" to (i == 0)) }
+            "sequenceNumber" to i, "mandatory" to (i == 0)) } }
         val experience = mapOf("detect_body_type" to false, "enable_catalog_zoom" to true, "enable_video_catalog" to true, "enable_catalog_hd" to false,
             "enable_custom_capture" to true, "enable_ricoh_capture" to true, "frames" to listOf("8", "12", "16"), "has_subcategories" to true)
         val video = mapOf("enable_video_zoom" to true, "interior_360" to true, "validate_video" to true, "hotspots_enabled" to true,
@@ -387,7 +387,7 @@ object StubBackend {
             "shoot_experience" to experience, "shootExperience" to experience, "video_shoot" to video, "videoShoot" to videoShoot,
             "sub_categories" to subs, "subCategoryV2s" to subs, "subcategoryLabel" to "Body type",
             "interior" to shots("interior", listOf("Dashboard", "Front seats", "Rear seats", "Steering")),
-            "miscellaneous" to shots("misc", listOf("Odometer", "Tyre", "Keys")),
+            "miscellaneous" to shots("misc", listOf("Odometer", "Tyre", "Keys")), "Misc" to shots("misc", listOf("Odometer", "Tyre", "Keys")),
             "numberPlateList" to listOf(mapOf("number_plate_logo_id" to "1", "number_plate_logo_url" to "${base}static/plate.png")),
             "fetchMarketplace" to false, "fetchBackground" to true, "show_marketplaces" to false,
             "feedbackPopupVisibility" to true, "isVisibleCross" to true,
@@ -396,8 +396,8 @@ object StubBackend {
     }
 
     private fun overlayList(catId: String, subId: String, frames: Int): List<Map<String, Any?>> = (0 until frames.coerceIn(1, 72)).map { i ->
-        val angle = 360 * i / frames.coerceIn(1, 72); val id = "ov-$subId-$frames-$i"
-        mapOf("id" to id.hashCode(), "overlay_id" to id, "angles" to angle, "frame_angle" to "$angle", "angle_name" to "Angle $angle",
+        val angle = 360 * i / frames.coerceIn(1, 72); val id = overlayId(subId, frames, i)
+        mapOf("id" to id.toInt(), "overlay_id" to id, "angles" to angle, "frame_angle" to "$angle", "angle_name" to "Angle $angle",
             "display_name" to "Angle $angle", "display_thumbnail" to "${base}static/overlay-$angle.png", "prod_cat_id" to catId, "prod_sub_cat_id" to subId,
             "priority" to i, "type" to "Exterior", "active" to 1, "enterprise_id" to "", "created_at" to "", "updated_at" to "", "mandatory" to true)
             .also { overlays[id] = it }
@@ -599,7 +599,7 @@ object StubBackend {
         return ok(mapOf("result" to listOf(mapOf("title" to "Crop check", "status" to if (l.ok) "passed" else "failed"),
                 mapOf("title" to "Exposure check", "status" to if (exposure(l) == "good") "passed" else "failed")),
             "response" to response, "classification_status" to if (l.ok) "passed" else "failed",
-            "classification_result" to mapOf("category" to category, "angle" to l.hue, "overlay_id" to "ov-$sub-$frames-$nearest", "exposure" to exposure(l))))
+            "classification_result" to mapOf("category" to category, "angle" to l.hue, "overlay_id" to overlayId(sub, frames, nearest), "exposure" to exposure(l))))
     }
 
     private fun hotspots(r: Req): Res {
@@ -609,4 +609,7 @@ object StubBackend {
         return ok(listOf(mapOf("label" to "damage", "x1" to d[0].toDouble() / l.width, "y1" to d[1].toDouble() / l.height,
             "x2" to d[2].toDouble() / l.width, "y2" to d[3].toDouble() / l.height, "width" to d[2] - d[0] + 1, "height" to d[3] - d[1] + 1)))
     }
+
+    /** The id of overlay i of a subcategory's set of `frames`; the app reads overlay ids as numbers. */
+    private fun overlayId(sub: String, frames: Int, i: Int) = ("ov-$sub-$frames-$i".hashCode() and 0x7fffffff).toString()
 }

@@ -17,6 +17,6 @@ class AddImageItemContent(private val items:List<Image>,private val viewModel: S
     fun invoke(scope: LazyGridItemScope, index: Int) {
         val image = items[index]
         // position gets the grid index used to look up the image.
-        OthersImagesItem(image = image, position = index, viewModel, addImageCallback)
+        OthersImagesItem(item = image, index = index, viewModel, addImageCallback)
     }
 }

@@ -161,7 +161,7 @@ fun AddImageScreen(
                             ) {
                                 Text(
                                     modifier = Modifier,
-                                    text = viewModel.tapItemAngle,
+                                    text = viewModel.tapItemAngle.orEmpty(),
                                     style = TextStyle(
                                         color = Color(0xCC000000),
                                         fontSize = 16.sp,
@@ -302,7 +302,7 @@ fun AddImageScreen(
                             ) {
                                 Text(
                                     modifier = Modifier,
-                                    text = viewModel.tapItemAngle,
+                                    text = viewModel.tapItemAngle.orEmpty(),
                                     style = TextStyle(
                                         color = Color(0xCC000000),
                                         fontSize = 16.sp,

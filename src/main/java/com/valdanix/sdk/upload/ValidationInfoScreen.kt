@@ -108,7 +108,7 @@ fun ValidationInfoScreen(viewModel: ShootViewModel,validationInfoCallback: Valid
 
                     ) {
                         Text(
-                            text = viewModel.tapItemAngle,
+                            text = viewModel.tapItemAngle.orEmpty(),
                             style = TextStyle(
                                 color = Color(0xCC000000),
                                 fontSize = 16.sp,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -72,3 +73,8 @@ private fun SectionHeader(title: String, list: List<*>?, rotationAngle: Float, o
         Spacer(modifier = Modifier.width(20.dp))
     }
 }
+
+/** The word on the results panel's button. */
+@Composable
+internal fun RowScope.transformingImageButtonLabel() =
+    Text(text = "Go to Home", fontFamily = interSemiBold, fontSize = 14.sp, color = blackTextColor)

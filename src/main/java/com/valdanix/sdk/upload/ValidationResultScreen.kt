@@ -101,7 +101,7 @@ fun ValidationResultScreen(
         Column(modifier = Modifier.fillMaxSize()) {
             // The top bar's back action goes straight to the callback. This screen changes no
             // state on back.
-            TopBar(title = "Images"){
+            TopBar(centerText = "Images"){
                 validationResultCallback.onBackButtonClicked()
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -240,12 +240,12 @@ fun ValidationResultScreen(
                         if (exteriorVisibility) {
                             // Null when the list has not arrived. Each item receives whether any
                             // exterior entry is currently selected.
-                            val exteriorSelected = exteriorList?.any { it.isSelected() }
+                            val exteriorSelected = exteriorList?.any { it.isSelected }
                             // A null list becomes an empty one, so the section emits no items
                             // until data arrives.
                             val exteriorItems = exteriorList ?: emptyList()
                             itemsIndexed(exteriorItems) { index, _ ->
-                                ExteriorItem(exteriorItems, index, viewModel,validationResultCallback, exteriorSelected)
+                                ExteriorItem(exteriorItems[index], index, viewModel,validationResultCallback, exteriorSelected)
                             }
                         }
                         //interior category
@@ -259,10 +259,10 @@ fun ValidationResultScreen(
                         if (interiorVisibility) {
                             // Same pattern as exterior: a section-wide selected flag plus a
                             // non-null list for indexing.
-                            val interiorSelected = interiorList?.any { it.isSelected() }
+                            val interiorSelected = interiorList?.any { it.isSelected }
                             val interiorItems = interiorList ?: emptyList()
                             itemsIndexed(interiorItems) { index, _ ->
-                                InteriorItem(interiorItems, index, viewModel,validationResultCallback, interiorSelected)
+                                InteriorItem(interiorItems[index], index, viewModel,validationResultCallback, interiorSelected)
                             }
                         }
 
@@ -274,10 +274,10 @@ fun ValidationResultScreen(
                         }
                         if (miscVisibility) {
                             // Same pattern as exterior and interior, applied to misc.
-                            val miscSelected = miscList?.any { it.isSelected() }
+                            val miscSelected = miscList?.any { it.isSelected }
                             val miscItems = miscList ?: emptyList()
                             itemsIndexed(miscItems) { index, _ ->
-                                MiscItem(miscItems, index, viewModel,validationResultCallback, miscSelected)
+                                MiscItem(miscItems[index], index, viewModel,validationResultCallback, miscSelected)
                             }
                         }
 
@@ -292,7 +292,7 @@ fun ValidationResultScreen(
                             // items.
                             val othersItems = othersList ?: emptyList()
                             itemsIndexed(othersItems) { index, _ ->
-                                OthersItem(othersItems, index, viewModel,validationResultCallback)
+                                OthersItem(othersItems[index], index, viewModel,validationResultCallback)
                             }
                         }
 

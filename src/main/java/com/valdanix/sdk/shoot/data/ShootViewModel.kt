@@ -119,7 +119,7 @@ class ShootViewModel : ViewModel() {
     var tapImageStatus = ""
     var tapItemAngle: String? = null
     var tapItemThumbnail: String? = null
-    val selectedImagePathList = ArrayList<String>()
+    val selectedImagePathList = ArrayList<com.valdanix.sdk.upload.data.SelectedUploadItem>()
 
     val categoryDetails = MutableLiveData<CategoryDetails>()
     val projectId = MutableLiveData<String?>()
@@ -473,5 +473,97 @@ class ShootViewModel : ViewModel() {
     fun updateTagsData(uuid: String, tags: String) {
         viewModelScope.launch(Dispatchers.IO) { appDatabase.imageDao().updateTagsData(uuid, tags) }
     }
-}
 
+    // ---- gallery upload (branch upload): the members its screens call ----
+    /** Stores the picked images not stored yet under the shoot's SKU, waiting for the classification service. */
+    fun queueImagesForClassification(overlayId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (sku == null) insertSku()
+            val current = sku!!
+            if (current.skuId == null) (repository.createProject(getProjectBody()) as? Resource.Success)?.value?.data?.let {
+                current.projectId = it.projectId
+                current.skuId = it.skusList.firstOrNull { s -> s.localId == current.uuid }?.skuId
+                localRepository.updateSku(current)
+            }
+            val count = imageRepositoryV2.skuImagesCount(current.uuid)
+            val images = selectedImagePathList.filter { !it.insertedInDB }.mapIndexed { i, item ->
+                item.insertedInDB = true
+                Image(UUID.randomUUID().toString(), projectId = current.projectId, skuName = current.skuName,
+                    skuUuid = current.uuid, skuId = current.skuId, name = File(item.path).name, sequence = count + i + 1,
+                    overlayId = overlayId, path = item.path, classificationPath = item.path,
+                    imageState = com.valdanix.sdk.outputdetail.model.ImageState.CLASSIFICATION_PENDING)
+            }
+            appDatabase.imageDao().insertImages(images)
+            updateValidationCount(current.uuid)
+        }
+    }
+
+    /** Images of the shoot's SKU the classification service has not answered yet. */
+    fun getValidationRemaningCount(skuId: String): Int = sku?.uuid?.let {
+        imageRepositoryV2.skuImagesCount(it) - imageRepositoryV2.totalvalidationCompletedCount(it)
+    } ?: 0
+
+    /** Fills the exterior, interior, misc and others result lists from the classified images. */
+    fun getPreviewImages(angles: Int, prodSubcatId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val categoryId = categoryDetails.value?.categoryId ?: AppConstants.CARS_CATEGORY_ID
+            if (fetchOverlays(prodSubcatId, angles.toString()).isEmpty())
+                (repository.getOverlays(Utilities.getPreference(BaseApplication.context, AppConstants.AUTH_KEY).toString(),
+                    categoryId, prodSubcatId, angles.toString()) as? Resource.Success)?.value?.data?.let { insertOverlays(it) }
+            val overlays = fetchOverlays(prodSubcatId, angles.toString()).map {
+                Subcategory.Overlay(it.id, it.angle_name, it.display_name, it.display_thumbnail, it.frame_angle, it.type, it.angles)
+            }
+            classifyPreviewImages(overlays, angles, prodSubcatId)
+            localRepository.getCategory()?.data?.let { JSONObject(it) }?.let {
+                loadInteriorPreviews(it)
+                loadMiscPreviews(it)
+            }
+            loadOthersPreviews()
+        }
+    }
+
+    fun handleAiClassificationFaliur() = handleAiClassificationFailure()
+
+    suspend fun updateInteriorPreviews(list: List<Interior>) = publishInteriorPreview(list)
+
+    fun classifyImage() {
+        viewModelScope.launch { ClassifyImageCoroutine(this@ShootViewModel)() }
+    }
+
+    fun getValidationResult(imageUuid: String) {
+        viewModelScope.launch(Dispatchers.IO) { loadClassificationResults(imageUuid) }
+    }
+
+    fun showValidationResult(list: List<ClassificationResult>) = updateValidationResult(list)
+
+    /** Stores the re-uploaded image with its classification, or shows why it was rejected. */
+    fun handleClassificationResult() {
+        val path = reUploadImagePath ?: return
+        val data = ((classificationRes.value as? Resource.Success)?.value ?: return).asJsonObject.getAsJsonObject("data")
+        if (data.get("classification_status")?.asString == "failed") return handleAiClassificationFailure()
+        val result = data.getAsJsonObject("classification_result")
+        val category = result.get("category").asString
+        viewModelScope.launch(Dispatchers.IO) {
+            val current = sku ?: return@launch
+            appDatabase.imageDao().insertImages(listOf(Image(UUID.randomUUID().toString(), projectId = current.projectId,
+                skuName = current.skuName, skuUuid = current.uuid, skuId = current.skuId, name = File(path).name, path = path,
+                image_category = category, overlayId = if (category == "Exterior") result.get("overlay_id").asString else addImageOverlayId,
+                classificationStatus = data.get("classification_status").asString, classificationResult = data.toString())))
+            withContext(Dispatchers.Main) { updateProgress.value = true }
+            refreshPreviews()
+        }
+    }
+
+    /** An image of the others list takes the place the user is filling. */
+    fun chooseFromOthers(image: Image) {
+        image.image_category = addImageType
+        image.overlayId = addImageOverlayId
+        viewModelScope.launch(Dispatchers.IO) {
+            localRepository.updateImage(image)
+            refreshPreviews()
+        }
+    }
+
+    private fun refreshPreviews() =
+        SdkHolder.spyne?.angles?.let { getPreviewImages(it, SdkHolder.spyne?.subcategoryId ?: "prod_seY3vxhATCH") }
+}

@@ -8,6 +8,7 @@ import com.valdanix.sdk.BaseApplication
 import com.valdanix.sdk.R
 import com.valdanix.sdk.captureEvent
 import com.valdanix.sdk.base.network.Resource
+import com.valdanix.sdk.shoot.data.updateUploadTotalFrames
 import com.valdanix.sdk.dashboard.ui.handleApiError
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.objectToString
@@ -75,6 +76,7 @@ class ValidationResultFragment : BaseComposeFragment<ShootViewModel>(),
     fun observewClassificationResponse() {
         viewModel.classificationRes.observe(viewLifecycleOwner) { res ->
             when (res) {
+                Resource.Loading -> {}
                 is Resource.Success -> {
                     //capture image classification success event
                     lifecycleScope.launch(Dispatchers.IO) {

@@ -38,5 +38,6 @@ data class Subcategory(
         var imageUuid: String? = null
         var isSelected: Boolean = false
         var sequenceNumber: Int = 0
+        val overlayId get() = id.toString()
     }
 }

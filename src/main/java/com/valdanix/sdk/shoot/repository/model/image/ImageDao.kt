@@ -96,13 +96,13 @@ interface ImageDao {
     @Query("SELECT COUNT(*) FROM image WHERE skuUuid = :skuId")
     fun skuImagesCount(skuId: String): Int
 
-    @Query("UPDATE image SET classificationStatus = :classificationStatus, classificationResult = :classificationResponse, image_category = :category, overlayId = :overlayId WHERE uuid = :uuid")
+    @Query("UPDATE image SET imageState = 'QUEUED', classificationStatus = :classificationStatus, classificationResult = :classificationResponse, image_category = :category, overlayId = :overlayId WHERE uuid = :uuid")
     fun updateClassificationResponse(uuid: String, classificationStatus: String, classificationResponse: String, category: String, overlayId: String): Int
 
-    @Query("UPDATE image SET classificationStatus = :classificationStatus, classificationResult = :classificationResponse, image_category = :category WHERE uuid = :uuid")
+    @Query("UPDATE image SET imageState = 'QUEUED', classificationStatus = :classificationStatus, classificationResult = :classificationResponse, image_category = :category WHERE uuid = :uuid")
     fun updateInteriorClassificationResponse(uuid: String, classificationStatus: String, classificationResponse: String, category: String): Int
 
-    @Query("UPDATE image SET classificationStatus = :classificationStatus WHERE uuid = :uuid")
+    @Query("UPDATE image SET imageState = 'QUEUED', classificationStatus = :classificationStatus WHERE uuid = :uuid")
     fun updateFailedClassificationResponse(uuid: String, classificationStatus: String): Int
 
     @Query("SELECT * FROM image WHERE skuId = :skuId AND isHidden = 0 ORDER BY sequence")

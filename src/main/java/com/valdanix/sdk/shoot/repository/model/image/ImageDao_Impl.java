@@ -736,7 +736,7 @@ public final class ImageDao_Impl implements ImageDao {
   @Override
   public int updateClassificationResponse(final String uuid, final String classificationStatus, final String classificationResponse, final String category, final String overlayId) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE image SET classificationStatus = ?, classificationResult = ?, image_category = ?, overlayId = ? WHERE uuid = ?");
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE image SET imageState = 'QUEUED', classificationStatus = ?, classificationResult = ?, image_category = ?, overlayId = ? WHERE uuid = ?");
     if (classificationStatus == null) {
       _stmt.bindNull(1);
     } else {
@@ -774,7 +774,7 @@ public final class ImageDao_Impl implements ImageDao {
   @Override
   public int updateInteriorClassificationResponse(final String uuid, final String classificationStatus, final String classificationResponse, final String category) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE image SET classificationStatus = ?, classificationResult = ?, image_category = ? WHERE uuid = ?");
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE image SET imageState = 'QUEUED', classificationStatus = ?, classificationResult = ?, image_category = ? WHERE uuid = ?");
     if (classificationStatus == null) {
       _stmt.bindNull(1);
     } else {
@@ -807,7 +807,7 @@ public final class ImageDao_Impl implements ImageDao {
   @Override
   public int updateFailedClassificationResponse(final String uuid, final String classificationStatus) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE image SET classificationStatus = ? WHERE uuid = ?");
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE image SET imageState = 'QUEUED', classificationStatus = ? WHERE uuid = ?");
     if (classificationStatus == null) {
       _stmt.bindNull(1);
     } else {
