@@ -118,6 +118,10 @@ interface ImageDao {
     @Query("SELECT * FROM image WHERE skuId = :skuId AND isUploaded = 1 ORDER BY sequence LIMIT 1")
     fun getFirstUploadedImage(skuId: String): Image?
 
+    /** How many of the SKU's images are uploaded or still queued for upload. */
+    @Query("SELECT COUNT(*) FROM image WHERE skuId = :skuId AND (isUploaded = 1 OR imageState = 'QUEUED')")
+    fun getSkuUploadedOrQueued(skuId: String): Int
+
     @Query("SELECT * FROM image WHERE skuId = :skuId AND image_category = :category ORDER BY sequence")
     fun getImagesWithCategory(skuId: String, category: String): List<Image>
 
@@ -147,6 +151,15 @@ interface ImageDao {
 
     @Query("DELETE FROM image WHERE imageId = :imageId")
     fun deleteImageByImageId(imageId: String): Int
+
+    @Query("SELECT * FROM image WHERE skuId = :skuId AND image_category != :category ORDER BY sequence")
+    fun getImagesNotInCategory(skuId: String, category: String): List<Image>
+
+    @Query("UPDATE image SET overlayId = :overlayId, image_category = :category WHERE uuid = :uuid")
+    fun updateOverlayId(uuid: String, overlayId: String, category: String): Int
+
+    @Query("DELETE FROM image WHERE path = :path")
+    fun deleteImageByPath(path: String): Int
 
     @Query("DELETE FROM image WHERE skuUuid = :skuUuid")
     fun deleteImagesWithSkuUuid(skuUuid: String): Int

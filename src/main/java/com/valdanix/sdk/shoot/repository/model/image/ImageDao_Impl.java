@@ -884,6 +884,21 @@ public final class ImageDao_Impl implements ImageDao {
   }
 
   @Override
+  public List<Image> getImagesNotInCategory(final String skuId, final String category) {
+    return __queryImagesWith("SELECT * FROM image WHERE skuId = ? AND image_category != ? ORDER BY sequence", skuId, category);
+  }
+
+  @Override
+  public int updateOverlayId(final String uuid, final String overlayId, final String category) {
+    return __execute("UPDATE image SET overlayId = ?, image_category = ? WHERE uuid = ?", overlayId, category, uuid);
+  }
+
+  @Override
+  public int deleteImageByPath(final String path) {
+    return __execute("DELETE FROM image WHERE path = ?", path);
+  }
+
+  @Override
   public int deleteImagesWithSkuUuid(final String skuUuid) {
     return __execute("DELETE FROM image WHERE skuUuid = ?", skuUuid);
   }
@@ -1180,6 +1195,25 @@ public final class ImageDao_Impl implements ImageDao {
       case "UPLOADED": return ImageState.UPLOADED;
       case "PROCESSED": return ImageState.PROCESSED;
       default: throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + _value);
+    }
+  }
+
+  @Override
+  public int getSkuUploadedOrQueued(final String skuId) {
+    final String _sql = "SELECT COUNT(*) FROM image WHERE skuId = ? AND (isUploaded = 1 OR imageState = 'QUEUED')";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (skuId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, skuId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 
