@@ -2622,4 +2622,15 @@ class VideoHotspotViewModel : ViewModel() {
 
     suspend fun getInterior360Images(skuId: String) =
         localRepository.getInterior360Images(skuId)
+
+    // Members the video hotspot screens read (videoui).
+    val projectCreated: LiveData<Boolean> get() = projectCreatedLocally
+
+    val dismissInteriorDialog = MutableLiveData<Boolean?>()
+
+    /** The stored frame that holds the hotspot, found by the frame's image id. */
+    fun getFocusImage(hotspot: HotSpotData) = getImageByImageId(hotspot.imageId)
+
+    /** The stored interior 360 frame that holds the hotspot, found by the frame's uuid. */
+    fun getFocusImage(hotspot: InteriorHotspotData) = getImageByUuid(hotspot.imageId)
 }
