@@ -180,24 +180,5 @@ class ShootLocalRepository(
     }
 
     // ---- the gallery upload's results (branch upload) ----
-    private fun imagesOf(skuId: String) = getSkuImageList(skuId)
-
-    fun getClassifiedImages(skuId: String, category: String) =
-        imagesOf(skuId).filter { it.classificationStatus != null && it.image_category == category }
-
-    fun getOthersImageList(skuId: String) = getClassifiedImages(skuId, "Others")
-
-    fun getClassificationResult(uuid: String) = imageDao?.getImage(uuid)?.classificationResult
-
-    fun updateImages(images: List<Image>) = images.forEach { imageDao?.updateImage(it) }
-
-    fun getReuploadImageForClassification(skuId: String) = imagesOf(skuId).lastOrNull()
-
-    fun getTotalFrames(skuId: String): Int? = imagesOf(skuId).size
-
-    fun updateUploadSkuTotalFrames(uuid: String, totalFrames: Int, imagesCount: Int) = shootDao.getSku(uuid)?.let {
-        it.totalFrames = totalFrames
-        it.imagesCount = imagesCount
-        shootDao.updateSku(it)
-    }
+    fun getReuploadImageForClassification(skuId: String) = getSkuImageList(skuId).lastOrNull()
 }
