@@ -8,23 +8,21 @@ import com.valdanix.sdk.base.OnItemClickListener
 import com.valdanix.sdk.databinding.ItemSelectImageBinding
 import com.valdanix.sdk.shoot.repository.model.image.Image
 
-/** One image of a SKU offered for reshoot: the shot and its output side by side, with a check box. */
-class SelectImageHolder(
-    itemView: View,
-    var listener: OnItemClickListener?
-) : RecyclerView.ViewHolder(itemView), GenericAdapter.Binder<Image> {
+/** One processed image offered for a reshoot: before and after, and a check box that picks it. */
+class SelectImageHolder(itemView: View, var listener: OnItemClickListener?) :
+    RecyclerView.ViewHolder(itemView), GenericAdapter.Binder<Image> {
 
-    var binding: ItemSelectImageBinding? = ItemSelectImageBinding.bind(itemView)
+    val binding = ItemSelectImageBinding.bind(itemView)
 
-    override fun bind(image: Image) {
-        binding?.run {
-            tvTagName.text = image.name
-            cb.isChecked = image.isSelected
-            Glide.with(itemView).load(image.input_image_lres_url).into(ivBefore)
-            Glide.with(itemView).load(image.output_image_lres_url).into(ivAfter)
-            val click = View.OnClickListener { listener?.onItemClick(it, adapterPosition, image) }
-            clRoot.setOnClickListener(click)
-            cb.setOnClickListener(click)
+    override fun bind(data: Image) {
+        binding.tvTagName.text = data.name
+        Glide.with(itemView).load(data.input_image_lres_url.ifEmpty { data.imagePath }).into(binding.ivBefore)
+        Glide.with(itemView).load(data.output_image_lres_url).into(binding.ivAfter)
+        binding.cb.setOnCheckedChangeListener(null)
+        binding.cb.isChecked = data.isSelected
+        binding.cb.setOnCheckedChangeListener { view, checked ->
+            data.isSelected = checked
+            listener?.onItemClick(view, adapterPosition, data)
         }
     }
 }

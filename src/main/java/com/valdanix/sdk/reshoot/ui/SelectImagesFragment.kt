@@ -96,12 +96,8 @@ class SelectImagesFragment : BaseFragment<ProcessedViewModel, FragmentSelectImag
         requireActivity().finish()
     }
 
-    override fun onItemClick(view: View, position: Int, data: Any?) {
-        (data as? Image)?.let {
-            it.isSelected = !it.isSelected
-            adapter.notifyItemChanged(position)
-        }
-    }
+    // The row's check box marks its image picked or not.
+    override fun onItemClick(view: View, position: Int, data: Any?) {}
 
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentSelectImagesBinding.inflate(inflater, container, false)
