@@ -13,6 +13,7 @@ import com.valdanix.databinding.FragmentProjectOutputBinding
 import com.valdanix.needs.AppConstants
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import com.valdanix.projectoutput.data.ProcessedViewModelApp
+import com.valdanix.projectoutput.ui.AddReshootDialog
 import com.valdanix.projectoutput.ui.DeleteImageDialog
 import com.valdanix.projectoutput.ui.ImagesOutputFragment
 import com.valdanix.projectoutput.ui.OutputMenuDialog
@@ -21,6 +22,7 @@ import com.valdanix.projectoutput.ui.ProjectOutputFragment
 import com.valdanix.renamedialog.RenameSkuDialog
 import com.valdanix.skus.ui.fragment.AllSkuFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,8 +33,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ProjectOutputTest {
 
-    @Test
-    fun processedProjectOpensShowsItsImagesDeletesOneAndDownloadsTheRest() {
+    /** Signs in, makes a processed project and opens its output the way the projects menu does. */
+    private fun openOutput(): Pair<ProcessedImageActivity, String> {
         val app = HomeSession.signIn("output${System.nanoTime()}@home.example", "Output Motors ${System.nanoTime()}")
         val skuId = ProcessedProject.make(app.getString("base64Token"), "Blue car",
             listOf("front_view.jpg" to "Exterior", "rear_view.jpg" to "Exterior"))
@@ -55,7 +57,12 @@ class ProjectOutputTest {
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(ProcessedImageActivity::class.java.name, opened.component!!.className)
 
-        val output = Robolectric.buildActivity(ProcessedImageActivity::class.java, opened).setup().get()
+        return Robolectric.buildActivity(ProcessedImageActivity::class.java, opened).setup().get() to skuId
+    }
+
+    @Test
+    fun processedProjectOpensShowsItsImagesDeletesOneAndDownloadsTheRest() {
+        val (output, skuId) = openOutput()
         val viewModel = ViewModelProvider(output)[ProcessedViewModelApp::class.java]
         waitUntil(30000) { viewModel.imagesList.size == 2 }
         val page = output.supportFragmentManager.fragments.first { it is ProjectOutputFragment }
@@ -82,4 +89,37 @@ class ProjectOutputTest {
         assertEquals(ImageDownloadService::class.java.name, download.component!!.className)
         assertEquals(listOf("rear_view.jpg"), download.getStringArrayListExtra(AppConstants.LIST_IMAGE_NAME))
     }
+
+    @Test
+    fun menuReshootStartsTheSdkOnTheProjectsSkuToReplaceImages() {
+        val (output, skuId) = openOutput()
+        kotlinx.coroutines.runBlocking {
+            val dao = com.valdanix.base.room.SpyneAppDatabase.getInstance(BaseApplication.context).languageDataDao()
+            val english = org.json.JSONObject(dao.getLanguageData("en").data)
+            english.getJSONObject("App").getJSONObject("commonApp").put("ProceedText", "Proceed")
+            dao.insertLanguageData(com.valdanix.onboarding.LanguageDataApp("en", english.toString()))
+        }
+        val sdkUrl = AppConstants.SPYNE_BASE_URL
+        val viewModel = ViewModelProvider(output)[ProcessedViewModelApp::class.java]
+        waitUntil(30000) { viewModel.imagesList.size == 2 }
+        val page = output.supportFragmentManager.fragments.first { it is ProjectOutputFragment }
+        FragmentProjectOutputBinding.bind(page.requireView()).ivMenu.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (output.supportFragmentManager.fragments.first { it is OutputMenuDialog } as OutputMenuDialog).binding.tvReshoot.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reshoot = output.supportFragmentManager.fragments.first { it is AddReshootDialog } as AddReshootDialog
+        reshoot.binding.btnReplace.performClick()
+
+        var sdk: android.content.Intent? = null
+        waitUntil(30000) { sdk = shadowOf(output).nextStartedActivity; sdk != null }
+        assertEquals("com.valdanix.sdk.sdk.SignupSDKActivity", sdk!!.component!!.className)
+        val stored = viewModel.getSkuNow(skuId)
+        assertEquals(stored.uuid, com.valdanix.sdk.sdk.SdkHolder.spyne!!.spyneSkuId)
+        assertEquals(true, com.valdanix.sdk.sdk.SdkHolder.spyne!!.addReplace)
+        assertTrue(output.isFinishing)
+        // The builder names the live backend for a production app; the stub stays the SDK's address here.
+        AppConstants.SPYNE_BASE_URL = sdkUrl
+    }
+
+    private fun ProcessedViewModelApp.getSkuNow(skuId: String) = kotlinx.coroutines.runBlocking { getSku(skuId)!! }
 }
