@@ -478,11 +478,14 @@ class ShootViewModel : ViewModel() {
     /** Stores the picked images not stored yet under the shoot's SKU, waiting for the classification service. */
     fun queueImagesForClassification(overlayId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (sku == null) insertSku()
+            if (sku == null) {
+                sentSubcategory = sentSubcategory ?: SdkHolder.spyne?.subcategoryId
+                insertSku()
+            }
             val current = sku!!
             if (current.skuId == null) (repository.createProject(getProjectBody()) as? Resource.Success)?.value?.data?.let {
                 current.projectId = it.projectId
-                current.skuId = it.skusList.firstOrNull { s -> s.localId == current.uuid }?.skuId
+                current.skuId = it.skusList.firstOrNull()?.skuId
                 localRepository.updateSku(current)
             }
             val count = imageRepositoryV2.skuImagesCount(current.uuid)
@@ -509,7 +512,9 @@ class ShootViewModel : ViewModel() {
             val categoryId = categoryDetails.value?.categoryId ?: AppConstants.CARS_CATEGORY_ID
             if (fetchOverlays(prodSubcatId, angles.toString()).isEmpty())
                 (repository.getOverlays(Utilities.getPreference(BaseApplication.context, AppConstants.AUTH_KEY).toString(),
-                    categoryId, prodSubcatId, angles.toString()) as? Resource.Success)?.value?.data?.let { insertOverlays(it) }
+                    categoryId, prodSubcatId, angles.toString()) as? Resource.Success)?.value?.data?.let {
+                    insertOverlays(it.onEach { o -> o.fetchAngle = angles })
+                }
             val overlays = fetchOverlays(prodSubcatId, angles.toString()).map {
                 Subcategory.Overlay(it.id, it.angle_name, it.display_name, it.display_thumbnail, it.frame_angle, it.type, it.angles)
             }
