@@ -85,4 +85,18 @@ class GalleryUploadTest {
         assertEquals(listOf(red.path to "passed"), exterior.filter { it.imagePath != null }.map { it.imagePath to it.classificationStatus })
         assertTrue(vm.othersPreviewList.value!!.any { it.path == dark.path && it.classificationStatus == "failed" })
     }
+
+    @Test
+    fun anImageAddedLaterIsQueuedAloneAndCountsAsNotYetValidated() {
+        val vm = ShootViewModel()
+        vm.selectedImagePathList.add(SelectedUploadItem(photo("a.jpg", 0xC03030).path))
+        vm.queueImagesForClassification("")
+        waitFor { vm.skuImagesCount.value == 1 }
+
+        vm.selectedImagePathList.add(SelectedUploadItem(photo("b.jpg", 0xC03030).path))
+        vm.queueImagesForClassification("1234")
+        waitFor { vm.skuImagesCount.value == 2 }
+        assertEquals(2, vm.getValidationRemaningCount(vm.sku!!.skuId!!))
+        assertEquals(listOf("", "1234"), vm.getImagesbySkuId(vm.sku!!.uuid).map { it.overlayId })
+    }
 }
