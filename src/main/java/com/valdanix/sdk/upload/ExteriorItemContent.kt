@@ -40,9 +40,9 @@ import com.valdanix.sdk.theme.interSemiBold
  */
 class ExteriorItemContent(private val exteriorList: State<List<Subcategory.Overlay>?>,
                            private val exteriorRotationAngle: MutableState<Float>,
-                           private val exteriorVisibility: MutableState<Boolean>) : @Composable LazyGridItemScope.() -> Unit {
+                           private val exteriorVisibility: MutableState<Boolean>) {
     @Composable
-    override fun invoke(itemScope: LazyGridItemScope) {
+    operator fun invoke(itemScope: LazyGridItemScope) {
         // overlays that have no captured image yet
         val missingImages = exteriorList.value?.let { list -> list.filter { it.imagePath.isNullOrEmpty() }.size }
 

@@ -42,9 +42,9 @@ internal class InteriorCountHeader(
     private val interiorList: State<List<Interior>?>,
     private val interiorRotationAngle: MutableState<Float>,
     private val interiorVisibility: MutableState<Boolean>,
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyGridItemScope) {
+    operator fun invoke(itemScope: LazyGridItemScope) {
         // Interiors that have no captured image yet
         val missedInterior = interiorList.value?.count {
             // Both a null and an empty image path count as a missing image.

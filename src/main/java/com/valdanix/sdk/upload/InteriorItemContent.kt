@@ -15,7 +15,7 @@ private class InteriorItemContent(
     private val viewModel: ShootViewModel,
     private val validationResultCallback: ValidationResultCallback,
     private val itemSelected: Boolean?
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, i: Int) = InteriorItem(items[i], i, viewModel, validationResultCallback, itemSelected)
+    operator fun invoke(scope: LazyGridItemScope, i: Int) = InteriorItem(items[i], i, viewModel, validationResultCallback, itemSelected)
 }
