@@ -57,10 +57,12 @@ class ClassificationServiceTest {
         db.imageDao().insertImages(listOf(pending("red", photo("red.jpg", 0xC03030)),
             pending("blue", photo("blue.jpg", 0x3040C0)), pending("dark", photo("dark.jpg", 0x050505))))
 
+        // The classifier is one per process and keeps the backend it first met; each test has its own backend.
+        ImageClassifier::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         context.startClassificationService("test")
         val intent = shadowOf(context as android.app.Application).nextStartedService
         assertEquals(ImageClassificationService::class.java.name, intent.component!!.className)
-        Robolectric.buildService(ImageClassificationService::class.java, intent).create().startCommand(0, 1)
+        val service = Robolectric.buildService(ImageClassificationService::class.java, intent).create().startCommand(0, 1)
 
         val end = System.currentTimeMillis() + 15_000
         while (db.imageDao().getTotalRemainingClassification() > 0 && System.currentTimeMillis() < end) {
@@ -74,5 +76,6 @@ class ClassificationServiceTest {
         assertEquals("passed" to "Interior", blue.classificationStatus to blue.image_category)
         assertEquals("failed" to "Others", dark.classificationStatus to dark.image_category)
         assertTrue(listOf(red, blue, dark).all { it.imageState == ImageState.QUEUED })
+        service.destroy()
     }
 }

@@ -10,6 +10,7 @@ import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.sdk.ShootType
 import com.valdanix.sdk.sdk.Spyne
 import com.valdanix.sdk.service.ImageClassificationService
+import com.valdanix.sdk.service.ImageClassifier
 import com.valdanix.sdk.shoot.data.ShootViewModel
 import com.valdanix.sdk.startClassificationService
 import com.valdanix.sdk.upload.data.SelectedUploadItem
@@ -73,9 +74,11 @@ class GalleryUploadTest {
         waitFor { vm.skuImagesCount.value == 3 }
         assertTrue(StubBackend.skus.containsKey(vm.sku!!.skuId))
 
+        // The classifier is one per process and keeps the backend it first met; each test has its own backend.
+        ImageClassifier::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         context.startClassificationService("test")
         val intent = shadowOf(context as android.app.Application).nextStartedService
-        Robolectric.buildService(ImageClassificationService::class.java, intent).create().startCommand(0, 1)
+        val service = Robolectric.buildService(ImageClassificationService::class.java, intent).create().startCommand(0, 1)
         waitFor { vm.imageRepositoryV2.totalvalidationCompletedCount(vm.sku!!.uuid) == 3 }
 
         vm.getPreviewImages(8, sub)
@@ -84,6 +87,7 @@ class GalleryUploadTest {
         assertEquals(8, exterior.size)
         assertEquals(listOf(red.path to "passed"), exterior.filter { it.imagePath != null }.map { it.imagePath to it.classificationStatus })
         assertTrue(vm.othersPreviewList.value!!.any { it.path == dark.path && it.classificationStatus == "failed" })
+        service.destroy()
     }
 
     @Test
