@@ -213,8 +213,8 @@ object StubBackend {
         "POST api/nv1/app/project-status-update" -> r.strings("projectIdList").let { ids -> skus.values.filter { it["projectId"] in ids }.forEach { it["projectStatus"] = "completed" }
             ok(mapOf("sso_token" to u.token, "price_per_credit" to 1, "discount" to 0), "Updated ${ids.size} projects") }
         "GET api/nv1/app/get-images-by-sku-id" -> imagesOfSku(r)
-        "GET api/nv1/app/get-sku-project" -> (r.p("skuId")?.let { skus[it] } ?: skus.values.firstOrNull { it["foreignSkuId"] == r.p("foreign_sku_id") })
-            ?.let { refresh(it); ok(it) } ?: fail(404, "SKU not found")
+        "GET api/nv1/app/get-sku-project" -> (r.p("skuId")?.let { skus[it] } ?: skus.values.firstOrNull { draftKey(it) == r.p("foreign_sku_id") })
+            ?.let { refresh(it); ok(mapOf("skuData" to it)) } ?: fail(404, "SKU not found")
         "POST api/nv1/app/delete-multiple-images", "DELETE api/nv1/delete-bulk/image", "POST api/nv1/app/delete-rico-image" ->
             (r.strings("imageIds") + r.strings("list_of_ids")).let { ids -> val gone = ids.filter { images.remove(it) != null }
                 if (gone.isEmpty()) fail(404, "No such images") else json(200, mapOf("message" to "Deleted ${gone.size} images", "status" to "200", "error" to false)) }
@@ -609,4 +609,7 @@ object StubBackend {
         return ok(listOf(mapOf("label" to "damage", "x1" to d[0].toDouble() / l.width, "y1" to d[1].toDouble() / l.height,
             "x2" to d[2].toDouble() / l.width, "y2" to d[3].toDouble() / l.height, "width" to d[2] - d[0] + 1, "height" to d[3] - d[1] + 1)))
     }
+
+    /** The key the SDK looks a host's draft up by: its foreign SKU id with the kind of shoot. */
+    private fun draftKey(s: Map<String, Any?>) = s["foreignSkuId"]?.let { "${it}_${if (s["isThreeSixty"] == true) "360" else "catalog"}" }
 }
