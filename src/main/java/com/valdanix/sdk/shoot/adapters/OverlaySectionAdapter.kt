@@ -14,7 +14,7 @@ import com.valdanix.sdk.shoot.data.model.Subcategory
  * Items must be Subcategory.Overlay, Interior or Miscellaneous. Any other type throws when its
  * layout is looked up.
  */
-internal class OverlaySectionAdapter(private val isCatalog: Boolean = false,
+class OverlaySectionAdapter(private val isCatalog: Boolean = false,
                                      list: List<Any>, var listener: OnItemClickListener):
     GenericAdapter<Any>(list) {
 
