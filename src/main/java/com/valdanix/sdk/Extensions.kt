@@ -693,7 +693,7 @@ fun Context.calculateUploadTime(fileSize: Long): Long {
 }
 
 fun Context.getVideoShootIntent() :Intent {
-    return Intent().setClassName(this, "com.valdanix.sdk.hotspots.ui.VideoHotSpotActivity")
+    return Intent(this, com.valdanix.sdk.hotspots.ui.VideoHotSpotActivity::class.java)
 }
 
 fun PointF.distance(other: PointF) :Float {
