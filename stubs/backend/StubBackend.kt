@@ -467,7 +467,7 @@ object StubBackend {
                 "isThreeSixty" to (sd.s("videoProject") == "1" || sd.s("skuType", "type")?.contains("360") == true), "status" to "Draft", "qcStatus" to "",
                 "source" to "App", "foreignSkuId" to pd.s("foreignSkuId", "integration_id"), "createdAt" to now(), "createdOn" to java.time.Instant.now().toString(),
                 "updatedAt" to now(), "imagesCount" to 0, "processedImages" to 0, "totalFrames" to sd.s("initialFrames", "angle")?.toIntOrNull()).also { skus[id] = it } }
-            mapOf("skuId" to s["skuId"], "sku_id" to s["skuId"], "localSkuId" to sd.s("clientSKUID", "localSkuId"), "skuName" to s["skuName"])
+            mapOf("skuId" to s["skuId"], "sku_id" to s["skuId"], "localSkuId" to sd.s("clientSKUID", "localSkuId"), "localId" to sd.s("clientSKUID", "localSkuId"), "skuName" to s["skuName"])
         }
         return ok(mapOf("projectId" to projectId, "project_id" to projectId, "skusList" to list, "draftAvailable" to false))
     }

@@ -3,6 +3,7 @@ package com.valdanix.sdk.hotspots.ui
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import androidx.camera.video.finishedRecording
 import androidx.test.core.app.ApplicationProvider
 import backend.StubBackend
 import com.valdanix.sdk.activity.PermissionManager
@@ -12,6 +13,7 @@ import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.sdk.Spyne
 import com.valdanix.sdk.shoot.repository.model.sku.Sku
+import com.valdanix.sdk.videoshoot.ui.dialogs.VideoPreviewDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -27,8 +30,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class VideoHotspotShootTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
+    private val created = mutableListOf<String>()
     private val listener = object : Spyne.SkuListener {
-        override fun onSkuCreated(skuId: String) {}
+        override fun onSkuCreated(skuId: String) { created += skuId }
         override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) {}
     }
 
@@ -66,5 +70,23 @@ class VideoHotspotShootTest {
         assertNotNull(fragments.filterIsInstance<HotspotSectionsFragment>().firstOrNull())
         assertEquals(0, fragments.filterIsInstance<HotspotCreateProjectFragment>().size)
         assertEquals("local-1", activity.shootViewModel.sku?.uuid)
+    }
+
+    @Test
+    fun aRecordedVideoConfirmedInThePreviewCreatesTheProjectAndSkuOnTheBackend() {
+        val activity = open()
+        val camera = activity.supportFragmentManager.fragments.filterIsInstance<HotspotCameraFragment>().first()
+        val video = File(app.filesDir, "exterior.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        // CameraX hands the finished recording to the callback the screen started it with.
+        camera.onVideoRecordEvent(finishedRecording(video, 40), video)
+        idle()
+        val preview = activity.supportFragmentManager.fragments.filterIsInstance<VideoPreviewDialog>().single()
+        preview.binding.btConfirmVideo.performClick()
+        val end = System.currentTimeMillis() + 15_000
+        while (created.isEmpty() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+
+        val skuId = created.single()
+        assertEquals(skuId, activity.shootViewModel.sku?.skuId)
+        assertTrue(StubBackend.skus.containsKey(skuId))
     }
 }
