@@ -531,4 +531,18 @@ class ShootViewModel : ViewModel() {
         (exteriorAngles.value ?: defaultFrames).toString()
     )
 
+    // --- the 360 dialogs' catalog-flow calls (added by branch theta) ---
+    /** The THETA cameras saved on this phone. */
+    suspend fun getRicohDeviceList() {
+        ricohDeviceList.clear()
+        ricohDeviceList.addAll(localRepository.getRicohDeviceList())
+    }
+
+    /** Back from the 360 views: the selected section counts its pictures again and tells whether all are taken. */
+    fun updateClickCountAndGetIndexToUpdate() {
+        val section = shootSections.value?.firstOrNull { it.isSelected } ?: return
+        section.clickedImages = shootList.value?.count { it.image_category == section.name } ?: 0
+        section.allClicked = section.clickedImages >= section.totalImages
+        shootSections.value = shootSections.value
+    }
 }
