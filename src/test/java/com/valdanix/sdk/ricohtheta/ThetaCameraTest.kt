@@ -3,17 +3,16 @@ package com.valdanix.sdk.ricohtheta
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.elneren.thetaclient.ThetaRepository
 import com.elneren.thetaclient.capture.PhotoCapture
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.Utilities
-import com.valdanix.sdk.ricohtheta.composeScreen.ThetaPreviewScreen
+import com.valdanix.sdk.ricohtheta.dialogs.ThetaPreviewDialog
 import com.valdanix.sdk.ricohtheta.model.RicohThetaDeviceDetail
 import com.valdanix.sdk.ricohtheta.model.ThetaViewModel
 import kotlinx.coroutines.runBlocking
@@ -63,23 +62,29 @@ class ThetaCameraTest {
         override fun onError(exception: ThetaRepository.ThetaRepositoryException) { error = exception }
     }
 
-    /** The camera screen as ThetaPreviewDialog hosts it: the live preview shows, the shutter gives the picture's URL. */
+    /**
+     * The camera dialog, opened as Additional360ViewDialog opens it once the camera's Wi-Fi is joined: the live
+     * preview shows, the shutter hands the picture to the confirmation dialog, and the joined camera is saved.
+     */
     @Test
-    fun theCameraScreenShowsThePreviewAndItsShutterGivesThe360Jpeg() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val model = ThetaViewModel()
-        var photoUrl: String? = null
-        activity.setContent { ThetaPreviewScreen(activity, {}, { photoUrl = it }, model) }
-        waitFor { model.previewFlow.value != null }
+    fun theCameraDialogShowsThePreviewAndItsShutterHandsThe360JpegToTheConfirmation() {
+        Utilities.saveBool(context, AppConstants.HAVE_TO_SAVE_DEVICE, true)
+        Utilities.savePrefrence(context, AppConstants.DEVICE_NETWORK_ID, "THETAYR12123456.OSC")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ThetaPreviewDialog().show(activity.supportFragmentManager, "ThetaCameraPreviewDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ThetaCameraPreviewDialog") as ThetaPreviewDialog
+        waitFor { dialog.viewModel.previewFlow.value != null }
         compose.onNodeWithContentDescription("preview").assertExists()
-        assertEquals(StandInThetaCamera.MODEL, model.thetaInfoState.value?.model)
 
         compose.onNodeWithContentDescription("Interior Camera").performClick()
-        waitFor { photoUrl != null }
-        val jpeg = URL(photoUrl).readBytes()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog") != null }
+        val confirmation = activity.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog")!!
+        val jpeg = URL(confirmation.requireArguments().getString(AppConstants.THETA_IMAGE_URL)).readBytes()
         val picture = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
         assertEquals(2 * picture.height, picture.width)
         assertTrue(StandInThetaCamera.files.values.any { it.contentEquals(jpeg) })
+        waitFor { runBlocking { ThetaViewModel().getThetaDevice("THETAYR12123456.OSC") } != null }
     }
 
     @Test
