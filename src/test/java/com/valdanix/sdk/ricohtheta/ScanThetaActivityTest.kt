@@ -106,7 +106,8 @@ class ScanThetaActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         (activity.supportFragmentManager.findFragmentByTag("SavedRicohDeviceDialog") as DeleteRicohDeviceDialog)
             .binding.btConfirm.performClick()
-        waitFor { activity.findViewById<View>(R.id.llNoSavedDevice).visibility == View.VISIBLE }
-        assertTrue(runBlocking { devices.getRicohDeviceList() }.isEmpty())
+        waitFor { runBlocking { devices.getRicohDeviceList() }.isEmpty() }
+        waitFor { list.visibility == View.GONE }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llNoSavedDevice).visibility)
     }
 }

@@ -101,12 +101,12 @@ class ThetaCameraTest {
     @Test
     fun aJoinedCameraIsSavedOnceAndItsLastUseUpdated() = runBlocking {
         val model = ThetaViewModel()
-        assertNull(model.getThetaDevice("THETAYR12123456.OSC"))
-        model.insertDeviceDetail(RicohThetaDeviceDetail("THETAYR12123456.OSC", StandInThetaCamera.MODEL, 1000L, "12123456"))
-        assertEquals(1, model.updateDeviceDetail("THETAYR12123456.OSC", "2000"))
-        val saved = model.getThetaDevice("THETAYR12123456.OSC")
+        assertNull(model.getThetaDevice("THETAYR34345678.OSC"))
+        model.insertDeviceDetail(RicohThetaDeviceDetail("THETAYR34345678.OSC", StandInThetaCamera.MODEL, 1000L, "34345678"))
+        assertEquals(1, model.updateDeviceDetail("THETAYR34345678.OSC", "2000"))
+        val saved = model.getThetaDevice("THETAYR34345678.OSC")
         assertEquals(2000L, saved?.lastUsed)
-        assertEquals("12123456", saved?.password)
+        assertEquals("34345678", saved?.password)
         assertEquals(0, model.updateDeviceDetail("THETAOTHER.OSC", "3000"))
     }
 }
