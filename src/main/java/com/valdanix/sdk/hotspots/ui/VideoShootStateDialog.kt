@@ -249,8 +249,8 @@ class VideoShootStateDialog : BaseDialogFragment<VideoHotspotViewModel, VideoSho
 
                                 selectedInteriorImages?.let { image ->
                                     image.apply {
-                                        imageClicked = true
-                                        uploaded = true
+                                        isImageClicked = true
+                                        isUploaded = true
                                         imageName = it.name
                                         imagePath = it.capturedImage
                                     }
@@ -382,7 +382,7 @@ class VideoShootStateDialog : BaseDialogFragment<VideoHotspotViewModel, VideoSho
         // Shared by every update delivered to this observer
         val analyticsMap = HashMap<String, Any?>()
 
-        viewModel.projectStatusUpdate.observe(viewLifecycleOwner){
+        viewModel.getProjectStatusUpdate().observe(viewLifecycleOwner){
             when(it){
                 Resource.Loading -> {
                 }
@@ -423,7 +423,7 @@ class VideoShootStateDialog : BaseDialogFragment<VideoHotspotViewModel, VideoSho
                         // exists; the activity finishes either way.
                         viewModel.sku?.skuId?.let { it1 ->
                             SdkHolder.spyne?.skuListener?.onShootCompleted(
-                                it1, isShootCompletedAlready = false, true
+                                it1, false, true
                             )
                             Spyne.latitude = null
                             Spyne.longitude = null
