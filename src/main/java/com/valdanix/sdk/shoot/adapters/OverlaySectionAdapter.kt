@@ -14,11 +14,11 @@ import com.valdanix.sdk.shoot.data.model.Subcategory
  * Items must be Subcategory.Overlay, Interior or Miscellaneous. Any other type throws when its
  * layout is looked up.
  */
-internal class OverlaySectionAdapter(private val isCatalog: Boolean = false,
+class OverlaySectionAdapter(private val isCatalog: Boolean = false,
                                      list: List<Any>, var listener: OnItemClickListener):
     GenericAdapter<Any>(list) {
 
-    override fun getLayoutId(position: Int, obj: Any) = when (obj) {
+    override fun getLayoutId(position: Int, obj: Any?) = when (obj) {
         is Subcategory.Overlay -> R.layout.item_overlays_v2
         is Interior -> if (isCatalog) R.layout.item_interior_overlays else R.layout.item_interior_overlay
         is Miscellaneous -> R.layout.item_mis_overlays
