@@ -544,7 +544,9 @@ class ShootViewModel : ViewModel() {
     fun queueImagesForClassification(overlayId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             if (sku == null) {
-                sentSubcategory = sentSubcategory ?: SdkHolder.spyne?.subcategoryId
+                sku = Sku(UUID.randomUUID().toString(), skuName = SdkHolder.spyne?.foreignSkuId ?: "",
+                    categoryId = categoryDetails.value?.categoryId ?: AppConstants.CARS_CATEGORY_ID,
+                    subcategoryId = sentSubcategory ?: SdkHolder.spyne?.subcategoryId)
                 insertSku()
             }
             val current = sku!!
