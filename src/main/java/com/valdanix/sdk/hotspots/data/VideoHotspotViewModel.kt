@@ -521,6 +521,12 @@ class VideoHotspotViewModel : ViewModel() {
         return stateList
     }
 
+    /** The end-of-shoot summary: each part of the shoot with "Completed" or "Pending" and its counts. */
+    suspend fun getVideoShootFlowStatus(): List<VideoShootFlowStatus> = getVideoShootState().map {
+        VideoShootFlowStatus(it.type.displayName, if (it.state == SectionStatus.COMPLETED) "Completed" else "Pending",
+            it.totalImages > 0, it.clickedImages, it.totalImages)
+    }
+
     /**
      * The hint shows only while the stored flag is false or has never been saved.
      */
@@ -2622,4 +2628,15 @@ class VideoHotspotViewModel : ViewModel() {
 
     suspend fun getInterior360Images(skuId: String) =
         localRepository.getInterior360Images(skuId)
+
+    // Members the video hotspot screens read (videoui).
+    val projectCreated: LiveData<Boolean> get() = projectCreatedLocally
+
+    val dismissInteriorDialog = MutableLiveData<Boolean?>()
+
+    /** The stored frame that holds the hotspot, found by the frame's image id. */
+    fun getFocusImage(hotspot: HotSpotData) = getImageByImageId(hotspot.imageId)
+
+    /** The stored interior 360 frame that holds the hotspot, found by the frame's uuid. */
+    fun getFocusImage(hotspot: InteriorHotspotData) = getImageByUuid(hotspot.imageId)
 }

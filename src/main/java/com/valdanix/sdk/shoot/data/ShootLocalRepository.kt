@@ -178,4 +178,7 @@ class ShootLocalRepository(
         const val EXTERIOR = "Exterior"
         const val INTERIOR_360 = "360int"
     }
+
+    // ---- the gallery upload's results (branch upload) ----
+    fun getReuploadImageForClassification(skuId: String) = getSkuImageList(skuId).lastOrNull()
 }
