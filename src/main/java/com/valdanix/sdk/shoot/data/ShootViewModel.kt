@@ -468,6 +468,11 @@ class ShootViewModel : ViewModel() {
         SdkHolder.spyne?.skuListener?.onSkuCreated(sku?.skuId.toString())
     }
 
+    /** The SKU's latest interior 360 picture ("360int"), or null when none was taken. */
+    suspend fun getLastClickedInterior360Image(skuId: String): Image? = withContext(Dispatchers.IO) {
+        appDatabase.imageDao().getImagesWithCategory(skuId, "360int").lastOrNull()
+    }
+
     fun updateTagsData(uuid: String, tags: String) {
         viewModelScope.launch(Dispatchers.IO) { appDatabase.imageDao().updateTagsData(uuid, tags) }
     }

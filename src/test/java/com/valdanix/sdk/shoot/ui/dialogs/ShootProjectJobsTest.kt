@@ -97,4 +97,15 @@ class ShootProjectJobsTest {
         assertEquals(viewModel.sku!!.skuId, db.imageDao().getImagesBySkuId(uuid)[0].skuId)
         assertEquals(listOf(viewModel.sku!!.skuId), created)
     }
+
+    @Test
+    fun leavingTheShootDropsItsPicturesAndClosesTheScreen() {
+        val dialog = ShootExitDialogCatalog()
+        dialog.show(host.supportFragmentManager, "exit")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.binding.btnYes.performClick()
+        assertEquals(true, viewModel.deleteVideoAndFrames.value)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(host.isFinishing)
+    }
 }
