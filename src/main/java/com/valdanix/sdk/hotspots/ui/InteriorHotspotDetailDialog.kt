@@ -40,7 +40,7 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
 
     internal var filePath: String? = null
     internal val featureList = ArrayList<String>()
-    private val TAG = "InteriorHotspotDetailDialog"
+    internal val TAG = "InteriorHotspotDetailDialog"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -233,7 +233,7 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
                     )
 
                     lifecycleScope.launch(Dispatchers.IO) {
-                        viewModel.getFocusPreSignedUrl(filePath)
+                        insertFocusImage()
                     }
                 } else {
                     viewModel.dismissFocusShootDialog.value = true
@@ -352,7 +352,7 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
                                 // dialog is closed without submitting, no chip looks selected, but
                                 // subType keeps its old value.
                                 val dialog = AddCustomFeatureNameDialog()
-                                dialog.setOnInputSubmit { input ->
+                                dialog.onInputSubmit = { input ->
                                     view.text = input
                                     view.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                                     view.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tag)
@@ -422,6 +422,7 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
                             reUploadImage()
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -441,6 +442,7 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
                             reUploadImage()
                         }
                     }
+                    else -> {}
                 }
             }
         }
