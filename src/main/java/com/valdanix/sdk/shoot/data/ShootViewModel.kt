@@ -222,17 +222,9 @@ class ShootViewModel : ViewModel() {
         withContext(Dispatchers.Main) { projectId.value = sku?.projectId }
     }
 
-    /** Stores a new local SKU for the shoot; it gets its server id when the project is created. */
+    /** Stores the shoot's local SKU, built by the fragment that starts it; it gets its server ids when the project is created. */
     suspend fun insertSku() {
-        val newSku = Sku(
-            uuid = UUID.randomUUID().toString(),
-            skuName = SdkHolder.spyne?.foreignSkuId ?: "",
-            categoryName = categoryDetails.value?.categoryName,
-            categoryId = categoryDetails.value?.categoryId,
-            subcategoryId = (subCategory.value)?.prodSubCatId ?: sentSubcategory,
-        )
-        localRepository.insertSku(newSku)
-        sku = newSku
+        sku?.let { localRepository.insertSku(it) }
     }
 
     fun getImagesbySkuId(skuUuid: String) = appDatabase.imageDao().getImagesBySkuId(skuUuid)
@@ -354,7 +346,12 @@ class ShootViewModel : ViewModel() {
     }
 
     fun createSkuAndProject() {
-        viewModelScope.launch { createProject(getProjectBody()) }
+        viewModelScope.launch {
+            val body = getProjectBody()
+            CreateSkuAndProjectCoroutine(
+                hashMapOf("enterprise_sku_name" to SdkHolder.spyne?.foreignSkuId.toString(), "body" to body), this@ShootViewModel, body
+            )()
+        }
     }
 
     fun createProject(projectBody: ProjectBody) {
@@ -370,7 +367,7 @@ class ShootViewModel : ViewModel() {
             UUID.randomUUID().toString(),
             projectId = sku?.projectId,
             skuName = sku?.skuName,
-            skuId = data.sku_id,
+            skuId = sku?.skuId ?: data.sku_id,
             image_category = data.image_category,
             name = data.name,
             overlayId = data.overlayId.toString(),
@@ -469,6 +466,11 @@ class ShootViewModel : ViewModel() {
     /** Tells the host app that the SKU now exists on the server. */
     fun onSkuCreated() {
         SdkHolder.spyne?.skuListener?.onSkuCreated(sku?.skuId.toString())
+    }
+
+    /** The SKU's latest interior 360 picture ("360int"), or null when none was taken. */
+    suspend fun getLastClickedInterior360Image(skuId: String): Image? = withContext(Dispatchers.IO) {
+        appDatabase.imageDao().getImagesWithCategory(skuId, "360int").lastOrNull()
     }
 
     fun updateTagsData(uuid: String, tags: String) {
