@@ -300,6 +300,7 @@ class QueuedSkuFragment : BaseFragment<OutputDetailViewModel, FragmentQueuedSkuB
                     }
 
                 }
+                Resource.Loading -> {}
             }
         }
     }
