@@ -289,6 +289,7 @@ class ShootViewModel : ViewModel() {
 
     /** After a picture is confirmed: the next unshot overlay of the section, or the end of the section. */
     fun chooseNextStep(capturedImage: String) {
+        if (capturedImage.isNotEmpty()) overlays.firstOrNull { it.id == overlayId }?.apply { imageClicked = true; imagePath = capturedImage }
         val next = overlays.firstOrNull { !it.imageClicked && it.imagePath == null }
         if (next != null) {
             (selectedOverlay as MutableLiveData<Subcategory.Overlay>).value = next
