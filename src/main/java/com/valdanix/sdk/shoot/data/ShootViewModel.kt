@@ -473,14 +473,6 @@ class ShootViewModel : ViewModel() {
     /** The SKU's stored picture for an overlay, if one was taken. */
     fun isImageExist(skuId: String, overlayId: String): Image? = appDatabase.imageDao().getImageBySkuIdAndOverlay(skuId, overlayId)
 
-    fun showValidationResult(list: List<ClassificationResult>) {
-        _classificationResultList.value = list
-    }
-
-    fun updateInteriorPreviews(list: List<Interior>) {
-        _interiorPreviewList.value = list
-    }
-
     /** The SKU's latest interior 360 picture ("360int"), or null when none was taken. */
     suspend fun getLastClickedInterior360Image(skuId: String): Image? = withContext(Dispatchers.IO) {
         appDatabase.imageDao().getImagesWithCategory(skuId, "360int").lastOrNull()
