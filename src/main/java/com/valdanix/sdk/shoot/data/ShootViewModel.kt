@@ -281,6 +281,7 @@ class ShootViewModel : ViewModel() {
 
     /** After a picture is confirmed: the next unshot overlay of the section, or the end of the section. */
     fun chooseNextStep(capturedImage: String) {
+        if (capturedImage.isNotEmpty()) overlays.firstOrNull { it.id == overlayId }?.apply { imageClicked = true; imagePath = capturedImage }
         val next = overlays.firstOrNull { !it.imageClicked && it.imagePath == null }
         if (next != null) {
             (selectedOverlay as MutableLiveData<Subcategory.Overlay>).value = next
@@ -467,6 +468,10 @@ class ShootViewModel : ViewModel() {
     fun onSkuCreated() {
         SdkHolder.spyne?.skuListener?.onSkuCreated(sku?.skuId.toString())
     }
+
+    // ---- validation of uploaded pictures (shoot/data helpers) ----
+    /** The SKU's stored picture for an overlay, if one was taken. */
+    fun isImageExist(skuId: String, overlayId: String): Image? = appDatabase.imageDao().getImageBySkuIdAndOverlay(skuId, overlayId)
 
     /** The SKU's latest interior 360 picture ("360int"), or null when none was taken. */
     suspend fun getLastClickedInterior360Image(skuId: String): Image? = withContext(Dispatchers.IO) {
