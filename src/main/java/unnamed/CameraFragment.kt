@@ -49,7 +49,13 @@ class CameraFragment : BaseFragment<ShootViewModel, FragmentCameraBinding>(),
     }
 
     private fun startCamera() {
-        val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
+        // A device without a CameraX implementation (or camera) has no provider: no preview then.
+        val cameraProviderFuture = try {
+            ProcessCameraProvider.getInstance(requireContext())
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+            return
+        }
         cameraProviderFuture.addListener({
             if (!isAdded) return@addListener
             val preview = Preview.Builder().build()

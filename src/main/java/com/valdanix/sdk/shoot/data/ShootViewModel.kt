@@ -531,7 +531,7 @@ class ShootViewModel : ViewModel() {
     suspend fun getOverlays(): Resource<OverlaysResponse> = repository.getOverlays(
         Utilities.getPreference(BaseApplication.context, AppConstants.AUTH_KEY).toString(),
         categoryDetails.value?.categoryId ?: "",
-        (subCategory.value)?.prodSubCatId ?: sku?.subcategoryId ?: sentSubcategory ?: "",
+        (subCategory.value)?.prodSubCatId ?: sku?.subcategoryId ?: sentSubcategory ?: SdkHolder.spyne?.subcategoryId ?: "",
         (exteriorAngles.value ?: defaultFrames).toString()
     )
 

@@ -69,7 +69,8 @@ class OverlaysFragment : BaseFragment<ShootViewModel, FragmentOverlaysV2Binding>
         }
         // The overlays load once the subcategory is known: picked here, or given by the host.
         viewModel.subCategory.observe(viewLifecycleOwner) { loadOverlays() }
-        if (viewModel.sentSubcategory != null || viewModel.sku?.subcategoryId != null) loadOverlays()
+        if (viewModel.sentSubcategory != null || viewModel.sku?.subcategoryId != null
+            || requireActivity().intent.getStringExtra(AppConstants.SUB_CAT_ID) != null) loadOverlays()
 
         lifecycleScope.launch {
             UserShootConfigLoader(this@OverlaysFragment).load()
