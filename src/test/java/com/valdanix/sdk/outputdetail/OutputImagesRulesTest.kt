@@ -71,7 +71,8 @@ class OutputImagesRulesTest {
         val viewModel = OutputDetailViewModel()
 
         assertEquals(1, viewModel.getUploadedImageCount("s-blue"))
-        assertEquals(listOf("three", "two"), viewModel.getUnUploadedImage().map { it.name })
+        // The database is shared with other tests: only this test's SKUs are looked at.
+        assertEquals(listOf("three", "two"), viewModel.getUnUploadedImage().filter { it.skuId in listOf("s-blue", "s-other") }.map { it.name })
         assertEquals("one", viewModel.getFirstUploadedImage("s-blue")!!.name)
         assertEquals(1, viewModel.updateSkuTotalFrameAfterDelete("s-blue", 3))
         assertEquals(5, db.skuDao().getSkuBySkuId("s-blue")!!.totalFrames)
