@@ -85,7 +85,7 @@ interface ShootDao {
     @Transaction
     fun updateSubcategory(sku: Sku) {
         updateVideoSkuLocally(
-            sku.uuid, sku.subcategoryId!!, sku.subcategoryName!!,
+            sku.uuid, sku.subcategoryId, sku.subcategoryName,
             sku.initialFrames ?: 0, sku.imagePresent, sku.isCreated
         )
     }
@@ -134,7 +134,7 @@ interface ShootDao {
     fun updateSkuBackground(uuid: String, backgroundName: String, backgroundId: String, marketplaceId: String, totalFrames: Int, status: String): Int
 
     @Query("UPDATE sku SET subcategoryId = :subCatId,subcategoryName = :catName,initialFrames = :initFrames, imagePresent = :imgPresent,isCreated = :isCreated WHERE uuid =:uuid ")
-    fun updateVideoSkuLocally(uuid: String, subCatId: String, catName: String, initFrames: Int, imgPresent: Int, isCreated: Boolean): Int
+    fun updateVideoSkuLocally(uuid: String, subCatId: String?, catName: String?, initFrames: Int, imgPresent: Int, isCreated: Boolean): Int
 
     @Query("UPDATE sku SET totalFrames = totalFrames + :totalFrames  WHERE uuid =:uuid ")
     fun updateSkuTotalFrames(uuid: String, totalFrames: Int): Int

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import androidx.test.core.app.ApplicationProvider
 import backend.StubBackend
+import com.valdanix.sdk.base.room.AppDatabase
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.sdk.Classifier
@@ -40,17 +41,19 @@ import java.io.File
 class ShootActivityTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val subcategory = "${Spyne.categoryId}-sub1"
+    private val completed = mutableListOf<String>()
 
     @Before
     fun setUp() {
         AppConstants.SPYNE_BASE_URL = StubBackend.start()
         val user = StubBackend.User("u1", "driver@host.example", "Driver", null, "ent-1", "team-1")
         StubBackend.users[user.email] = user
+        StubBackend.enterprises["ent-1"] = StubBackend.Enterprise("ent-1", "Host", Spyne.apiKey!!, "Automobiles", Spyne.categoryId!!)
         Utilities.savePrefrence(context, AppConstants.AUTH_KEY, user.token)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Spyne.ShootBuilder(host, "driver@host.example", object : Spyne.SkuListener {
             override fun onSkuCreated(skuId: String) {}
-            override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) {}
+            override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) { completed += skuId }
         }).uniqueShootId("CAR-9").subcategoryId(subcategory).classifier(Classifier.OFF).build().also { SdkHolder.spyne = it }
         runBlocking { ShootRepository().getCategoryData() }
         // On a device Picasso's provider sets it up from the manifest.
@@ -113,5 +116,26 @@ class ShootActivityTest {
         vm.chooseNextStep("/shots/last.jpg")
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("EndShootDialog") as? EndShootDialog)
+    }
+
+    @Test
+    fun aConfirmedPictureMakesTheProjectAndSkuAndTheEndSendsItToProcessing() {
+        val activity = launch()
+        val vm = activity.shootViewModel
+        waitFor { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
+        shoot(activity)
+        (activity.supportFragmentManager.findFragmentByTag("ConfirmReshootDialog") as ConfirmReshootDialog).binding.btnContinue.performClick()
+        waitFor { vm.sku?.skuId != null }
+        val skuId = vm.sku!!.skuId!!
+        assertEquals(vm.sku!!.projectId, StubBackend.skus[skuId]!!["projectId"])
+        waitFor { AppDatabase.getInstance(context).imageDao().getImagesBySkuId(vm.sku!!.uuid).isNotEmpty() }
+
+        EndShootDialog().apply { arguments = android.os.Bundle().apply { putBoolean(AppConstants.PROCESS_SKU, true) } }
+            .show(activity.supportFragmentManager, "EndShootDialog")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        waitFor { completed.isNotEmpty() }
+        assertEquals("Ongoing", StubBackend.skus[skuId]!!["status"])
+        assertEquals(listOf(skuId), completed)
+        assertTrue(activity.isFinishing)
     }
 }
