@@ -54,10 +54,13 @@ class CatlogingOcrActivityTest {
         return activity to fragment
     }
 
-    private fun proceed(activity: CatlogingOcrActivity, fragment: ShootConfigurationFragment): Intent? {
+    /** The SDK's setup reads its database before its first screen starts, so a start is waited for. */
+    private fun proceed(activity: CatlogingOcrActivity, fragment: ShootConfigurationFragment, starts: Boolean = true): Intent? {
         fragment.binding.btnStartShoot.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        return shadowOf(activity).nextStartedActivity
+        var next = shadowOf(activity).nextStartedActivity
+        if (starts) waitUntil { next != null || shadowOf(activity).nextStartedActivity.also { next = it } != null }
+        return next
     }
 
     @Test
@@ -81,7 +84,7 @@ class CatlogingOcrActivityTest {
     fun aNameWithSpacesOrSymbolsIsRefused() {
         val (activity, fragment) = open()
         fragment.binding.etSkuName.setText("KA 01/AB")
-        assertNull(proceed(activity, fragment))
+        assertNull(proceed(activity, fragment, starts = false))
         assertEquals(View.VISIBLE, fragment.binding.tvWarning.visibility)
     }
 

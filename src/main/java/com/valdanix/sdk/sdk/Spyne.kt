@@ -55,10 +55,13 @@ class Spyne private constructor(private val builder: ShootBuilder) {
     )
 
     /**
-     * The SDK's screens, from sign-up on, take over: sign-up or the stored session, languages,
-     * category, the draft check, the background, then the shoot or upload screen.
+     * The host's language is stored, then sign-up runs when no category is stored yet, the SKU
+     * [spyneSkuId] names is resumed, or the shoot or upload screen opens.
      */
-    fun start() = openSdk()
+    fun start() {
+        SdkHolder.spyne = this
+        GlobalScope.launch(Dispatchers.Main) { startSetup(this@Spyne) }
+    }
 
     fun startVideoThreeSixty() = openSdk(AppConstants.IS_VIDEO_SHOOT to true)
 
@@ -71,14 +74,11 @@ class Spyne private constructor(private val builder: ShootBuilder) {
         openSdk()
     }
 
-    /**
-     * The screens are named rather than referenced, so this entry stands apart from them; a host's
-     * context that is no activity starts them in a new task.
-     */
+    /** A host's context that is no activity starts the SDK's screens in a new task. */
     private fun openSdk(vararg extras: Pair<String, Any?>) {
         SdkHolder.spyne = this
         languageConfig?.let { Utilities.savePrefrence(context, AppConstants.LANG_CODE, it.languageCode) }
-        context.startActivity(Intent().setClassName(context, "com.valdanix.sdk.sdk.SignupSDKActivity")
+        context.startActivity(Intent(context, SignupSDKActivity::class.java)
             .putExtras(bundleOf(*extras))
             .apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
     }

@@ -1,6 +1,8 @@
 package com.valdanix.sdk.sdk
 
 import android.app.Activity
+import android.content.Intent
+import com.valdanix.onboarding.OnboardingRun.waitUntil
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.shoot.repository.model.sku.Sku
@@ -26,7 +28,12 @@ class SpyneTest {
     private val host = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     private fun builder() = Spyne.ShootBuilder(host, "driver@host.example", listener)
-    private fun started() = shadowOf(host).nextStartedActivity
+    /** A shoot's start reads the SDK's database before its first screen starts. */
+    private fun started(): Intent {
+        var next: Intent? = null
+        waitUntil { shadowOf(host).nextStartedActivity.also { next = it } != null }
+        return next!!
+    }
 
     @Test
     fun aShootAndA360ShootOpenTheSdkScreensWithTheHostsSettings() {
