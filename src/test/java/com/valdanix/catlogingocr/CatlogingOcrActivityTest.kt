@@ -30,6 +30,8 @@ class CatlogingOcrActivityTest {
     @Before
     fun backend() {
         AppConstants.BASE_URL = StubBackend.start()
+        // The SDK's database outlives a test; a stored category would open the shoot without sign-up.
+        com.valdanix.sdk.base.room.AppDatabase.getInstance(BaseApplication.context).clearAllTables()
         // The words the home's language download leaves in the database: the bundled screens, and
         // the common and global words this screen reads.
         val english = JSONObject(BaseApplication.context.resources.openRawResource(com.valdanix.R.raw.english)

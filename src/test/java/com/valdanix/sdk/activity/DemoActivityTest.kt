@@ -3,6 +3,7 @@ package com.valdanix.sdk.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import com.valdanix.sdk.base.room.AppDatabase
 import com.valdanix.sdk.databinding.ActivityDemoBinding
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.sdk.OutputPreview
@@ -22,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DemoActivityTest {
     private val demo = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
+        // The SDK's database outlives a test; a stored category would open the shoot without sign-up.
+        .also { AppDatabase.getInstance(it).clearAllTables() }
 
     private fun started(): Intent {
         val end = System.currentTimeMillis() + 10_000

@@ -3,6 +3,7 @@ package com.valdanix.sdk.sdk
 import android.app.Activity
 import android.content.Intent
 import com.valdanix.onboarding.OnboardingRun.waitUntil
+import com.valdanix.sdk.base.room.AppDatabase
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.shoot.repository.model.sku.Sku
@@ -26,6 +27,8 @@ class SpyneTest {
         }
     }
     private val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The SDK's database outlives a test; a stored category would open the shoot without sign-up.
+        .also { AppDatabase.getInstance(it).clearAllTables() }
 
     private fun builder() = Spyne.ShootBuilder(host, "driver@host.example", listener)
     /** A shoot's start reads the SDK's database before its first screen starts. */
