@@ -1,0 +1,131 @@
+package com.valdanix.sdk.outputdetail
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import backend.StubBackend
+import com.valdanix.dashboardV2.HomeSession
+import com.valdanix.onboarding.OnboardingRun.waitUntil
+import com.valdanix.projectoutput.ProcessedProject
+import com.valdanix.sdk.BaseApplication
+import com.valdanix.sdk.base.room.AppDatabase
+import com.valdanix.sdk.needs.AppConstants
+import com.valdanix.sdk.needs.Utilities
+import com.valdanix.sdk.outputdetail.ui.DeleteImageFragment
+import com.valdanix.sdk.outputdetail.ui.OutputDetailActivity
+import com.valdanix.sdk.outputdetail.ui.OutputPreviewFragment
+import com.valdanix.sdk.outputdetail.ui.QueuedSkuFragment
+import com.valdanix.sdk.processedimages.data.ProcessedViewModel
+import com.valdanix.sdk.processedimages.ui.ProcessedImageActivity
+import com.valdanix.sdk.processedimages.ui.ProcessedImagesFragment
+import com.valdanix.sdk.reshoot.ui.SelectImagesFragment
+import com.valdanix.sdk.sdk.SdkHolder
+import com.valdanix.sdk.sdk.Spyne
+import com.valdanix.sdk.shoot.repository.model.image.Image
+import com.valdanix.sdk.shoot.repository.model.sku.Sku
+import com.valdanix.sdk.shoot.ui.base.ShootActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The SDK's output screens opened as the SDK opens them, on a SKU processed by the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+class SdkOutputScreensTest {
+
+    private val db get() = AppDatabase.getInstance(BaseApplication.context)
+    private lateinit var skuId: String
+    private val uuid = "local-${System.nanoTime()}"
+
+    @Before
+    fun processedSku() {
+        val token = HomeSession.signIn("sdkscreens${System.nanoTime()}@home.example", "Sdk Screens ${System.nanoTime()}").getString("base64Token")
+        AppConstants.SPYNE_BASE_URL = StubBackend.start()
+        Utilities.savePrefrence(BaseApplication.context, AppConstants.AUTH_KEY, token)
+        skuId = ProcessedProject.make(token, "Red car", listOf("front.jpg" to "Exterior", "seat.jpg" to "Interior"))
+        db.skuDao().insertSku(Sku(uuid = uuid, skuName = "Red car").apply {
+            this.skuId = this@SdkOutputScreensTest.skuId; projectId = "p-red"; imagesCount = 2; initialFrames = 2 })
+        try { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(BaseApplication.context).build()) } catch (e: IllegalStateException) {}
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private inline fun <reified F : Fragment> androidx.fragment.app.FragmentActivity.shown(): F? =
+        supportFragmentManager.fragments.firstOrNull { it is F && it.view != null } as F?
+
+    @Test
+    fun outputDetailShowsTheQueuedSkuItsPreviewAndDeletesAnImage() {
+        // A picture of this SKU is still going up, and another SKU waits behind it.
+        db.imageDao().insertImages(listOf(
+            Image(uuid = "$uuid-door", skuUuid = uuid, skuId = skuId, skuName = "Red car", name = "door.jpg",
+                image_category = "Exterior", sequence = 3, createdAt = Long.MIN_VALUE + 1),
+            Image(uuid = "$uuid-blue", skuUuid = "$uuid-blue", skuName = "Blue car", name = "blue.jpg", createdAt = Long.MIN_VALUE + 2)))
+        // As EndShootDialog opens it when the output preview is on.
+        val activity = Robolectric.buildActivity(OutputDetailActivity::class.java,
+            Intent(BaseApplication.context, OutputDetailActivity::class.java)
+                .putExtra(AppConstants.SKU_ID, skuId).putExtra(AppConstants.SHOOT_TYPE, "normal")).setup().get()
+        waitUntil(30000) { idle(); activity.shown<QueuedSkuFragment>()?.let {
+            it.binding.tvSkuName.text.toString() == "Red car" } == true }
+        val queued = activity.shown<QueuedSkuFragment>()!!
+        assertEquals("Blue car", queued.unUploadedSkuNameList.first())
+        assertEquals("0/2 Uploading", queued.binding.tvUploadCount.text.toString())
+
+        queued.binding.cvUploading.performClick()
+        waitUntil(30000) { idle(); activity.shown<OutputPreviewFragment>() != null }
+        val preview = activity.shown<OutputPreviewFragment>()!!.binding
+        waitUntil(30000) { idle(); preview.tvImageCount.text == "3 Images" }
+        assertEquals("Red car", preview.tvSkuName.text.toString())
+
+        preview.btnDelete.performClick()
+        waitUntil(30000) { idle(); activity.shown<DeleteImageFragment>() != null }
+        val delete = activity.shown<DeleteImageFragment>()!!
+        val first = delete.sortedList.first()
+        delete.onItemClick(View(activity), 0, first)
+        delete.binding.btnDelete.performClick()
+        waitUntil(30000) { idle(); StubBackend.images.values.count { it["skuId"] == skuId } == 1 }
+        assertTrue(StubBackend.images.values.none { it["skuId"] == skuId && it["imageId"] == first.imageId })
+    }
+
+    private fun openProcessed(sync: Boolean): ProcessedImageActivity {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        SdkHolder.spyne = Spyne.ShootBuilder(host, "driver@host.example", object : Spyne.SkuListener {
+            override fun onSkuCreated(skuId: String) {}
+            override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) {}
+        }).uniqueShootId("CAR-9").syncProject(sync).build()
+        // As SignUpSdkFragment opens it for a SKU the SDK has already synced.
+        return Robolectric.buildActivity(ProcessedImageActivity::class.java,
+            Intent(BaseApplication.context, ProcessedImageActivity::class.java)
+                .putExtra(AppConstants.SKU_ID, skuId).putExtra(AppConstants.SKU_UUID, uuid)
+                .putExtra(AppConstants.SKU_NAME, "Red car").putExtra(AppConstants.CATEGORY_NAME, "Automobile").putExtra(AppConstants.CATEGORY_ID, Spyne.categoryId)).setup().get()
+    }
+
+    @Test
+    fun processedImagesShowTheSkusImages() {
+        val activity = openProcessed(sync = true)
+        waitUntil(30000) { idle(); activity.shown<ProcessedImagesFragment>() != null }
+        val viewModel = activity.shown<ProcessedImagesFragment>()!!.viewModel as ProcessedViewModel
+        waitUntil(30000) { idle(); (viewModel.imagesOfSkuResV2.value as? com.valdanix.sdk.base.network.Resource.Success)?.value?.imageList?.size == 2 }
+        assertEquals(listOf("front.jpg", "seat.jpg"), db.imageDao().getImagesBySkuId(uuid).map { it.name })
+    }
+
+    @Test
+    fun reshootClearsTheQcMarksAndOpensTheShootInReshootMode() {
+        StubBackend.images.values.first { it["skuId"] == skuId }["qcStatus"] = "reshoot"
+        val activity = openProcessed(sync = false)
+        waitUntil(30000) { idle(); activity.shown<SelectImagesFragment>() != null }
+        val select = activity.shown<SelectImagesFragment>()!!
+        waitUntil(30000) { idle(); (select.viewModel.imagesOfSkuResV2.value as? com.valdanix.sdk.base.network.Resource.Success)?.value?.imageList?.size == 2 }
+        select.binding.btnReshoot.performClick()
+
+        var shoot: Intent? = null
+        waitUntil(30000) { idle(); shoot = shadowOf(activity).nextStartedActivity; shoot != null }
+        assertEquals(ShootActivity::class.java.name, shoot!!.component!!.className)
+        assertTrue(shoot!!.getBooleanExtra(AppConstants.IS_RESHOOT, false))
+        assertEquals(skuId, shoot!!.getStringExtra(AppConstants.SKU_ID))
+        assertTrue(StubBackend.images.values.filter { it["skuId"] == skuId }.all { it["qcStatus"] == "approved" })
+    }
+}
