@@ -27,6 +27,7 @@ import com.valdanix.sdk.shoot.repository.model.sku.Sku
 import com.valdanix.sdk.shoot.ui.base.ShootActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,10 @@ class SdkOutputScreensTest {
             this.skuId = this@SdkOutputScreensTest.skuId; projectId = "p-red"; imagesCount = 2; initialFrames = 2 })
         try { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(BaseApplication.context).build()) } catch (e: IllegalStateException) {}
     }
+
+    // The SDK's database outlives a test: the pending pictures made here go with it.
+    @After
+    fun dropPending() { db.imageDao().deleteImagesWithSkuUuid(uuid); db.imageDao().deleteImagesWithSkuUuid("$uuid-blue") }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private inline fun <reified F : Fragment> androidx.fragment.app.FragmentActivity.shown(): F? =
