@@ -66,7 +66,8 @@ class ShootActivityTest {
     private fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves on too, so delayed steps (the end dialog's 3 s start) come due.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(50)
         }
         assertTrue(what())
