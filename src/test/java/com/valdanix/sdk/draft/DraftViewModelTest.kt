@@ -1,9 +1,9 @@
 package com.valdanix.sdk.draft
 
+import com.valdanix.onboarding.OnboardingRun.waitUntil
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.StubBackend
 import com.google.gson.Gson
@@ -16,7 +16,6 @@ import com.valdanix.sdk.shoot.repository.model.image.Image
 import com.valdanix.sdk.shoot.repository.model.sku.Sku
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,14 +46,6 @@ class DraftViewModelTest {
     @After
     fun tearDown() = StubBackend.shutdown()
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what())
-    }
 
     /** A record as the backend keeps it: the app's own fields, with the host's id on a SKU. */
     @Suppress("UNCHECKED_CAST")
@@ -72,15 +63,15 @@ class DraftViewModelTest {
         serverSku("sku-2", "CAR-1", threeSixty = true)
         val model = DraftViewModel()
         model.getProjectBySku(hashMapOf("foreign_sku_id" to "CAR-1_catalog", "auth_key" to token))
-        waitFor { model.projectBySkuRes.value is Resource.Success }
+        waitUntil { model.projectBySkuRes.value is Resource.Success }
         model.syncProjectSku((model.projectBySkuRes.value as Resource.Success).value.data.skuData)
-        waitFor { model.draftSku.value != null }
+        waitUntil { model.draftSku.value != null }
         assertEquals("sku-1", model.draftSku.value!!.skuId)
         assertEquals("prj-sku-1", db.skuDao().getSkuBySkuId("sku-1")!!.projectId)
 
         // A host id with no draft of that kind is a 404, which starts a fresh shoot.
         model.getProjectBySku(hashMapOf("foreign_sku_id" to "CAR-2_catalog", "auth_key" to token))
-        waitFor { (model.projectBySkuRes.value as? Resource.Failure)?.errorCode == 404 }
+        waitUntil { (model.projectBySkuRes.value as? Resource.Failure)?.errorCode == 404 }
     }
 
     @Test
@@ -88,10 +79,10 @@ class DraftViewModelTest {
         db.skuDao().insertSku(Sku(uuid = "uuid-9", skuId = "sku-9", skuName = "Local"))
         val model = DraftViewModel()
         model.getSkuById("sku-9")
-        waitFor { model.draftSku.value?.uuid == "uuid-9" }
+        waitUntil { model.draftSku.value?.uuid == "uuid-9" }
         model.draftSku.value = null
         model.getSkuById("uuid-9")
-        waitFor { model.draftSku.value?.skuId == "sku-9" }
+        waitUntil { model.draftSku.value?.skuId == "sku-9" }
     }
 
     @Test
@@ -101,7 +92,7 @@ class DraftViewModelTest {
         db.skuDao().insertSku(Sku(uuid = "uuid-sku-3", skuId = "sku-3"))
         val model = DraftViewModel()
         model.getImagesV2("sku-3", "uuid-sku-3", "KA01")
-        waitFor { model.imagesOfSkuResV2.value is Resource.Success }
+        waitUntil { model.imagesOfSkuResV2.value is Resource.Success }
         val online = (model.imagesOfSkuResV2.value as Resource.Success).value.imageList
         assertEquals(listOf("img-1"), online.map { it.imageId })
         // The server's images are stored with the draft's name before they are read back.
@@ -110,8 +101,8 @@ class DraftViewModelTest {
         // A SKU the server doesn't know, and one never sent, show the images on the phone.
         db.imageDao().insertImages(listOf(Image(uuid = "local-1", skuUuid = "uuid-local", image_category = "Interior")))
         model.getImagesV2("sku-unknown", "uuid-local", null)
-        waitFor { (model.imagesOfSkuResV2.value as? Resource.Success)?.value?.imageList?.map { it.uuid } == listOf("local-1") }
+        waitUntil { (model.imagesOfSkuResV2.value as? Resource.Success)?.value?.imageList?.map { it.uuid } == listOf("local-1") }
         model.getImagesV2(null, "uuid-local", null)
-        waitFor { (model.imagesOfSkuResV2.value as? Resource.Success)?.value?.imageList?.map { it.uuid } == listOf("local-1") }
+        waitUntil { (model.imagesOfSkuResV2.value as? Resource.Success)?.value?.imageList?.map { it.uuid } == listOf("local-1") }
     }
 }

@@ -1,5 +1,6 @@
 package com.valdanix.sdk.ricohtheta
 
+import com.valdanix.onboarding.OnboardingRun.waitUntil
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
@@ -47,14 +48,6 @@ class ScanThetaActivityTest {
         MlKitContext.initializeIfNeeded(context)
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(what())
-    }
 
     private fun start(): ScanThetaActivity = Robolectric.buildActivity(ScanThetaActivity::class.java).setup().get()
 
@@ -66,7 +59,7 @@ class ScanThetaActivityTest {
     @Test
     fun aCameraRegisteredByItsSerialJoinsItsWifiAndReturnsConnected() {
         val activity = start()
-        waitFor { activity.supportFragmentManager.findFragmentById(R.id.flContainer) is ScanRicohCameraFragment }
+        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.flContainer) is ScanRicohCameraFragment }
         activity.findViewById<View>(R.id.btEnterManually).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -90,7 +83,7 @@ class ScanThetaActivityTest {
         // saved as the camera screen saves a joined device
         ThetaViewModel().insertDeviceDetail(RicohThetaDeviceDetail("THETAYR12123456.OSC", "THETA", 1000L, "12123456"))
         val activity = start()
-        waitFor { activity.supportFragmentManager.findFragmentById(R.id.flContainer) is SavedRicohCameraFragment }
+        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.flContainer) is SavedRicohCameraFragment }
         val list = activity.findViewById<RecyclerView>(R.id.rvRicohDevices)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
@@ -106,8 +99,8 @@ class ScanThetaActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         (activity.supportFragmentManager.findFragmentByTag("SavedRicohDeviceDialog") as DeleteRicohDeviceDialog)
             .binding.btConfirm.performClick()
-        waitFor { runBlocking { devices.getRicohDeviceList() }.isEmpty() }
-        waitFor { list.visibility == View.GONE }
+        waitUntil { runBlocking { devices.getRicohDeviceList() }.isEmpty() }
+        waitUntil { list.visibility == View.GONE }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llNoSavedDevice).visibility)
     }
 }

@@ -1,5 +1,6 @@
 package com.valdanix.sdk.ricohtheta
 
+import com.valdanix.onboarding.OnboardingRun.waitUntil
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.os.Looper
@@ -46,14 +47,6 @@ class ThetaCameraTest {
     @After
     fun tearDown() = StandInThetaCamera.stop()
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(what())
-    }
 
     private class Taken : PhotoCapture.TakePictureCallback {
         @Volatile var fileUrl: String? = null
@@ -74,17 +67,17 @@ class ThetaCameraTest {
         ThetaPreviewDialog().show(activity.supportFragmentManager, "ThetaCameraPreviewDialog")
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("ThetaCameraPreviewDialog") as ThetaPreviewDialog
-        waitFor { dialog.viewModel.previewFlow.value != null }
+        waitUntil { dialog.viewModel.previewFlow.value != null }
         compose.onNodeWithContentDescription("preview").assertExists()
 
         compose.onNodeWithContentDescription("Interior Camera").performClick()
-        waitFor { activity.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog") != null }
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog") != null }
         val confirmation = activity.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog")!!
         val jpeg = URL(confirmation.requireArguments().getString(AppConstants.THETA_IMAGE_URL)).readBytes()
         val picture = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
         assertEquals(2 * picture.height, picture.width)
         assertTrue(StandInThetaCamera.files.values.any { it.contentEquals(jpeg) })
-        waitFor { runBlocking { ThetaViewModel().getThetaDevice("THETAYR12123456.OSC") } != null }
+        waitUntil { runBlocking { ThetaViewModel().getThetaDevice("THETAYR12123456.OSC") } != null }
     }
 
     @Test
@@ -93,7 +86,7 @@ class ThetaCameraTest {
         Utilities.savePrefrence(context, AppConstants.THETA_CAMERA_URL, "http://localhost:$closedPort/")
         val taken = Taken()
         ThetaViewModel().takePhoto(taken)
-        waitFor { taken.fileUrl != null || taken.error != null }
+        waitUntil { taken.fileUrl != null || taken.error != null }
         assertNotNull(taken.error)
         assertNull(taken.fileUrl)
     }

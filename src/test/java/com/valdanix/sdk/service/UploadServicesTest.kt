@@ -1,5 +1,6 @@
 package com.valdanix.sdk.service
 
+import com.valdanix.onboarding.OnboardingRun.waitUntil
 import android.app.Service
 import android.content.Context
 import android.content.Intent
@@ -70,14 +71,6 @@ class UploadServicesTest {
         return Robolectric.buildService(type, intent).create().startCommand(0, 1).get()
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(what())
-    }
 
     @Test
     fun imagesReachTheServerAndAreMarkedDone() {
@@ -89,7 +82,7 @@ class UploadServicesTest {
         context.startUploadingService("test")
         runStartedService(ImageUploadingService::class.java)
 
-        waitFor { files.indices.all { db.imageDao().getImage("img-$it")?.isMarkedDone == true } }
+        waitUntil { files.indices.all { db.imageDao().getImage("img-$it")?.isMarkedDone == true } }
         files.indices.forEach { i ->
             val image = db.imageDao().getImage("img-$i")!!
             val stored = StubBackend.images[image.imageId]!!
@@ -113,7 +106,7 @@ class UploadServicesTest {
 
         setUp()
         context.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
-        waitFor { db.imageDao().getImage("img-s")!!.isMarkedDone }
+        waitUntil { db.imageDao().getImage("img-s")!!.isMarkedDone }
         assertEquals(1, StubBackend.files.size)
     }
 
@@ -128,7 +121,7 @@ class UploadServicesTest {
         startVideoUploadService(context)
         runStartedService(VideoUploadService::class.java)
 
-        waitFor { db.videoDao().getVideo("vid-1").isMarkedDone }
+        waitUntil { db.videoDao().getVideo("vid-1").isMarkedDone }
         val videoId = db.videoDao().getVideo("vid-1").videoId!!
         assertEquals(true, StubBackend.videos[videoId]!!["uploaded"])
         assertArrayEquals(video.readBytes(), StubBackend.files["video/$videoId"])

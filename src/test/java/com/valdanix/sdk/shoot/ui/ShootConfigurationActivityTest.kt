@@ -1,9 +1,9 @@
 package com.valdanix.sdk.shoot.ui
 
+import com.valdanix.onboarding.OnboardingRun.waitUntil
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ShootConfigurationActivityTest {
@@ -48,14 +47,6 @@ class ShootConfigurationActivityTest {
     @After
     fun tearDown() = StubBackend.shutdown()
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(what())
-    }
 
     private fun item(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
@@ -70,7 +61,7 @@ class ShootConfigurationActivityTest {
         val controller = Robolectric.buildActivity(ShootConfigurationActivity::class.java,
             Intent(context, ShootConfigurationActivity::class.java)).setup()
         val screen = controller.get()
-        waitFor { (screen.binding.rvBackground.adapter?.itemCount ?: 0) == 3 && (screen.binding.rvNumberPlate.adapter?.itemCount ?: 0) == 1 }
+        waitUntil { (screen.binding.rvBackground.adapter?.itemCount ?: 0) == 3 && (screen.binding.rvNumberPlate.adapter?.itemCount ?: 0) == 1 }
         assertTrue(screen.binding.chkOriginal.isChecked)
 
         item(screen.binding.rvBackground, 2).performClick()
@@ -78,7 +69,7 @@ class ShootConfigurationActivityTest {
         screen.binding.chkOriginal.performClick()
         screen.binding.btnConfirmConfig.performClick()
 
-        waitFor { screen.isFinishing }
+        waitUntil { screen.isFinishing }
         val saved = configs.getShootConsfiguration("driver@host.example", false)!!
         assertEquals("3", saved.bgId)
         assertEquals("1", saved.numberPlateId)

@@ -1,5 +1,6 @@
 package com.valdanix.sdk.shoot.ui.base
 
+import com.valdanix.onboarding.OnboardingRun.waitUntil
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -63,15 +64,6 @@ class ShootActivityTest {
     @After
     fun tearDown() = StubBackend.shutdown()
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            // The clock moves on too, so delayed steps (the end dialog's 3 s start) come due.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-        assertTrue(what())
-    }
 
     private fun launch(): ShootActivity = Robolectric.buildActivity(
         ShootActivity::class.java,
@@ -94,7 +86,7 @@ class ShootActivityTest {
     fun aPictureOfTheShownAngleGoesToTheConfirmation() {
         val activity = launch()
         val vm = activity.shootViewModel
-        waitFor { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
+        waitUntil { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
         assertEquals(vm.overlays[0].id, vm.overlayId)
 
         shoot(activity)
@@ -123,18 +115,18 @@ class ShootActivityTest {
     fun aConfirmedPictureMakesTheProjectAndSkuAndTheEndSendsItToProcessing() {
         val activity = launch()
         val vm = activity.shootViewModel
-        waitFor { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
+        waitUntil { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
         shoot(activity)
         (activity.supportFragmentManager.findFragmentByTag("ConfirmReshootDialog") as ConfirmReshootDialog).binding.btnContinue.performClick()
-        waitFor { vm.sku?.skuId != null }
+        waitUntil { vm.sku?.skuId != null }
         val skuId = vm.sku!!.skuId!!
         assertEquals(vm.sku!!.projectId, StubBackend.skus[skuId]!!["projectId"])
-        waitFor { AppDatabase.getInstance(context).imageDao().getImagesBySkuId(vm.sku!!.uuid).isNotEmpty() }
+        waitUntil { AppDatabase.getInstance(context).imageDao().getImagesBySkuId(vm.sku!!.uuid).isNotEmpty() }
 
         EndShootDialog().apply { arguments = android.os.Bundle().apply { putBoolean(AppConstants.PROCESS_SKU, true) } }
             .show(activity.supportFragmentManager, "EndShootDialog")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
-        waitFor { completed.isNotEmpty() }
+        waitUntil { completed.isNotEmpty() }
         assertEquals("Ongoing", StubBackend.skus[skuId]!!["status"])
         assertEquals(listOf(skuId), completed)
         assertTrue(activity.isFinishing)

@@ -1,5 +1,6 @@
 package com.valdanix.sdk.shoot.ui.dialogs
 
+import com.valdanix.onboarding.OnboardingRun.waitUntil
 import android.content.Context
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -58,18 +59,10 @@ class ShootProjectJobsTest {
     @After
     fun tearDown() = StubBackend.shutdown()
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(what())
-    }
 
     private fun startShoot() {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, CreateProjectFragment()).commitNow()
-        waitFor { viewModel.sku?.let { db.shootDao().getSku(it.uuid) } != null }
+        waitUntil { viewModel.sku?.let { db.shootDao().getSku(it.uuid) } != null }
     }
 
     private fun confirmPicture() {
@@ -90,7 +83,7 @@ class ShootProjectJobsTest {
         // what SubCategoryAndAngleFragment's pick sets on the SKU
         viewModel.sku!!.apply { subcategoryId = "${Spyne.categoryId}-sub2"; subcategoryName = "SUV"; initialFrames = 8 }
         confirmPicture()
-        waitFor { viewModel.sku?.skuId != null && db.imageDao().getImagesBySkuId(uuid).isNotEmpty() }
+        waitUntil { viewModel.sku?.skuId != null && db.imageDao().getImagesBySkuId(uuid).isNotEmpty() }
         val serverSku = StubBackend.skus[viewModel.sku!!.skuId]!!
         assertEquals(uuid, serverSku["uuid"])
         assertEquals(serverSku["projectId"], db.shootDao().getSku(uuid)!!.projectId)
