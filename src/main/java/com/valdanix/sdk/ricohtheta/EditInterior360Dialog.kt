@@ -32,6 +32,9 @@ import com.valdanix.sdk.databinding.EditInterior360DialogBinding
 import com.valdanix.sdk.hotspots.data.VideoHotspotViewModel
 import com.valdanix.sdk.hotspots.ui.VideoShootStateDialog
 import com.valdanix.sdk.needs.AppConstants
+import com.valdanix.sdk.ricohtheta.Adapters.Interior360ImageAdapter
+import com.valdanix.sdk.ricohtheta.dialogs.DeleteInterior360ImageDialog
+import com.valdanix.sdk.ricohtheta.dialogs.Interior360ConfirmationDialog
 import com.valdanix.sdk.setLocale
 
 /**

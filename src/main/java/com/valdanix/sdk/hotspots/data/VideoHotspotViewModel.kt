@@ -2639,4 +2639,10 @@ class VideoHotspotViewModel : ViewModel() {
 
     /** The stored interior 360 frame that holds the hotspot, found by the frame's uuid. */
     fun getFocusImage(hotspot: InteriorHotspotData) = getImageByUuid(hotspot.imageId)
+
+    // The interior 360 edit dialogs' signals (theta360): the list changed, a name changed, and the
+    // reselect choice ("upload", "reupload", "capture", "recapture"; "" once handled).
+    val refresh360Data = MutableLiveData<Boolean>()
+    val refreshOverlayName = MutableLiveData<Boolean>()
+    val addMoreImage = MutableLiveData<String>()
 }

@@ -626,6 +626,14 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
             }
         }
 
+        // The 360 dialogs ask for the camera's screen (theta360); its answer comes to scanThetaLauncher.
+        viewModel.openScanActivity.observe(viewLifecycleOwner) {
+            if (it == true) {
+                viewModel.openScanActivity.value = false
+                scanThetaLauncher.launch(Intent(requireContext(), com.valdanix.sdk.ricohtheta.activity.ScanThetaActivity::class.java))
+            }
+        }
+
         // Start upload service
         viewModel.startUploadService.observe(viewLifecycleOwner) {
             it?.let {
@@ -1403,5 +1411,13 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
             if (it.type == SectionType.UPLOAD)
            viewModel.swipe.value = swipe
         }
+    }
+
+    // ScanThetaActivity's result (theta360): the camera's Wi-Fi joined opens its preview, a picked 360 image its confirmation.
+    private val scanThetaLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode != android.app.Activity.RESULT_OK) return@registerForActivityResult
+        if (result.data?.getBooleanExtra("IS_THETA_CONNECTED", false) == true) com.valdanix.sdk.ricohtheta.dialogs.ThetaPreviewDialog()
+            .show(requireActivity().supportFragmentManager, "ThetaCameraPreviewDialog")
+        result.data?.getStringExtra("PICKED_360_IMAGE_PATH")?.let { showImage(it) }
     }
 }
