@@ -97,15 +97,18 @@ class Interior360ShootTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Taps the shoot's first 360 view with a camera saved; the camera's screen is asked for, and its intent returned. */
+    private fun askForTheCamera(shoot: VideoHotSpotActivity): Intent {
+        shoot.supportFragmentManager.findFragmentByTag("Additional360ViewDialog")!!.requireView().findViewById<RecyclerView>(R.id.rvInterior360).row(0).findViewById<View>(R.id.ivImage).performClick()
+        waitUntil { shadowOf(shoot).peekNextStartedActivityForResult() != null }
+        return shadowOf(shoot).nextStartedActivityForResult.intent.also { assertEquals(ScanThetaActivity::class.java.name, it.component!!.className) }
+    }
+
     @Test
     fun aPictureTakenOnTheSavedCameraReachesTheServerAsTheSkusInterior360() {
         ThetaViewModel().insertDeviceDetail(RicohThetaDeviceDetail("THETAYR12123456.OSC", "THETA", 1000L, "12123456"))
         val shoot = openShoot()
-        shoot.supportFragmentManager.findFragmentByTag("Additional360ViewDialog")!!.requireView().findViewById<RecyclerView>(R.id.rvInterior360).row(0).findViewById<View>(R.id.ivImage).performClick()
-
-        waitUntil { shadowOf(shoot).peekNextStartedActivityForResult() != null }
-        val asked = shadowOf(shoot).nextStartedActivityForResult.intent
-        assertEquals(ScanThetaActivity::class.java.name, asked.component!!.className)
+        val asked = askForTheCamera(shoot)
         val scan = Robolectric.buildActivity(ScanThetaActivity::class.java, asked).setup().get()
         waitUntil { scan.supportFragmentManager.findFragmentById(R.id.flContainer) is SavedRicohCameraFragment }
         scan.findViewById<RecyclerView>(R.id.rvRicohDevices).row(0).findViewById<View>(R.id.clDeviceView).performClick()
@@ -126,5 +129,16 @@ class Interior360ShootTest {
         val jpeg = StubBackend.files[image["key"]]!!
         val picture = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
         assertEquals(2 * picture.height, picture.width)
+    }
+
+    @Test
+    fun a360ImagePickedOnTheCamerasScreenGoesToTheConfirmation() {
+        ThetaViewModel().insertDeviceDetail(RicohThetaDeviceDetail("THETAYR12123456.OSC", "THETA", 1000L, "12123456"))
+        val shoot = openShoot()
+        val picked = java.io.File(app.cacheDir, "picked360.jpg").apply { writeBytes(byteArrayOf(-1, -40, 1, -1, -39)) }
+        shadowOf(shoot).receiveResult(askForTheCamera(shoot), android.app.Activity.RESULT_OK, Intent().putExtra("PICKED_360_IMAGE_PATH", picked.path))
+        waitUntil { shoot.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog") != null }
+        assertEquals(picked.path, (shoot.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog") as Interior360ConfirmationDialog).filePath)
+        assertEquals(null, shoot.supportFragmentManager.findFragmentByTag("ThetaCameraPreviewDialog"))
     }
 }
