@@ -492,7 +492,7 @@ object StubBackend {
     }
 
     private fun upload(r: Req): Res {
-        val key = r.path.removePrefix("upload/")
+        val key = r.url.pathSegments.drop(1).joinToString("/")  // decoded: image names may hold spaces
         return when (r.method) {
             "PUT" -> if (r.url.queryParameter("sig") == null) fail(403, "Unsigned upload") else {
                 files[key] = r.bytes; images.values.filter { it["key"] == key }.forEach { it["isUploaded"] = true }; Res(200, ByteArray(0)) }
@@ -584,13 +584,14 @@ object StubBackend {
     }
     private fun exposure(l: Look) = when { l.brightness < BRIGHT_MIN -> "low"; l.brightness > BRIGHT_MAX -> "high"; else -> "good" }
 
+    /** The shoot screen's classifier: it reads exposure as low, med or high. */
     private fun angleClassifier(r: Req): Res {
         val l = look(r.parts["image_file"])
         val asked = r.p("required_angle")?.toIntOrNull() ?: 0
         val small = l.width < MIN_SIDE || l.height < MIN_SIDE
         return ok(mapOf("validCategory" to (l.width > 0), "valid_angle" to l.ok, "required_angle" to asked, "angle" to if (l.ok) asked else l.hue,
             "crop_array" to mapOf("left" to small, "right" to small, "top" to small, "bottom" to small),
-            "distance" to if (small) "far" else "good", "reflection" to "low", "exposure" to exposure(l)))
+            "distance" to if (small) "far" else "good", "reflection" to "low", "exposure" to exposure(l).replace("good", "med")))
     }
 
     private fun angleV2(r: Req): Res {

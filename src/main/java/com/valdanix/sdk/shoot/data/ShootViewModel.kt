@@ -260,38 +260,60 @@ class ShootViewModel : ViewModel() {
     }
 
     fun checkMiscShootStatus() {
-        if (miscList.isNotEmpty() && miscList.any { !it.imageClicked }) changeShootSection(CatalogShootType.MISCELLANOUS)
+        if (miscList.isNotEmpty() && miscList.any { !it.imageClicked }) startSection(CatalogShootType.MISCELLANOUS)
         else selectBackground()
     }
 
-    /** Moves on from the given section to the next one that has overlays, or to the end of the shoot. */
-    fun startNextSection(current: CatalogShootType = CatalogShootType.EXTERIOR) {
-        if (current == CatalogShootType.EXTERIOR && interiorList.isNotEmpty()) startInterior()
-        else if (current != CatalogShootType.MISCELLANOUS && miscList.isNotEmpty()) changeShootSection(CatalogShootType.MISCELLANOUS)
-        else selectBackground()
+    /** Starts the given section, by default the first one with a shot not yet taken; with none left, the end of the shoot. */
+    fun startNextSection(type: CatalogShootType? = null) {
+        val next = type ?: when {
+            overlays.any { !it.imageClicked } -> CatalogShootType.EXTERIOR
+            interiorList.any { !it.imageClicked } -> CatalogShootType.INTERIOR
+            miscList.any { !it.imageClicked } -> CatalogShootType.MISCELLANOUS
+            else -> null
+        }
+        if (next == null) selectBackground() else startSection(next)
     }
 
-    fun startInterior() {
-        changeShootSection(CatalogShootType.INTERIOR)
+    fun startInterior() = startSection(CatalogShootType.INTERIOR)
+
+    /** Switches to a section and shows its first item not shot yet. */
+    private fun startSection(type: CatalogShootType) {
+        changeShootSection(type)
+        when (type) {
+            CatalogShootType.EXTERIOR -> overlays.firstOrNull { !it.imageClicked }?.let { selectedOverlay.value = it }
+            CatalogShootType.INTERIOR -> interiorList.firstOrNull { !it.imageClicked }?.let { selectedInterior.value = it }
+            CatalogShootType.MISCELLANOUS -> miscList.firstOrNull { !it.imageClicked }?.let { selectedMisc.value = it }
+        }
     }
 
     fun selectBackground() {
         selectBackground.value = true
     }
 
-    /** After a picture is confirmed: the next unshot overlay of the section, or the end of the section. */
+    /**
+     * After a picture is confirmed: the next unshot item of the current section; after the exterior,
+     * the interior hint; after that, the misc hint; else the end of the shoot.
+     */
     fun chooseNextStep(capturedImage: String) {
-        if (capturedImage.isNotEmpty()) overlays.firstOrNull { it.id == overlayId }?.apply { imageClicked = true; imagePath = capturedImage }
-        val next = overlays.firstOrNull { !it.imageClicked && it.imagePath == null }
-        if (next != null) {
-            (selectedOverlay as MutableLiveData<Subcategory.Overlay>).value = next
-        } else if (interiorList.isNotEmpty() && !interiorDialogShowed) {
-            changeShootSection(CatalogShootType.INTERIOR)
-        } else if (miscList.isNotEmpty() && !miscDialogShowed) {
-            changeShootSection(CatalogShootType.MISCELLANOUS)
-        } else {
-            selectBackground.value = true
+        when (shootSections.value?.firstOrNull { it.isSelected }?.shootType ?: CatalogShootType.EXTERIOR) {
+            CatalogShootType.EXTERIOR -> {
+                if (capturedImage.isNotEmpty()) overlays.firstOrNull { it.id == overlayId }?.apply { imageClicked = true; imagePath = capturedImage }
+                overlays.firstOrNull { !it.imageClicked && it.imagePath == null }?.let { selectedOverlay.value = it; return }
+                if (interiorList.isNotEmpty() && !interiorDialogShowed) { startInteriorShoot.value = true; return }
+            }
+            CatalogShootType.INTERIOR -> {
+                if (capturedImage.isNotEmpty()) interiorList.firstOrNull { it.overlayId == overlayId }?.apply { imageClicked = true; imagePath = capturedImage }
+                interiorList.firstOrNull { !it.imageClicked }?.let { selectedInterior.value = it; return }
+            }
+            CatalogShootType.MISCELLANOUS -> {
+                if (capturedImage.isNotEmpty()) miscList.firstOrNull { it.overlayId == overlayId }?.apply { imageClicked = true; imagePath = capturedImage }
+                miscList.firstOrNull { !it.imageClicked }?.let { selectedMisc.value = it; return }
+                return selectBackground()
+            }
         }
+        if (miscList.isNotEmpty() && !miscDialogShowed) showMiscShots.value = true
+        else selectBackground.value = true
     }
 
     /** Asks the classifier whether the picture shows the angle of the selected overlay, with crop checks. */
@@ -362,7 +384,7 @@ class ShootViewModel : ViewModel() {
         }
     }
 
-    /** Stores the confirmed picture as an image of the SKU, queued for upload. */
+    /** Stores the confirmed picture as an image of the SKU, queued for upload; its callers run it off the main thread and start the upload after it. */
     fun insertImage(data: ShootData) {
         val image = Image(
             UUID.randomUUID().toString(),
@@ -379,9 +401,7 @@ class ShootViewModel : ViewModel() {
             tags = data.tags,
             debugData = data.debugData,
         )
-        viewModelScope.launch(Dispatchers.IO) {
-            appDatabase.shootDao().insertImage(image)
-        }
+        localRepository.insertImage(image)
     }
 
     fun updateCarTotalFrames(authKey: String, skuId: String, totalFrames: String) {
@@ -648,4 +668,16 @@ class ShootViewModel : ViewModel() {
 
     private fun refreshPreviews() =
         SdkHolder.spyne?.angles?.let { getPreviewImages(it, SdkHolder.spyne?.subcategoryId ?: "prod_seY3vxhATCH") }
+
+    // ---- interior and misc sections (shootjobs) ----
+    /** Asks the overlays screen for the misc hint, as startInteriorShoot does for the interior one. */
+    val showMiscShots = MutableLiveData<Boolean>()
+
+    /** The category's interior and misc shots, from its stored data ("interior" and "Misc", as the preview loaders read them). */
+    suspend fun loadInteriorAndMisc() {
+        val data = withContext(Dispatchers.IO) { localRepository.getCategory()?.data } ?: return
+        val json = JSONObject(data)
+        json.optJSONArray("interior")?.let { interiorList = Gson().fromJson(it.toString(), Array<Interior>::class.java).toList() }
+        json.optJSONArray("Misc")?.let { miscList = Gson().fromJson(it.toString(), Array<Miscellaneous>::class.java).toList() }
+    }
 }

@@ -18,6 +18,8 @@ import com.valdanix.sdk.shoot.data.ShootViewModel
 import com.valdanix.sdk.shoot.data.model.ShootConfiguration
 import com.valdanix.sdk.shoot.data.model.Subcategory
 import com.valdanix.sdk.shoot.ui.dialogs.EndShootConfirmationDialog
+import com.valdanix.sdk.shoot.ui.dialogs.InteriorHintDialog
+import com.valdanix.sdk.shoot.ui.dialogs.MiscShotsDialog
 import com.valdanix.sdk.shoot.ui.dialogs.OverlayV2Dialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,6 +63,15 @@ class OverlaysFragment : BaseFragment<ShootViewModel, FragmentOverlaysV2Binding>
         binding.flMain.viewTreeObserver.addOnGlobalLayoutListener(PreviewDimensionsListener(binding.flMain, this))
 
         viewModel.selectedOverlay.observe(viewLifecycleOwner) { it?.let { showOverlay(it) } }
+        viewModel.selectedInterior.observe(viewLifecycleOwner) {
+            it?.let { showShot(it.overlayId, "Interior", it.display_name, it.display_thumbnail, viewModel.interiorList.indexOf(it)) }
+        }
+        viewModel.selectedMisc.observe(viewLifecycleOwner) {
+            it?.let { showShot(it.overlayId, "Focus Shoot", it.display_name, it.display_thumbnail, viewModel.miscList.indexOf(it)) }
+        }
+        // The hints between the sections: each shows once, and its buttons start the section or skip it.
+        viewModel.startInteriorShoot.observe(viewLifecycleOwner) { if (it && !viewModel.interiorDialogShowed) showHint(InteriorHintDialog()) }
+        viewModel.showMiscShots.observe(viewLifecycleOwner) { if (it && !viewModel.miscDialogShowed) showHint(MiscShotsDialog()) }
         viewModel.hideOverlay.observe(viewLifecycleOwner) {
             binding.imgOverlay.visibility = if (it) View.INVISIBLE else View.VISIBLE
         }
@@ -90,6 +101,7 @@ class OverlaysFragment : BaseFragment<ShootViewModel, FragmentOverlaysV2Binding>
                 viewModel.overlays = res.value.data.map {
                     Subcategory.Overlay(it.id, it.angle_name, it.display_name, it.display_thumbnail, it.frame_angle, it.type, it.angles, it.mandatory, it.prod_cat_id)
                 }
+                viewModel.loadInteriorAndMisc()
                 viewModel.addSections()
                 viewModel.chooseNextStep("")
             }
@@ -109,6 +121,22 @@ class OverlaysFragment : BaseFragment<ShootViewModel, FragmentOverlaysV2Binding>
             ?: overlay.display_name
         Glide.with(this).load(overlay.displayThumbnail).into(binding.imgOverlay)
     }
+
+    /** An interior or misc shot to take: no angle, its name and thumbnail. */
+    private fun showShot(id: Int, type: String, name: String?, thumbnail: String?, index: Int) {
+        viewModel.overlayId = id
+        viewModel.frameAngle = null
+        viewModel.displayName = name
+        viewModel.displayThumbanil = thumbnail
+        viewModel.overlay = thumbnail
+        viewModel.selectedImageType = type
+        viewModel.currentShoot = index
+        binding.tvAngleName.text = name
+        Glide.with(this).load(thumbnail).into(binding.imgOverlay)
+    }
+
+    private fun showHint(hint: androidx.fragment.app.Fragment) =
+        requireActivity().supportFragmentManager.beginTransaction().add(R.id.flCamerFragment, hint).commit()
 
     private fun <T : androidx.viewbinding.ViewBinding> showConfigOverlay(
         anchor: View, yFactor: Double, tag: String, bindingInflater: (LayoutInflater) -> T, setup: (T) -> Unit

@@ -383,6 +383,7 @@ class ConfirmReshootDialog : BaseDialogFragment<ShootViewModel, DialogConfirmRes
         GlobalScope.launch(Dispatchers.IO) {
             viewModel.insertImage(viewModel.shootData.value!!)
             GlobalScope.launch(Dispatchers.Main) {
+                startReshootUpload()
             }
         }
     }

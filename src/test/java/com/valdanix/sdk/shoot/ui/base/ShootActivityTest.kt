@@ -3,8 +3,18 @@ package com.valdanix.sdk.shoot.ui.base
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import android.app.Activity
 import android.content.Context
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import com.valdanix.sdk.sdk.LowCreditDialog
+import com.valdanix.sdk.service.ImageUploadingService
+import com.valdanix.sdk.shoot.ui.dialogs.InteriorHintDialog
+import com.valdanix.sdk.shoot.ui.dialogs.ShootExitDialogCatalog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.test.core.app.ApplicationProvider
@@ -47,15 +57,17 @@ class ShootActivityTest {
     @Before
     fun setUp() {
         AppConstants.SPYNE_BASE_URL = StubBackend.start()
+        // Images other tests left pending would be uploaded first, against a backend that is gone.
+        AppDatabase.getInstance(context).clearAllTables()
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        })
         val user = StubBackend.User("u1", "driver@host.example", "Driver", null, "ent-1", "team-1")
         StubBackend.users[user.email] = user
         StubBackend.enterprises["ent-1"] = StubBackend.Enterprise("ent-1", "Host", Spyne.apiKey!!, "Automobiles", Spyne.categoryId!!)
         Utilities.savePrefrence(context, AppConstants.AUTH_KEY, user.token)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Spyne.ShootBuilder(host, "driver@host.example", object : Spyne.SkuListener {
-            override fun onSkuCreated(skuId: String) {}
-            override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) { completed += skuId }
-        }).uniqueShootId("CAR-9").subcategoryId(subcategory).classifier(Classifier.OFF).build().also { SdkHolder.spyne = it }
+        useClassifier(Classifier.OFF)
         runBlocking { ShootRepository().getCategoryData() }
         // On a device Picasso's provider sets it up from the manifest.
         try { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(context).build()) } catch (e: IllegalStateException) {}
@@ -74,12 +86,43 @@ class ShootActivityTest {
             .putExtra(AppConstants.SUB_CAT_ID, subcategory)
     ).setup().get()
 
-    /** The camera is a device: the test hands a JPEG to the callback the code gives CameraX. */
-    private fun shoot(activity: ShootActivity) {
+    private fun useClassifier(mode: Classifier) {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Spyne.ShootBuilder(host, "driver@host.example", object : Spyne.SkuListener {
+            override fun onSkuCreated(skuId: String) {}
+            override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) { completed += skuId }
+        }).uniqueShootId("CAR-9").subcategoryId(subcategory).classifier(mode).build().also { SdkHolder.spyne = it }
+    }
+
+    /**
+     * The camera is a device: the test hands a JPEG to the callback the code gives CameraX. A grey
+     * picture of [side] pixels; the stub classifier passes one of 64 or more.
+     */
+    private fun shoot(activity: ShootActivity, side: Int = 32) {
         val jpeg = File(context.filesDir, "shot-${System.nanoTime()}.jpg")
-        jpeg.outputStream().use { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ImageIO.write(BufferedImage(side, side, BufferedImage.TYPE_INT_RGB).apply {
+            for (x in 0 until side) for (y in 0 until side) setRGB(x, y, 0x808080) }, "jpg", jpeg)
         activity.cameraFragment.onImageSaved(jpeg)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun confirmation(activity: ShootActivity) =
+        activity.supportFragmentManager.findFragmentByTag("ConfirmReshootDialog") as ConfirmReshootDialog
+
+    /** Shoots the shown angle and confirms it; the first one makes the project and SKU. */
+    private fun shootAndConfirm(activity: ShootActivity) {
+        val vm = activity.shootViewModel
+        val before = vm.sku?.uuid?.let { AppDatabase.getInstance(context).imageDao().getImagesBySkuId(it).size } ?: 0
+        shoot(activity)
+        confirmation(activity).binding.btnContinue.performClick()
+        waitUntil { vm.sku?.skuId != null && AppDatabase.getInstance(context).imageDao().getImagesBySkuId(vm.sku!!.uuid).size > before }
+    }
+
+    /** Runs the upload service the confirmation started, as the system would. */
+    private fun runUploads() {
+        val started = shadowOf(context as Application).nextStartedService
+        assertEquals(ImageUploadingService::class.java.name, started.component!!.className)
+        Robolectric.buildService(ImageUploadingService::class.java, started).create().startCommand(0, 1)
     }
 
     @Test
@@ -96,13 +139,18 @@ class ShootActivityTest {
     }
 
     @Test
-    fun theVolumeDownKeyIsTheShutterAndTheLastAngleEndsTheShoot() {
+    fun theVolumeDownKeyIsTheShutterBackAsksToLeaveAndTheLastAngleEndsTheShoot() {
         val activity = launch()
         val vm = activity.shootViewModel
         vm.overlays = listOf(Subcategory.Overlay(id = 1), Subcategory.Overlay(id = 2))
         activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
         assertEquals(true, vm.onVolumeKeyPressed.value)
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("ShootExitDialog") is ShootExitDialogCatalog)
 
+        // A category without interior and misc shots.
+        vm.interiorList = emptyList(); vm.miscList = emptyList()
         vm.overlays.dropLast(1).forEach { it.imageClicked = true }
         vm.chooseNextStep("")
         assertEquals(vm.overlays.last(), vm.selectedOverlay.value)
@@ -111,24 +159,85 @@ class ShootActivityTest {
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("EndShootDialog") as? EndShootDialog)
     }
 
-    @Test
-    fun aConfirmedPictureMakesTheProjectAndSkuAndTheEndSendsItToProcessing() {
-        val activity = launch()
-        val vm = activity.shootViewModel
-        waitUntil { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
-        shoot(activity)
-        (activity.supportFragmentManager.findFragmentByTag("ConfirmReshootDialog") as ConfirmReshootDialog).binding.btnContinue.performClick()
-        waitUntil { vm.sku?.skuId != null }
-        val skuId = vm.sku!!.skuId!!
-        assertEquals(vm.sku!!.projectId, StubBackend.skus[skuId]!!["projectId"])
-        waitUntil { AppDatabase.getInstance(context).imageDao().getImagesBySkuId(vm.sku!!.uuid).isNotEmpty() }
-
+    private fun endShoot(activity: ShootActivity) {
         EndShootDialog().apply { arguments = android.os.Bundle().apply { putBoolean(AppConstants.PROCESS_SKU, true) } }
             .show(activity.supportFragmentManager, "EndShootDialog")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+    }
+
+    @Test
+    fun aConfirmedPictureMakesTheProjectAndSkuIsUploadedAndTheEndSendsItToProcessing() {
+        val activity = launch()
+        val vm = activity.shootViewModel
+        waitUntil { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
+        shootAndConfirm(activity)
+        val skuId = vm.sku!!.skuId!!
+        assertEquals(vm.sku!!.projectId, StubBackend.skus[skuId]!!["projectId"])
+
+        runUploads()
+        waitUntil { StubBackend.images.values.any { it["skuId"] == skuId && it["isMarkedDone"] == true } }
+        val image = StubBackend.images.values.single { it["skuId"] == skuId }
+        assertEquals(vm.overlays[0].id.toString(), image["overlayId"])
+        assertTrue(StubBackend.files.containsKey(image["key"]))
+
+        endShoot(activity)
         waitUntil { completed.isNotEmpty() }
         assertEquals("Ongoing", StubBackend.skus[skuId]!!["status"])
         assertEquals(listOf(skuId), completed)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withoutCreditsTheEndShowsTheLowCreditDialog() {
+        val activity = launch()
+        waitUntil { activity.shootViewModel.selectedOverlay.value != null }
+        shootAndConfirm(activity)
+        runUploads()
+        waitUntil { StubBackend.images.isNotEmpty() }
+        StubBackend.enterprises["ent-1"]!!.credits = 0
+        endShoot(activity)
+        waitUntil { activity.supportFragmentManager.fragments.any { it is LowCreditDialog } }
+        assertTrue(completed.isEmpty())
+        assertEquals("Draft", StubBackend.skus[activity.shootViewModel.sku!!.skuId]!!["status"])
+    }
+
+    @Test
+    fun anInteriorShotFollowsTheExteriorAnglesThroughItsHint() {
+        val activity = launch()
+        val vm = activity.shootViewModel
+        waitUntil { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
+        assertEquals(listOf("Exterior", "Interior", "Misc"), vm.shootSections.value!!.map { it.name })
+        vm.overlays.drop(1).forEach { it.imageClicked = true }
+        shootAndConfirm(activity)
+
+        val hint = activity.supportFragmentManager.fragments.filterIsInstance<InteriorHintDialog>().single()
+        hint.binding.btShootNow.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Dashboard", activity.overlays.binding.tvAngleName.text.toString())
+        shoot(activity)
+        confirmation(activity).binding.btConfirmInterior.performClick()
+        waitUntil { vm.selectedInterior.value?.display_name == "Front seats" }
+        val interior = AppDatabase.getInstance(context).imageDao().getImagesBySkuId(vm.sku!!.uuid).single { it.image_category == "Interior" }
+        assertEquals(vm.interiorList[0].overlayId.toString(), interior.overlayId)
+    }
+
+    @Test
+    fun theAngleClassifierConfirmsAGoodPictureAndRefusesACroppedOne() {
+        useClassifier(Classifier.RESTRICTIVE)
+        val activity = launch()
+        val vm = activity.shootViewModel
+        waitUntil { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
+
+        shoot(activity, side = 32)
+        val refused = confirmation(activity)
+        waitUntil { refused.binding.clShootMain.visibility == View.VISIBLE }
+        assertEquals(View.GONE, refused.binding.btnContinue.visibility)
+        refused.binding.btnReshoot.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(vm.sku?.skuId == null && !refused.isAdded)
+
+        shoot(activity, side = 96)
+        waitUntil { vm.sku?.skuId != null && AppDatabase.getInstance(context).imageDao().getImagesBySkuId(vm.sku!!.uuid).isNotEmpty() }
+        assertEquals(vm.overlays[1], vm.selectedOverlay.value)
     }
 }
