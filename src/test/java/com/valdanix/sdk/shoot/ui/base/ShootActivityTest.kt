@@ -3,6 +3,13 @@ package com.valdanix.sdk.shoot.ui.base
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import android.app.Activity
 import android.content.Context
+import com.valdanix.catlogingocr.CatlogingOcrActivity
+import com.valdanix.catlogingocr.CatlogingOcrActivityTest
+import com.valdanix.sdk.activity.PermissionManager
+import com.valdanix.sdk.sdk.SignupSDKActivity
+import com.valdanix.sdk.shoot.ui.dialogs.EndShootConfirmationDialog
+import com.valdanix.sdk.shoot.ui.dialogs.OverlayV2Dialog
+import com.valdanix.sdk.shoot.ui.dialogs.ReclickDialog
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -98,7 +105,7 @@ class ShootActivityTest {
      * The camera is a device: the test hands a JPEG to the callback the code gives CameraX. A grey
      * picture of [side] pixels; the stub classifier passes one of 64 or more.
      */
-    private fun shoot(activity: ShootActivity, side: Int = 32) {
+    private fun shoot(activity: ShootActivity, side: Int = 96) {
         val jpeg = File(context.filesDir, "shot-${System.nanoTime()}.jpg")
         ImageIO.write(BufferedImage(side, side, BufferedImage.TYPE_INT_RGB).apply {
             for (x in 0 until side) for (y in 0 until side) setRGB(x, y, 0x808080) }, "jpg", jpeg)
@@ -109,12 +116,12 @@ class ShootActivityTest {
     private fun confirmation(activity: ShootActivity) =
         activity.supportFragmentManager.findFragmentByTag("ConfirmReshootDialog") as ConfirmReshootDialog
 
-    /** Shoots the shown angle and confirms it; the first one makes the project and SKU. */
+    /** Shoots the shown angle and confirms it (the classifier, when on, confirms it); the first one makes the project and SKU. */
     private fun shootAndConfirm(activity: ShootActivity) {
         val vm = activity.shootViewModel
         val before = vm.sku?.uuid?.let { AppDatabase.getInstance(context).imageDao().getImagesBySkuId(it).size } ?: 0
         shoot(activity)
-        confirmation(activity).binding.btnContinue.performClick()
+        if (!SdkHolder.spyne!!.isClassifierActive()) confirmation(activity).binding.btnContinue.performClick()
         waitUntil { vm.sku?.skuId != null && AppDatabase.getInstance(context).imageDao().getImagesBySkuId(vm.sku!!.uuid).size > before }
     }
 
@@ -236,8 +243,60 @@ class ShootActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(vm.sku?.skuId == null && !refused.isAdded)
 
-        shoot(activity, side = 96)
-        waitUntil { vm.sku?.skuId != null && AppDatabase.getInstance(context).imageDao().getImagesBySkuId(vm.sku!!.uuid).isNotEmpty() }
+        shootAndConfirm(activity)
         assertEquals(vm.overlays[1], vm.selectedOverlay.value)
+    }
+
+    @Test
+    fun aShootFromTheAppsStartGoesThroughTwoAnglesAReclickAndTheEnd() {
+        CatlogingOcrActivityTest().backend()
+        com.valdanix.needs.utils.Utilities.savePrefrence(context, com.valdanix.needs.AppConstants.USER_ID, "driver@host.example")
+        AppConstants.SPYNE_BASE_URL_LIVE = AppConstants.SPYNE_BASE_URL
+        StubBackend.teams["team-1"] = StubBackend.Team("team-1", "Default", "ent-1", true)
+        shadowOf(context as Application).grantPermissions(*PermissionManager.permissions.toTypedArray())
+        val ocr = Robolectric.buildActivity(CatlogingOcrActivity::class.java, Intent(context, CatlogingOcrActivity::class.java)
+            .putExtra(com.valdanix.needs.AppConstants.CATEGORY_ID, Spyne.categoryId)).setup().get()
+        val config = ocr.shootConfigurationFragment
+        waitUntil { config.backgroundPlansAdapter != null }
+        config.onItemClick(config.binding.rvSelect360Type, 0, config.backgroundPlansAdapter!!.listItems[0])
+        config.binding.etSkuName.setText("KA01AB1234")
+        config.binding.btnStartShoot.performClick()
+        val signup = next(ocr)
+        val activity = Robolectric.buildActivity(ShootActivity::class.java, next(Robolectric.buildActivity(SignupSDKActivity::class.java, signup).setup().get())).setup().get()
+        val vm = activity.shootViewModel
+        waitUntil { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
+
+        shootAndConfirm(activity)
+        shootAndConfirm(activity)
+        activity.overlays.binding.llOverlays.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentByTag("OverlayV2Dialog") as OverlayV2Dialog).onItemClick(View(context), 0, vm.overlays[0])
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentByTag("ReclickDialog") as ReclickDialog).binding.btnYes.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(vm.overlays[0], vm.selectedOverlay.value)
+        shootAndConfirm(activity)
+        assertEquals(vm.overlays[2], vm.selectedOverlay.value)
+
+        activity.overlays.binding.ivEndShoot.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentByTag("EndShootConfirmationDialog") as EndShootConfirmationDialog).binding.btContinue.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        val home = next(ocr)
+        assertEquals("com.valdanix.dashboardV2.ui.activity.MainV2Activity", home.component!!.className)
+        val sku = StubBackend.skus[vm.sku!!.skuId]!!
+        assertEquals("KA01AB1234", sku["foreignSkuId"])
+        assertEquals("Ongoing", sku["status"])
+
+        runUploads()
+        waitUntil { StubBackend.images.values.count { it["skuId"] == sku["skuId"] && it["isMarkedDone"] == true } == 3 }
+        assertEquals(2, StubBackend.images.values.map { it["overlayId"] }.distinct().size)
+    }
+
+    /** The next screen [from] starts, once its work on the backend and the database is done. */
+    private fun next(from: Activity): Intent {
+        var intent: Intent? = null
+        waitUntil(20000) { shadowOf(from).nextStartedActivity.also { intent = it } != null }
+        return intent!!
     }
 }
