@@ -17,6 +17,7 @@ import android.view.View
 import com.valdanix.sdk.sdk.LowCreditDialog
 import com.valdanix.sdk.service.ImageUploadingService
 import com.valdanix.sdk.shoot.ui.dialogs.InteriorHintDialog
+import com.valdanix.sdk.shoot.ui.dialogs.MiscShotsDialog
 import com.valdanix.sdk.shoot.ui.dialogs.ShootExitDialogCatalog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.awt.image.BufferedImage
@@ -209,7 +210,7 @@ class ShootActivityTest {
     }
 
     @Test
-    fun anInteriorShotFollowsTheExteriorAnglesThroughItsHint() {
+    fun interiorAndMiscShotsFollowTheExteriorAnglesThroughTheirHints() {
         val activity = launch()
         val vm = activity.shootViewModel
         waitUntil { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
@@ -217,15 +218,23 @@ class ShootActivityTest {
         vm.overlays.drop(1).forEach { it.imageClicked = true }
         shootAndConfirm(activity)
 
-        val hint = activity.supportFragmentManager.fragments.filterIsInstance<InteriorHintDialog>().single()
-        hint.binding.btShootNow.performClick()
+        activity.supportFragmentManager.fragments.filterIsInstance<InteriorHintDialog>().single().binding.btShootNow.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Dashboard", activity.overlays.binding.tvAngleName.text.toString())
+        vm.interiorList.drop(1).forEach { it.imageClicked = true }
         shoot(activity)
         confirmation(activity).binding.btConfirmInterior.performClick()
-        waitUntil { vm.selectedInterior.value?.display_name == "Front seats" }
-        val interior = AppDatabase.getInstance(context).imageDao().getImagesBySkuId(vm.sku!!.uuid).single { it.image_category == "Interior" }
-        assertEquals(vm.interiorList[0].overlayId.toString(), interior.overlayId)
+        waitUntil { activity.supportFragmentManager.fragments.any { it is MiscShotsDialog } }
+
+        activity.supportFragmentManager.fragments.filterIsInstance<MiscShotsDialog>().single().binding.btShootNow.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Odometer", activity.overlays.binding.tvAngleName.text.toString())
+        shoot(activity)
+        confirmation(activity).binding.btConfirmInterior.performClick()
+        waitUntil { AppDatabase.getInstance(context).imageDao().getImagesBySkuId(vm.sku!!.uuid).size == 3 }
+        val images = AppDatabase.getInstance(context).imageDao().getImagesBySkuId(vm.sku!!.uuid).associate { it.image_category to it.overlayId }
+        assertEquals(vm.interiorList[0].overlayId.toString(), images["Interior"])
+        assertEquals(vm.miscList[0].overlayId.toString(), images["Focus Shoot"])
     }
 
     @Test
