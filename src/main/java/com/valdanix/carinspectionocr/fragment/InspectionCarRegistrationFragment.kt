@@ -16,7 +16,7 @@ class InspectionCarRegistrationFragment : BaseComposeFragment<RegistrationDataVi
 
     @Composable
     override fun CreateContent() {
-        OcrScreen(getViewModel(),this,"inspection")
+        OcrScreen(viewModel,this,"inspection")
     }
     override fun getViewModelClass() = RegistrationDataViewModel::class.java
 
@@ -27,7 +27,7 @@ class InspectionCarRegistrationFragment : BaseComposeFragment<RegistrationDataVi
             Utilities.getPreference(requireContext(), AppConstants.REGISTRATION_NUMBER)
 
         if (registrationNumber != null) {
-            getViewModel().getRegistrationData(registrationNumber)
+            viewModel.getRegistrationData(registrationNumber)
             // Every non-Loading result below hides this dialog.
             Utilities.showProgressDialog(requireContext())
         }
@@ -45,37 +45,37 @@ class InspectionCarRegistrationFragment : BaseComposeFragment<RegistrationDataVi
      */
     private fun observeInspectionResponse() {
 
-        getViewModel().getRegistrationData.observe(viewLifecycleOwner) {
+        viewModel.getRegistrationData.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
                     Utilities.hideProgressDialog()
                     // Each list becomes the single value from the response. A null or empty value
                     // leaves it as it was.
                     if (it.value.data.vehicleData.mfgYear?.isNotEmpty() == true)
-                        getViewModel().setMfgYearList(listOf(it.value.data.vehicleData.mfgYear!!))
+                        viewModel.setMfgYearList(listOf(it.value.data.vehicleData.mfgYear!!))
 
                     if (it.value.data.vehicleData.mfgMonth?.isNotEmpty() == true)
-                        getViewModel().setMfgMonthList(listOf(it.value.data.vehicleData.mfgMonth!!))
+                        viewModel.setMfgMonthList(listOf(it.value.data.vehicleData.mfgMonth!!))
 
                     if (it.value.data.vehicleData.color?.isNotEmpty() == true)
-                        getViewModel().setColorList(listOf(it.value.data.vehicleData.color!!))
+                        viewModel.setColorList(listOf(it.value.data.vehicleData.color!!))
 
                     if (it.value.data.vehicleData.model?.isNotEmpty() == true)
-                        getViewModel().setModel(it.value.data.vehicleData.model!!)
+                        viewModel.setModel(it.value.data.vehicleData.model!!)
 
                     // Vehicle id is passed on even when null, unlike the checked fields above.
                     Utilities.savePrefrence(requireContext(), AppConstants.VEHICLEID,
                         it.value.data.vehicleData.vehicleId)
-                    getViewModel().setNameOfOwner(it.value.data.vehicleData.owner!!)
+                    viewModel.setNameOfOwner(it.value.data.vehicleData.owner!!)
 
 
-                    getViewModel().confirmRegisterClicked.value = true
+                    viewModel.confirmRegisterClicked.value = true
                 }
 
                 is Resource.Failure -> {
                     Toast.makeText(requireContext(), "No Data Found!", Toast.LENGTH_SHORT).show()
                     Utilities.hideProgressDialog()
-                    getViewModel().confirmRegisterClicked.value = true
+                    viewModel.confirmRegisterClicked.value = true
                 }
 
                 is Resource.Loading -> {
@@ -84,7 +84,7 @@ class InspectionCarRegistrationFragment : BaseComposeFragment<RegistrationDataVi
                 else -> {
                     Toast.makeText(requireContext(), "No Data Found!", Toast.LENGTH_SHORT).show()
                     Utilities.hideProgressDialog()
-                    getViewModel().confirmRegisterClicked.value = true
+                    viewModel.confirmRegisterClicked.value = true
                 }
 
             }

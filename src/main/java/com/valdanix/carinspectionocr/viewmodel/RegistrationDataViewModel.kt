@@ -19,15 +19,18 @@ import com.valdanix.app.BaseApplication
 import com.valdanix.base.network.ClipperApiClient
 import com.valdanix.base.network.Resource
 import com.valdanix.base.room.SpyneAppDatabase
+import com.valdanix.carinspectionocr.GetRegistrationDataResponse
 import com.valdanix.carinspectionocr.OcrRepository
 import com.valdanix.carinspectionocr.VinValidationData
 import com.valdanix.carinspectionocr.callback.RegistrationCallback
 import com.valdanix.carinspectionocr.uiscreens.BottomCardConfirmClick
 import com.valdanix.carinspectionocr.uiscreens.ObjectDetectorImageAnalyzer
+import com.valdanix.catlogingocr.model.NewUserBackgroundRes
 import com.valdanix.dashboard.response.CatAgnosticResV2.CategoryAgnos
 import com.valdanix.dashboard.response.CatAgnosticResV2.CategoryAgnos.NoPlate
 import com.valdanix.dashboard.response.CatAgnosticResV2.CategoryAgnos.SubCategoryV2
 import com.valdanix.sdk.shoot.data.model.BackgroundPlanResponse
+import com.valdanix.shootapp.data.model.CarsBackgroundRes
 import kotlinx.coroutines.launch
 import java.util.concurrent.ExecutorService
 
@@ -128,4 +131,28 @@ class RegistrationDataViewModel : ViewModel() {
             }.onFailure { isCameraActive.value = false }
         }, ContextCompat.getMainExecutor(context))
     }
+
+    // ---- the background pickers (BackgroundSelectionDialog, NewBackgroundSelectionDialog) and the
+    // registration lookup (InspectionCarRegistrationFragment) ----
+    var backgroundsList = ArrayList<CarsBackgroundRes.BackgroundApp>()
+    var newUserBackgroundsList = ArrayList<NewUserBackgroundRes.Data.NewUserBackgroundsData.NewUserBackground>()
+    var newUserBackgroundsTabList = ArrayList<String>()
+    val getRegistrationData = MutableLiveData<Resource<GetRegistrationDataResponse>>()
+    val confirmRegisterClicked = MutableLiveData<Boolean>()
+    var mfgYears: List<String> = emptyList()
+    var mfgMonths: List<String> = emptyList()
+    var colors: List<String> = emptyList()
+    var modelName: String? = null
+    var ownerName: String? = null
+
+    fun getRegistrationData(registrationNumber: String) = viewModelScope.launch {
+        getRegistrationData.value = Resource.Loading
+        getRegistrationData.value = repository.getRegistrationData(registrationNumber)
+    }
+
+    fun setMfgYearList(years: List<String>) { mfgYears = years }
+    fun setMfgMonthList(months: List<String>) { mfgMonths = months }
+    fun setColorList(list: List<String>) { colors = list }
+    fun setModel(name: String) { modelName = name }
+    fun setNameOfOwner(name: String) { ownerName = name }
 }

@@ -8,7 +8,7 @@ import com.valdanix.base.JavaViewHolderFactory
 import com.valdanix.base.OnItemClickListener
 import com.valdanix.shootapp.data.model.CarsBackgroundRes
 
-class BackgroundsAdapter(list: List<Any>, var listener: OnItemClickListener) : GenericAdapter<Any?>(
+class BackgroundsAdapter(list: List<Any?>, var listener: OnItemClickListener) : GenericAdapter<Any?>(
     list
 ) {
     override fun getLayoutId(

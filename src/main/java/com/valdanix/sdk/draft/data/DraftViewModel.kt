@@ -218,7 +218,7 @@ class DraftViewModel: ViewModel() {
     }
 
     fun createProjectAndSku() {
-        val projectBody = getProjectBody()
+        val projectBody = getProjectBody().also { sentProjectBody = it }
         createProject(projectBody)
     }
 
@@ -669,4 +669,9 @@ class DraftViewModel: ViewModel() {
     suspend fun getList(): ArrayList<GetLanguagesResponse.Data>{
         return localRepository.getList()
     }
+
+    /** The body of the last project-and-SKU request, which its result is matched against (VideoConfigurationFragment). */
+    var sentProjectBody: ProjectBody? = null
+    @get:JvmName("projectBodySent")
+    val projectBody: ProjectBody get() = sentProjectBody!!
 }

@@ -36,7 +36,7 @@ class SelectBgPriorShootFragment: BaseFragment<DraftViewModel,FragmentSelectBgPr
     override fun getViewModel() = DraftViewModel::class.java
 
     lateinit var carBackgroundGifList: ArrayList<CarsBackgroundRes.Background>
-    lateinit var carbackgroundsAdapter: NewCarBackgroundAdapter
+    internal lateinit var carbackgroundsAdapter: NewCarBackgroundAdapter
     var numberPlateAdapter: NumberPlateAdapter? = null
 
     var backgroundSelect: String = ""

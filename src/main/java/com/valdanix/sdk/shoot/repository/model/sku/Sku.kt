@@ -65,5 +65,13 @@ data class Sku @JvmOverloads constructor(
     var team_name: String? = null,
     var email_id: String? = null,
     @Ignore
-    var processingStatus: ProcessingStatus? = null
+    var processingStatus: ProcessingStatus? = null,
+    // What VideoConfigurationFragment sets on the SKU it starts; the Sku table has no columns for
+    // them, so they live with the object only.
+    @Ignore var angle: String? = null,
+    @Ignore var foreignSkuId: String? = null,
+    @Ignore var hashCode: String? = null,
+    @Ignore var maxUploadAngles: Int = 0,
+    @Ignore var numberOfAngles: Int = 0,
+    @Ignore var isSdk: Boolean = false
 )
