@@ -464,7 +464,7 @@ object StubBackend {
             val s = existing ?: uid("sku").let { id -> mutableMapOf<String, Any?>("skuId" to id, "uuid" to (sd.s("clientSKUID", "localSkuId") ?: id), "projectId" to projectId,
                 "skuName" to (sd.s("name") ?: pd.s("clientProjectName", "project_name") ?: id), "userId" to u.userId, "teamId" to u.teamId, "enterpriseId" to u.enterpriseId,
                 "team_name" to teams[u.teamId]?.name, "email_id" to u.email, "categoryId" to (sd.s("categoryId") ?: pd.s("categoryId")),
-                "subcategoryId" to sd.s("subCategoryId", "subcategoryId"), "backgroundId" to sd.s("backgroundId"),
+                "subcategoryId" to sd.s("subCategoryId", "subcategoryId"), "backgroundId" to sd.s("backgroundId"), "plateId" to (sd.s("plateId") ?: pd.s("plateId")),
                 "isThreeSixty" to (sd.s("videoProject") == "1" || sd.s("skuType", "type")?.contains("360") == true), "status" to "Draft", "qcStatus" to "",
                 "source" to "App", "foreignSkuId" to pd.s("foreignSkuId", "integration_id"), "createdAt" to now(), "createdOn" to java.time.Instant.now().toString(),
                 "updatedAt" to now(), "imagesCount" to 0, "processedImages" to 0, "totalFrames" to sd.s("initialFrames", "angle")?.toIntOrNull(),

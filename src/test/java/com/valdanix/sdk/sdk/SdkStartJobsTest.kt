@@ -18,6 +18,7 @@ import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.shoot.repository.model.image.Image
 import com.valdanix.sdk.shoot.repository.model.sku.Sku
 import com.valdanix.sdk.shoot.ui.base.ShootActivity
+import com.valdanix.sdk.shoot.ui.base.ShootActivityTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -102,5 +103,22 @@ class SdkStartJobsTest {
         val shoot = next(details)
         assertEquals(ShootActivity::class.java.name, shoot.component!!.className)
         assertEquals("uuid-1", shoot.getStringExtra(AppConstants.SKU_UUID))
+    }
+
+    /** The host's choices, as the app's configuration screen hands them over in processData, through the shoot to the backend. */
+    private fun shootWith(processData: HashMap<String, Any>): String {
+        val shoot = signUp { uniqueShootId("CAR-7").subcategoryId("${Spyne.categoryId}-sub1").classifier(Classifier.OFF).processData(processData) }
+        return ShootActivityTest.shootAndEnd(Robolectric.buildActivity(ShootActivity::class.java, shoot).setup().get())
+    }
+
+    @Test
+    fun theBackgroundTheHostChoseIsTheOneTheSkuIsProcessedWith() {
+        assertEquals("2", StubBackend.skus[shootWith(hashMapOf("backgroundId" to "2"))]!!["backgroundId"])
+    }
+
+    @Test
+    fun theNumberPlateTheHostChoseGoesWithTheSku() {
+        val skuId = shootWith(hashMapOf("backgroundId" to "2", "numberPlateLogoId" to "1", "numberPlateLogo" to "plate.png"))
+        assertEquals("1", StubBackend.skus[skuId]!!["plateId"])
     }
 }

@@ -74,13 +74,6 @@ class ShootActivityTest {
             .putExtra(AppConstants.SUB_CAT_ID, subcategory)
     ).setup().get()
 
-    /** The camera is a device: the test hands a JPEG to the callback the code gives CameraX. */
-    private fun shoot(activity: ShootActivity) {
-        val jpeg = File(context.filesDir, "shot-${System.nanoTime()}.jpg")
-        jpeg.outputStream().use { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        activity.cameraFragment.onImageSaved(jpeg)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun aPictureOfTheShownAngleGoesToTheConfirmation() {
@@ -114,21 +107,37 @@ class ShootActivityTest {
     @Test
     fun aConfirmedPictureMakesTheProjectAndSkuAndTheEndSendsItToProcessing() {
         val activity = launch()
-        val vm = activity.shootViewModel
-        waitUntil { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
-        shoot(activity)
-        (activity.supportFragmentManager.findFragmentByTag("ConfirmReshootDialog") as ConfirmReshootDialog).binding.btnContinue.performClick()
-        waitUntil { vm.sku?.skuId != null }
-        val skuId = vm.sku!!.skuId!!
-        assertEquals(vm.sku!!.projectId, StubBackend.skus[skuId]!!["projectId"])
-        waitUntil { AppDatabase.getInstance(context).imageDao().getImagesBySkuId(vm.sku!!.uuid).isNotEmpty() }
-
-        EndShootDialog().apply { arguments = android.os.Bundle().apply { putBoolean(AppConstants.PROCESS_SKU, true) } }
-            .show(activity.supportFragmentManager, "EndShootDialog")
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        val skuId = shootAndEnd(activity)
         waitUntil { completed.isNotEmpty() }
-        assertEquals("Ongoing", StubBackend.skus[skuId]!!["status"])
         assertEquals(listOf(skuId), completed)
         assertTrue(activity.isFinishing)
+    }
+
+    companion object {
+        /** The camera is a device: the test hands a JPEG to the callback the code gives CameraX. */
+        fun shoot(activity: ShootActivity) {
+            val jpeg = File(activity.filesDir, "shot-${System.nanoTime()}.jpg")
+            jpeg.outputStream().use { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            activity.cameraFragment.onImageSaved(jpeg)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** One picture confirmed, then the end of the shoot; gives the SKU's server id once the backend processes it. */
+        fun shootAndEnd(activity: ShootActivity): String {
+                val vm = activity.shootViewModel
+            waitUntil { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
+            shoot(activity)
+            (activity.supportFragmentManager.findFragmentByTag("ConfirmReshootDialog") as ConfirmReshootDialog).binding.btnContinue.performClick()
+            waitUntil { vm.sku?.skuId != null }
+            val skuId = vm.sku!!.skuId!!
+            assertEquals(vm.sku!!.projectId, StubBackend.skus[skuId]!!["projectId"])
+            waitUntil { AppDatabase.getInstance(activity).imageDao().getImagesBySkuId(vm.sku!!.uuid).isNotEmpty() }
+
+            EndShootDialog().apply { arguments = android.os.Bundle().apply { putBoolean(AppConstants.PROCESS_SKU, true) } }
+                .show(activity.supportFragmentManager, "EndShootDialog")
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+            waitUntil { StubBackend.skus[skuId]!!["status"] == "Ongoing" }
+            return skuId
+        }
     }
 }
