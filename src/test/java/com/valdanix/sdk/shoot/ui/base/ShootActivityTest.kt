@@ -24,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -111,6 +112,22 @@ class ShootActivityTest {
         waitUntil { completed.isNotEmpty() }
         assertEquals(listOf(skuId), completed)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theNumberPlateOverlayOpensTheConfigurationOnlyOnceItsGuideWasSeen() {
+        Utilities.saveBool(context, AppConstants.CONFIG_CATALOG_HINT, false)
+        val activity = launch()
+        val plateButton = activity.overlays.binding.ivNumberPlateSelection
+        fun change() = activity.findViewById<android.view.View>(android.R.id.content)
+            .findViewWithTag<android.view.View>("change_number_plate_overlay").findViewById<android.view.View>(com.valdanix.sdk.R.id.btnChangeNumberPlate)
+        plateButton.performClick()
+        assertFalse(change().isEnabled)
+
+        Utilities.saveBool(context, AppConstants.CONFIG_CATALOG_HINT, true)
+        plateButton.performClick(); plateButton.performClick()
+        change().performClick()
+        assertEquals(com.valdanix.sdk.shoot.ui.ShootConfigurationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     companion object {
