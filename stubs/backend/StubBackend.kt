@@ -45,7 +45,8 @@ object StubBackend {
                var enterpriseId: String, var teamId: String, var role: String = "admin",
                val token: String = uid("tok"), var otpVerified: Boolean = false)
     class Enterprise(val id: String, var name: String, val apiKey: String, val category: String,
-                     val categoryId: String, var credits: Int = 100, var logo: String = "")
+                     val categoryId: String, var credits: Int = 100, var logo: String = "",
+                     var defaultBgId: Int = 1)
     class Team(val id: String, val name: String, val enterpriseId: String, val isDefault: Boolean)
 
     private val gson = Gson()
@@ -197,7 +198,7 @@ object StubBackend {
         "POST api/nv1/app/process-time-estimation" -> ok(r.strings("skuIds").mapNotNull { skus[it] }.map { refresh(it); mapOf("skuId" to it["skuId"],
             "status" to it["status"], "waitingTime" to remainingSeconds(it), "waiting_time" to remainingSeconds(it)) })
         "GET api/fv1/queue/auto-nerf-eta" -> nerfEta(r)
-        "GET api/nv1/background/get-bgs-new" -> backgrounds(r)
+        "GET api/nv1/background/get-bgs-new" -> backgrounds(r, u)
         "POST api/nv1/inspection/verify-registration-number" -> r.p("registrationNumber").orEmpty().uppercase().let { n ->
             if (Regex("[A-Z0-9]{6,17}").matches(n)) ok(mapOf("registrationNumber" to n, "countryCode" to r.p("countryCode"))) else fail(400, "Invalid registration number") }
         "POST inventory/v1/vins/update-data", "POST inventory/v1/vins/detect-subcategory" -> (r.p("vin") ?: r.p("vin_number")).orEmpty().let { vin ->
@@ -412,7 +413,7 @@ object StubBackend {
         mapOf("backgroundList" to list, "background_type" to plan.lowercase(), "title" to plan, "title_catalog" to "$plan catalog",
             "description" to "$plan backgrounds for $shootType", "description_catalog" to plan, "display_thumbnail" to list[0]["thumbnail_lres"],
             "display_thumbnail_catalog" to list[0]["thumbnail_lres"], "primary_color" to "#1E88E5") }
-    private fun backgrounds(r: Req) = ok(mapOf("backgrounds" to mapOf("background_list" to bgs, "default_bg_id" to bgs[0]["backgroundId"],
+    private fun backgrounds(r: Req, u: User) = ok(mapOf("backgrounds" to mapOf("background_list" to bgs, "default_bg_id" to enterprises[u.enterpriseId]?.defaultBgId,
         "tab_list" to listOf("studio"), "shootType" to r.p("shootType"))))
 
     // ---- home, counts, SKUs -----------------------------------------------------------------------

@@ -16,6 +16,7 @@ import com.valdanix.sdk.draft.ui.DraftSkuDetailsActivity
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.shoot.repository.model.image.Image
+import com.valdanix.sdk.shoot.data.model.ShootConfigurationRepository
 import com.valdanix.sdk.shoot.repository.model.sku.Sku
 import com.valdanix.sdk.shoot.ui.base.ShootActivity
 import com.valdanix.sdk.shoot.ui.base.ShootActivityTest
@@ -69,9 +70,9 @@ class SdkStartJobsTest {
         return intent!!
     }
 
-    private fun signUp(choices: Spyne.ShootBuilder.() -> Unit): Intent {
+    private fun signUp(open: Spyne.() -> Unit = { start() }, choices: Spyne.ShootBuilder.() -> Unit): Intent {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Spyne.ShootBuilder(host, "driver@host.example", listener).apply(choices).build().start()
+        Spyne.ShootBuilder(host, "driver@host.example", listener).apply(choices).build().open()
         val signup = next(host)
         assertEquals(SignupSDKActivity::class.java.name, signup.component!!.className)
         return next(Robolectric.buildActivity(SignupSDKActivity::class.java, signup).setup().get())
@@ -120,5 +121,15 @@ class SdkStartJobsTest {
     fun theNumberPlateTheHostChoseGoesWithTheSku() {
         val skuId = shootWith(hashMapOf("backgroundId" to "2", "numberPlateLogoId" to "1", "numberPlateLogo" to "plate.png"))
         assertEquals("1", StubBackend.skus[skuId]!!["plateId"])
+    }
+
+    @Test
+    fun aVideoShootWithNoBackgroundFromTheHostTakesTheEnterprisesDefault() {
+        StubBackend.enterprises["ent-1"]!!.defaultBgId = 3
+        shadowOf(context as Application).grantPermissions(*PermissionManager.videoPermissions.toTypedArray())
+        val video = signUp({ startVideoThreeSixty() }) { uniqueShootId("CAR-8") }
+        assertEquals("3", video.getStringExtra(AppConstants.BACKGROUND_ID))
+        // What the video shoot's process call sends as its background.
+        assertEquals("3", ShootConfigurationRepository(context).getShootConsfiguration("driver@host.example", true)!!.bgId)
     }
 }
