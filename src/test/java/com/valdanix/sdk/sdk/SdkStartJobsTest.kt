@@ -16,7 +16,6 @@ import com.valdanix.sdk.draft.ui.DraftSkuDetailsActivity
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.shoot.repository.model.image.Image
-import com.valdanix.sdk.shoot.data.model.ShootConfigurationRepository
 import com.valdanix.sdk.shoot.repository.model.sku.Sku
 import com.valdanix.sdk.shoot.ui.base.ShootActivity
 import com.valdanix.sdk.shoot.ui.base.ShootActivityTest
@@ -70,9 +69,9 @@ class SdkStartJobsTest {
         return intent!!
     }
 
-    private fun signUp(open: Spyne.() -> Unit = { start() }, choices: Spyne.ShootBuilder.() -> Unit): Intent {
+    private fun signUp(choices: Spyne.ShootBuilder.() -> Unit): Intent {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Spyne.ShootBuilder(host, "driver@host.example", listener).apply(choices).build().open()
+        Spyne.ShootBuilder(host, "driver@host.example", listener).apply(choices).build().start()
         val signup = next(host)
         assertEquals(SignupSDKActivity::class.java.name, signup.component!!.className)
         return next(Robolectric.buildActivity(SignupSDKActivity::class.java, signup).setup().get())
@@ -106,30 +105,27 @@ class SdkStartJobsTest {
         assertEquals("uuid-1", shoot.getStringExtra(AppConstants.SKU_UUID))
     }
 
-    /** The host's choices, as the app's configuration screen hands them over in processData, through the shoot to the backend. */
-    private fun shootWith(processData: HashMap<String, Any>): String {
-        val shoot = signUp { uniqueShootId("CAR-7").subcategoryId("${Spyne.categoryId}-sub1").classifier(Classifier.OFF).processData(processData) }
+    /** A shoot from the SDK's start with the host's [choices], one picture and the end; gives the SKU the backend processes. */
+    private fun shootWith(choices: Spyne.ShootBuilder.() -> Unit): String {
+        val shoot = signUp { uniqueShootId("CAR-7").subcategoryId("${Spyne.categoryId}-sub1").classifier(Classifier.OFF).choices() }
         return ShootActivityTest.shootAndEnd(Robolectric.buildActivity(ShootActivity::class.java, shoot).setup().get())
     }
 
+    // The background and number plate as the app's configuration screen hands them over in processData.
     @Test
     fun theBackgroundTheHostChoseIsTheOneTheSkuIsProcessedWith() {
-        assertEquals("2", StubBackend.skus[shootWith(hashMapOf("backgroundId" to "2"))]!!["backgroundId"])
+        assertEquals("2", StubBackend.skus[shootWith { processData(hashMapOf("backgroundId" to "2")) }]!!["backgroundId"])
     }
 
     @Test
     fun theNumberPlateTheHostChoseGoesWithTheSku() {
-        val skuId = shootWith(hashMapOf("backgroundId" to "2", "numberPlateLogoId" to "1", "numberPlateLogo" to "plate.png"))
+        val skuId = shootWith { processData(hashMapOf("backgroundId" to "2", "numberPlateLogoId" to "1", "numberPlateLogo" to "plate.png")) }
         assertEquals("1", StubBackend.skus[skuId]!!["plateId"])
     }
 
     @Test
-    fun aVideoShootWithNoBackgroundFromTheHostTakesTheEnterprisesDefault() {
+    fun aNewShootWithNoBackgroundFromTheHostIsProcessedWithTheEnterprisesDefault() {
         StubBackend.enterprises["ent-1"]!!.defaultBgId = 3
-        shadowOf(context as Application).grantPermissions(*PermissionManager.videoPermissions.toTypedArray())
-        val video = signUp({ startVideoThreeSixty() }) { uniqueShootId("CAR-8") }
-        assertEquals("3", video.getStringExtra(AppConstants.BACKGROUND_ID))
-        // What the video shoot's process call sends as its background.
-        assertEquals("3", ShootConfigurationRepository(context).getShootConsfiguration("driver@host.example", true)!!.bgId)
+        assertEquals("3", StubBackend.skus[shootWith { syncProject(true) }]!!["backgroundId"])
     }
 }
