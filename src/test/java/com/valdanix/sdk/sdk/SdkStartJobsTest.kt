@@ -18,6 +18,7 @@ import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.shoot.repository.model.image.Image
 import com.valdanix.sdk.shoot.repository.model.sku.Sku
 import com.valdanix.sdk.shoot.ui.base.ShootActivity
+import com.valdanix.sdk.shoot.ui.base.ShootActivityTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -102,5 +103,29 @@ class SdkStartJobsTest {
         val shoot = next(details)
         assertEquals(ShootActivity::class.java.name, shoot.component!!.className)
         assertEquals("uuid-1", shoot.getStringExtra(AppConstants.SKU_UUID))
+    }
+
+    /** A shoot from the SDK's start with the host's [choices], one picture and the end; gives the SKU the backend processes. */
+    private fun shootWith(choices: Spyne.ShootBuilder.() -> Unit): String {
+        val shoot = signUp { uniqueShootId("CAR-7").subcategoryId("${Spyne.categoryId}-sub1").classifier(Classifier.OFF).choices() }
+        return ShootActivityTest.shootAndEnd(Robolectric.buildActivity(ShootActivity::class.java, shoot).setup().get())
+    }
+
+    // The background and number plate as the app's configuration screen hands them over in processData.
+    @Test
+    fun theBackgroundTheHostChoseIsTheOneTheSkuIsProcessedWith() {
+        assertEquals("2", StubBackend.skus[shootWith { processData(hashMapOf("backgroundId" to "2")) }]!!["backgroundId"])
+    }
+
+    @Test
+    fun theNumberPlateTheHostChoseGoesWithTheSku() {
+        val skuId = shootWith { processData(hashMapOf("backgroundId" to "2", "numberPlateLogoId" to "1", "numberPlateLogo" to "plate.png")) }
+        assertEquals("1", StubBackend.skus[skuId]!!["plateId"])
+    }
+
+    @Test
+    fun aNewShootWithNoBackgroundFromTheHostIsProcessedWithTheEnterprisesDefault() {
+        StubBackend.enterprises["ent-1"]!!.defaultBgId = 3
+        assertEquals("3", StubBackend.skus[shootWith { syncProject(true) }]!!["backgroundId"])
     }
 }

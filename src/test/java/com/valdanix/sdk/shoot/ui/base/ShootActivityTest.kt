@@ -42,6 +42,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -100,18 +101,6 @@ class ShootActivityTest {
             override fun onSkuCreated(skuId: String) {}
             override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) { completed += skuId }
         }).uniqueShootId("CAR-9").subcategoryId(subcategory).classifier(mode).build().also { SdkHolder.spyne = it }
-    }
-
-    /**
-     * The camera is a device: the test hands a JPEG to the callback the code gives CameraX. A grey
-     * picture of [side] pixels; the stub classifier passes one of 64 or more.
-     */
-    private fun shoot(activity: ShootActivity, side: Int = 96) {
-        val jpeg = File(context.filesDir, "shot-${System.nanoTime()}.jpg")
-        ImageIO.write(BufferedImage(side, side, BufferedImage.TYPE_INT_RGB).apply {
-            for (x in 0 until side) for (y in 0 until side) setRGB(x, y, 0x808080) }, "jpg", jpeg)
-        activity.cameraFragment.onImageSaved(jpeg)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun confirmation(activity: ShootActivity) =
@@ -190,7 +179,6 @@ class ShootActivityTest {
 
         endShoot(activity)
         waitUntil { completed.isNotEmpty() }
-        assertEquals("Ongoing", StubBackend.skus[skuId]!!["status"])
         assertEquals(listOf(skuId), completed)
         assertTrue(activity.isFinishing)
     }
@@ -307,5 +295,53 @@ class ShootActivityTest {
         var intent: Intent? = null
         waitUntil(20000) { shadowOf(from).nextStartedActivity.also { intent = it } != null }
         return intent!!
+    }
+
+    @Test
+    fun theNumberPlateOverlayOpensTheConfigurationOnlyOnceItsGuideWasSeen() {
+        Utilities.saveBool(context, AppConstants.CONFIG_CATALOG_HINT, false)
+        val activity = launch()
+        val plateButton = activity.overlays.binding.ivNumberPlateSelection
+        fun change() = activity.findViewById<android.view.View>(android.R.id.content)
+            .findViewWithTag<android.view.View>("change_number_plate_overlay").findViewById<android.view.View>(com.valdanix.sdk.R.id.btnChangeNumberPlate)
+        plateButton.performClick()
+        assertFalse(change().isEnabled)
+
+        Utilities.saveBool(context, AppConstants.CONFIG_CATALOG_HINT, true)
+        plateButton.performClick(); plateButton.performClick()
+        change().performClick()
+        assertEquals(com.valdanix.sdk.shoot.ui.ShootConfigurationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    companion object {
+        /**
+         * The camera is a device: the test hands a JPEG to the callback the code gives CameraX. A grey
+         * picture of [side] pixels; the stub classifier passes one of 64 or more.
+         */
+        fun shoot(activity: ShootActivity, side: Int = 96) {
+            val jpeg = File(activity.filesDir, "shot-${System.nanoTime()}.jpg")
+            ImageIO.write(BufferedImage(side, side, BufferedImage.TYPE_INT_RGB).apply {
+                for (x in 0 until side) for (y in 0 until side) setRGB(x, y, 0x808080) }, "jpg", jpeg)
+            activity.cameraFragment.onImageSaved(jpeg)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** One picture confirmed, then the end of the shoot; gives the SKU's server id once the backend processes it. */
+        fun shootAndEnd(activity: ShootActivity): String {
+            val vm = activity.shootViewModel
+            waitUntil { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
+            shoot(activity)
+            (activity.supportFragmentManager.findFragmentByTag("ConfirmReshootDialog") as ConfirmReshootDialog).binding.btnContinue.performClick()
+            waitUntil { vm.sku?.skuId != null }
+            val skuId = vm.sku!!.skuId!!
+            assertEquals(vm.sku!!.projectId, StubBackend.skus[skuId]!!["projectId"])
+            waitUntil { AppDatabase.getInstance(activity).imageDao().getImagesBySkuId(vm.sku!!.uuid).isNotEmpty() }
+
+            EndShootDialog().apply { arguments = android.os.Bundle().apply { putBoolean(AppConstants.PROCESS_SKU, true) } }
+                .show(activity.supportFragmentManager, "EndShootDialog")
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+            waitUntil { StubBackend.skus[skuId]!!["status"] == "Ongoing" }
+            return skuId
+        }
     }
 }
