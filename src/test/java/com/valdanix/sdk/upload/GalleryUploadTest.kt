@@ -25,6 +25,16 @@ import com.valdanix.sdk.sdk.model.Category
 import com.valdanix.sdk.sdk.openCategory
 import com.valdanix.sdk.upload.activity.UploadV2Activity
 import com.valdanix.sdk.upload.fragment.ValidationResultFragment
+import com.valdanix.sdk.upload.fragment.ValidationInfoFragment
+import com.valdanix.sdk.upload.fragment.AddImageFragment
+import com.valdanix.sdk.upload.fragment.ValidatingImageFragment
+import com.valdanix.sdk.upload.activity.UploadSyncImageActivity
+import com.valdanix.sdk.upload.dialog.ValidationDoneDialog
+import com.valdanix.sdk.service.ImageUploadingService
+import com.valdanix.sdk.shoot.repository.model.image.Image
+import com.valdanix.sdk.shoot.repository.model.sku.Sku
+import android.app.Service
+import org.robolectric.android.controller.ServiceController
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import com.valdanix.sdk.service.ImageClassificationService
@@ -58,6 +68,7 @@ class GalleryUploadTest {
         AppConstants.SPYNE_BASE_URL = StubBackend.start()
         val user = StubBackend.User("u1", "driver@host.example", "Driver", null, "ent-1", "team-1")
         StubBackend.users[user.email] = user
+        StubBackend.enterprises["ent-1"] = StubBackend.Enterprise("ent-1", "Host", "key-1", "Automobiles", AppConstants.CARS_CATEGORY_ID)
         Utilities.savePrefrence(context, AppConstants.AUTH_KEY, user.token)
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(cm.getNetworkInfo(cm.activeNetwork))
@@ -95,37 +106,110 @@ class GalleryUploadTest {
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
-    @Test
-    fun threePickedImagesAreClassifiedAndTheRejectedOneLandsInOthers() {
+    private lateinit var activity: UploadV2Activity
+    private val completed = mutableListOf<String>()
+
+    /** Answers the gallery pick the screen asked for with [files]. */
+    private fun pick(vararg files: File) {
+        picked = files.map { it.path }
+        val uris = files.indices.map { Uri.parse("content://media/external/images/media/$it") }
+        val data = if (files.size == 1) Intent().setData(uris[0])
+            else Intent().apply { clipData = ClipData.newRawUri("", uris[0]).also { c -> uris.drop(1).forEach { c.addItem(ClipData.Item(it)) } } }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, data)
+    }
+
+    /** Runs the service of [cls] the app started last, as the system would. */
+    private fun <S : Service> runStarted(cls: Class<S>): ServiceController<S> {
+        var intent: Intent? = null
+        waitFor { intent = shadowOf(context as Application).nextStartedService?.takeIf { it.component?.className == cls.name } ?: intent; intent != null }
+        return Robolectric.buildService(cls, intent).create().startCommand(0, 1)
+    }
+
+    private fun result() = activity.supportFragmentManager.fragments.first { it is ValidationResultFragment } as ValidationResultFragment
+
+    /** Opens the upload through Spyne, picks a red, a blue and a dark image and runs their classification. */
+    private fun runToResults(red: File, blue: File, dark: File): ShootViewModel {
         ShadowChoreographer.setPaused(true) // the screens' endless animations draw a frame only as the clock moves
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val spyne = Spyne.ShootBuilder(host, "u1", object : Spyne.SkuListener {
             override fun onSkuCreated(skuId: String) {}
-            override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) {}
+            override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) { completed += skuId }
         }, 8).subcategoryId(sub).shootType(ShootType.UPLOAD).build().also { SdkHolder.spyne = it }
         MainScope().launch { openCategory(Category(AppConstants.CARS_CATEGORY_ID, "{}"), spyne) }
         waitFor { shadowOf(host).peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(UploadV2Activity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-
-        val red = photo("red.jpg", 0xC03030); val blue = photo("blue.jpg", 0x3040C0); val dark = photo("dark.jpg", 0x050505)
-        picked = listOf(red.path, blue.path, dark.path)
+        activity = Robolectric.buildActivity(UploadV2Activity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         Robolectric.buildContentProvider(Media::class.java).create("media")
-        val clip = ClipData.newRawUri("", Uri.parse("content://media/external/images/media/0"))
-        (1..2).forEach { clip.addItem(ClipData.Item(Uri.parse("content://media/external/images/media/$it"))) }
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
-
-        waitFor { shadowOf(context as Application).peekNextStartedService() != null }
-        val intent = shadowOf(context as Application).nextStartedService
-        val service = Robolectric.buildService(ImageClassificationService::class.java, intent).create().startCommand(0, 1)
+        pick(red, blue, dark)
+        runStarted(ImageClassificationService::class.java)
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.flContainerFragment) is ValidationResultFragment }
         val vm = activity.viewModel
-        assertTrue(StubBackend.skus.containsKey(vm.sku!!.skuId))
         waitFor { vm.exteriorPreviewList.value != null && vm.othersPreviewList.value != null }
+        return vm
+    }
+
+    @Test
+    fun threePickedImagesAreClassifiedCheckedUploadedAndProcessed() {
+        val red = photo("red.jpg", 0xC03030); val blue = photo("blue.jpg", 0x3040C0); val dark = photo("dark.jpg", 0x050505)
+        val vm = runToResults(red, blue, dark)
+        val skuId = vm.sku!!.skuId!!
+        assertTrue(StubBackend.skus.containsKey(skuId))
         val exterior = vm.exteriorPreviewList.value!!
         assertEquals(8, exterior.size)
         assertEquals(listOf(red.path to "passed"), exterior.filter { it.imagePath != null }.map { it.imagePath to it.classificationStatus })
         assertTrue(vm.othersPreviewList.value!!.any { it.path == dark.path && it.classificationStatus == "failed" })
-        service.destroy()
+
+        // An image's checks, its retry from there, and an image added to an empty place are classified.
+        val redImage = vm.getImagesbySkuId(vm.sku!!.uuid).first { it.path == red.path }
+        result().onInfoIconCLicked(redImage.uuid)
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.flContainerFragment) is ValidationInfoFragment }
+        waitFor { vm.classificationResultList.value != null }
+        assertEquals(listOf("passed", "passed"), vm.classificationResultList.value!!.map { it.status })
+        (activity.supportFragmentManager.findFragmentById(R.id.flContainerFragment) as ValidationInfoFragment).onReUploadButtonClicked()
+        val again = photo("again.jpg", 0xC0C030)
+        pick(again)
+        runStarted(ImageClassificationService::class.java)
+        waitFor { vm.getImagesbySkuId(vm.sku!!.uuid).any { it.path == again.path && it.classificationStatus == "passed" } }
+
+        val empty = vm.exteriorPreviewList.value!!.first { it.imagePath == null }
+        result().onAddImageClicked(empty.overlayId)
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.flContainerFragment) is AddImageFragment }
+        (activity.supportFragmentManager.findFragmentById(R.id.flContainerFragment) as AddImageFragment).onUploadButtonClicked()
+        val added = photo("added.jpg", 0x30C030)
+        pick(added)
+        runStarted(ImageClassificationService::class.java)
+        waitFor { vm.getImagesbySkuId(vm.sku!!.uuid).any { it.path == added.path && it.classificationStatus == "passed" } }
+
+        // Done: the dialog closes, Continue counts the frames, uploads them and ends the shoot.
+        (activity.supportFragmentManager.findFragmentByTag("ValidationDoneDialog") as ValidationDoneDialog).binding.btnProceed.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("ValidationDoneDialog") == null }
+        result().onContinueButtonClicked()
+        runStarted(ImageUploadingService::class.java)
+        waitFor { StubBackend.images.values.count { it["skuId"] == skuId && it["isMarkedDone"] == true } == 5 }
+        waitFor { completed.isNotEmpty() }
+        assertEquals(listOf(skuId), completed)
+        assertEquals(5, StubBackend.skus[skuId]!!["totalFrames"])
+        assertEquals("Ongoing", StubBackend.skus[skuId]!!["status"])
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aDraftResumesIntoTheValidatingScreenWhileImagesWaitAndIntoTheResultsOnceAllAreClassified() {
+        val db = AppDatabase.getInstance(context)
+        val sku = Sku("draft-1", skuName = "KA01", skuId = "sku-draft", categoryId = AppConstants.CARS_CATEGORY_ID, subcategoryId = sub)
+        db.skuDao().insertSku(sku)
+        val waiting = Image("img-2", skuUuid = sku.uuid, skuId = sku.skuId, path = photo("b.jpg", 0xC03030).path)
+        db.imageDao().insertImages(listOf(Image("img-1", skuUuid = sku.uuid, skuId = sku.skuId, classificationStatus = "passed"), waiting))
+        fun resume(): Any? {
+            val sync = Robolectric.buildActivity(UploadSyncImageActivity::class.java, Intent(context, UploadSyncImageActivity::class.java)
+                .putExtra(AppConstants.SKU_UUID, sku.uuid).putExtra(AppConstants.SKU_ID, sku.skuId)).setup().get()
+            waitFor { shadowOf(sync).peekNextStartedActivity() != null }
+            activity = Robolectric.buildActivity(UploadV2Activity::class.java, shadowOf(sync).nextStartedActivity).setup().get()
+            waitFor { activity.supportFragmentManager.findFragmentById(R.id.flContainerFragment) != null }
+            return activity.supportFragmentManager.findFragmentById(R.id.flContainerFragment)
+        }
+        assertTrue(resume() is ValidatingImageFragment)
+        db.imageDao().updateImage(waiting.apply { classificationStatus = "passed" })
+        assertTrue(resume() is ValidationResultFragment)
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonElement
 import com.valdanix.sdk.BaseApplication
+import com.valdanix.sdk.startClassificationService
 import com.valdanix.sdk.R
 import com.valdanix.sdk.base.network.Resource
 import com.valdanix.sdk.base.room.AppDatabase
@@ -99,7 +100,8 @@ class ShootViewModel : ViewModel() {
     var errorTypeImage: android.graphics.drawable.Drawable? = null
     val cameraSetting = CameraSettings()
     var totalFrames = 0
-    var totalFrame = 0
+    /** The upload flow's name for [totalFrames], which the end-of-shoot dialog sends. */
+    var totalFrame by ::totalFrames
     val totalCapturedAngle = ArrayList<Int>()
     var overlays: List<Subcategory.Overlay> = ArrayList()
     var interiorList: List<Interior> = ArrayList()
@@ -172,8 +174,9 @@ class ShootViewModel : ViewModel() {
     val moveToClassificationResult = MutableLiveData<Boolean>()
     val showFailedClassifierResult = MutableLiveData<Boolean>()
     val updateProgress = MutableLiveData<Boolean>()
-    val skuImagesCount = MutableLiveData<Int>()
-    val validationCompletedCount = MutableLiveData<Int>()
+    // Both start at 0: the validating screen moves on when they are equal and not 0, so two unset counts must not count as equal.
+    val skuImagesCount = MutableLiveData(0)
+    val validationCompletedCount = MutableLiveData(0)
 
     val _angleClassifierRes = MutableLiveData<Resource<AngleClassifierRes>?>()
     val angleClassifierRes: LiveData<Resource<AngleClassifierRes>?> get() = _angleClassifierRes
@@ -575,6 +578,8 @@ class ShootViewModel : ViewModel() {
             }
             appDatabase.imageDao().insertImages(images)
             updateValidationCount(current.uuid)
+            // Started once the images are stored, so the service finds them (also for images added on the results).
+            if (images.isNotEmpty()) BaseApplication.context?.startClassificationService("ShootViewModel")
         }
     }
 

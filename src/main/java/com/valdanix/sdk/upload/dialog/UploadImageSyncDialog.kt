@@ -48,7 +48,7 @@ class UploadImageSyncDialog : BaseDialogFragment<DraftViewModel,UploadImageSyncD
         // On success, opens UploadV2Activity flagged as from drafts with the same sku and
         // background extras, then closes. On failure, the error handler gets a lambda that repeats
         // the same request.
-        getViewModel().imagesOfSkuResV2.observe(viewLifecycleOwner) {
+        viewModel.imagesOfSkuResV2.observe(viewLifecycleOwner) {
             if (it is Resource.Success) {
 
 
@@ -78,7 +78,7 @@ class UploadImageSyncDialog : BaseDialogFragment<DraftViewModel,UploadImageSyncD
 
 
     fun getImages(skuId: String?, skuUuid: String, skuName: String?) {
-        getViewModel().getImagesV2(
+        viewModel.getImagesV2(
             skuId = skuId,
             skuUuid = skuUuid,
             skuName = skuName

@@ -48,9 +48,8 @@ class ValidatingImageFragment : BaseComposeFragment<ShootViewModel>(),
             arguments?.getStringArrayList(AppConstants.UPLOAD_IMAGE_LIST)?.forEach {
                 viewModel.selectedImagePathList.add(SelectedUploadItem(it))
             }
-            viewModel.queueImagesForClassification(viewModel.addImageOverlayId)
-        }
-        requireContext().startClassificationService(TAG)
+            viewModel.queueImagesForClassification(viewModel.addImageOverlayId) // starts the service once they are stored
+        } else requireContext().startClassificationService(TAG)
 
         // The service tells of each classified image; the progress ring follows the stored counts.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(classifiedReceiver,
