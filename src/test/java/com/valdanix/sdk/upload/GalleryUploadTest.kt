@@ -160,6 +160,7 @@ class GalleryUploadTest {
 
         // An image's checks, its retry from there, and an image added to an empty place are classified.
         val redImage = vm.getImagesbySkuId(vm.sku!!.uuid).first { it.path == red.path }
+        vm.addImageType = "Exterior"; vm.addImageOverlayId = redImage.overlayId // as the image's info icon sets them
         result().onInfoIconCLicked(redImage.uuid)
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.flContainerFragment) is ValidationInfoFragment }
         waitFor { vm.classificationResultList.value != null }
