@@ -114,7 +114,12 @@ class SdkStartJobsTest {
     // The background and number plate as the app's configuration screen hands them over in processData.
     @Test
     fun theBackgroundTheHostChoseIsTheOneTheSkuIsProcessedWith() {
-        assertEquals("2", StubBackend.skus[shootWith { processData(hashMapOf("backgroundId" to "2")) }]!!["backgroundId"])
+        val skuId = shootWith { processData(hashMapOf("backgroundId" to "2")) }
+        assertEquals("2", StubBackend.skus[skuId]!!["backgroundId"])
+        // The SKU kept on the phone is marked processed with the same background.
+        val local = { AppDatabase.getInstance(context).skuDao().getSkuBySkuId(skuId) }
+        com.valdanix.onboarding.OnboardingRun.waitUntil { local()?.isProcessed == true }
+        assertEquals("2", local()!!.backgroundId)
     }
 
     @Test

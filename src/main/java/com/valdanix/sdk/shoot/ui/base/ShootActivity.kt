@@ -74,6 +74,7 @@ class ShootActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks,
         shootViewModel.isReshoot = intent.getBooleanExtra(AppConstants.IS_RESHOOT, false)
         shootViewModel.setNumberPlateLogoId(intent.getStringExtra(AppConstants.NUMBER_PLATE_ID))
         shootViewModel.setNumberPlateLogo(intent.getStringExtra(AppConstants.NUMBER_PLATE_LOGO))
+        shootViewModel.backgroundId = intent.getStringExtra(AppConstants.BACKGROUND_ID)
 
         shootViewModel.shootType = "shoot_flow"
 
