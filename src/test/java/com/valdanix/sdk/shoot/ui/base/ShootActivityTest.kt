@@ -19,6 +19,7 @@ import com.valdanix.sdk.shoot.data.ShootRepository
 import com.valdanix.sdk.shoot.data.model.Subcategory
 import com.valdanix.sdk.shoot.ui.dialogs.ConfirmReshootDialog
 import com.valdanix.sdk.shoot.ui.dialogs.EndShootDialog
+import com.valdanix.sdk.outputdetail.ui.OutputDetailActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -55,7 +56,8 @@ class ShootActivityTest {
         Spyne.ShootBuilder(host, "driver@host.example", object : Spyne.SkuListener {
             override fun onSkuCreated(skuId: String) {}
             override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) { completed += skuId }
-        }).uniqueShootId("CAR-9").subcategoryId(subcategory).classifier(Classifier.OFF).build().also { SdkHolder.spyne = it }
+        }).uniqueShootId("CAR-9").subcategoryId(subcategory).classifier(Classifier.OFF)
+            .outputPreview(com.valdanix.sdk.sdk.OutputPreview.ON).build().also { SdkHolder.spyne = it }
         runBlocking { ShootRepository().getCategoryData() }
         // On a device Picasso's provider sets it up from the manifest.
         try { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(context).build()) } catch (e: IllegalStateException) {}
@@ -130,5 +132,12 @@ class ShootActivityTest {
         assertEquals("Ongoing", StubBackend.skus[skuId]!!["status"])
         assertEquals(listOf(skuId), completed)
         assertTrue(activity.isFinishing)
+
+        // With the output preview on, the end opens the SKU's output screen, which finds the SKU.
+        val output = shadowOf(activity).nextStartedActivity
+        assertEquals(OutputDetailActivity::class.java.name, output.component!!.className)
+        val detail = Robolectric.buildActivity(OutputDetailActivity::class.java, output).setup().get()
+        waitUntil { detail.queuedSkuFragment.isAdded }
+        assertEquals(vm.sku!!.uuid, detail.outputDetailViewModel.currentUploadingSku?.uuid)
     }
 }
