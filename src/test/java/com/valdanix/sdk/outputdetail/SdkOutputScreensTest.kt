@@ -109,12 +109,30 @@ class SdkOutputScreensTest {
     }
 
     @Test
-    fun processedImagesShowTheSkusImages() {
+    fun processedImagesShowTheSkusImagesAddMissingAnglesAndLeadToTheReshootPick() {
+        StubBackend.images.values.first { it["skuId"] == skuId }["qcStatus"] = "reshoot"
+        kotlinx.coroutines.runBlocking { com.valdanix.sdk.shoot.data.ShootRepository().getCategoryData() }
         val activity = openProcessed(sync = true)
         waitUntil(30000) { idle(); activity.shown<ProcessedImagesFragment>() != null }
-        val viewModel = activity.shown<ProcessedImagesFragment>()!!.viewModel as ProcessedViewModel
+        val fragment = activity.shown<ProcessedImagesFragment>()!!
+        val viewModel = fragment.viewModel as ProcessedViewModel
         waitUntil(30000) { idle(); (viewModel.imagesOfSkuResV2.value as? com.valdanix.sdk.base.network.Resource.Success)?.value?.imageList?.size == 2 }
         assertEquals(listOf("front.jpg", "seat.jpg"), db.imageDao().getImagesBySkuId(uuid).map { it.name })
+
+        // The category has more interior angles than the SKU has shot: a tile adds the missing ones.
+        val interiors = fragment.binding.rvInteriors.adapter as com.valdanix.sdk.adapter.ShowReplacedImagesInteriorAdapter
+        waitUntil(30000) { idle(); interiors.itemCount == 2 }
+        interiors.createViewHolder(fragment.binding.rvInteriors, 1).also { interiors.bindViewHolder(it, 1) }
+            .llBeforeAfterReplacedInterior.performClick()
+        val shoot = shadowOf(activity).nextStartedActivity
+        assertEquals(ShootActivity::class.java.name, shoot.component!!.className)
+        assertTrue(shoot.getBooleanExtra(AppConstants.IS_ADD_IMAGE, false))
+        assertEquals(uuid, shoot.getStringExtra(AppConstants.SKU_UUID))
+
+        // An image the QC sent back offers the reshoot, which opens the pick of images to shoot again.
+        assertEquals(View.VISIBLE, fragment.binding.tvReshoot.visibility)
+        fragment.binding.tvReshoot.performClick()
+        waitUntil(30000) { idle(); activity.shown<SelectImagesFragment>() != null }
     }
 
     @Test
