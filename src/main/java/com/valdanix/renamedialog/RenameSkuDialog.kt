@@ -102,7 +102,7 @@ class RenameSkuDialog : BaseBottomSheetDialog<HomeViewModel,FragmentSkuRenamePop
             dismiss()
             RenameDialog().apply {
                 isCancelable = false
-                show(requireActivity().supportFragmentManager, "RenameDialog")
+                show(this@RenameSkuDialog.requireActivity().supportFragmentManager, "RenameDialog")
             }
         }
 
