@@ -16,6 +16,7 @@ import com.valdanix.sdk.outputdetail.ui.DeleteImageFragment
 import com.valdanix.sdk.outputdetail.ui.OutputDetailActivity
 import com.valdanix.sdk.outputdetail.ui.OutputPreviewFragment
 import com.valdanix.sdk.outputdetail.ui.QueuedSkuFragment
+import com.valdanix.sdk.outputdetail.ui.ReshootImageFragment
 import com.valdanix.sdk.processedimages.data.ProcessedViewModel
 import com.valdanix.sdk.processedimages.ui.ProcessedImageActivity
 import com.valdanix.sdk.processedimages.ui.ProcessedImagesFragment
@@ -93,6 +94,33 @@ class SdkOutputScreensTest {
         delete.binding.btnDelete.performClick()
         waitUntil(30000) { idle(); StubBackend.images.values.count { it["skuId"] == skuId } == 1 }
         assertTrue(StubBackend.images.values.none { it["skuId"] == skuId && it["imageId"] == first.imageId })
+    }
+
+    @Test
+    fun anUploadsOutputOpensOnItsPreviewAndReshootsAPickedImage() {
+        // The SKU's pictures went up from this phone.
+        db.imageDao().insertImages(listOf("front.jpg" to "Exterior", "seat.jpg" to "Interior").mapIndexed { i, (name, category) ->
+            Image(uuid = "$uuid-$i", skuUuid = uuid, skuId = skuId, skuName = "Red car", name = name, image_category = category,
+                sequence = i + 1).apply { overlayId = "${i + 11}" } })
+        // As UploadFragment opens it once the SKU's upload is done.
+        val activity = Robolectric.buildActivity(OutputDetailActivity::class.java,
+            Intent(BaseApplication.context, OutputDetailActivity::class.java)
+                .putExtra(AppConstants.SKU_ID, skuId).putExtra(AppConstants.SHOOT_TYPE, AppConstants.UPLOAD_FLOW)).setup().get()
+        waitUntil(30000) { idle(); activity.shown<OutputPreviewFragment>()?.binding?.tvImageCount?.text == "2 Images" }
+
+        activity.shown<OutputPreviewFragment>()!!.binding.btnReshoot.performClick()
+        waitUntil(30000) { idle(); activity.shown<ReshootImageFragment>()?.sortedList?.size == 2 }
+        val reshoot = activity.shown<ReshootImageFragment>()!!
+        val picked = reshoot.sortedList.first()
+        reshoot.onItemClick(View(activity), 0, picked)
+        shadowOf(BaseApplication.context as android.app.Application).grantPermissions(*com.valdanix.sdk.activity.PermissionManager.permissions.toTypedArray())
+        reshoot.binding.btnReshoot.performClick()
+
+        val shoot = shadowOf(activity).nextStartedActivity
+        assertEquals(ShootActivity::class.java.name, shoot.component!!.className)
+        assertTrue(shoot.getBooleanExtra(AppConstants.IS_RESHOOT, false))
+        assertEquals(uuid, shoot.getStringExtra(AppConstants.SKU_UUID))
+        assertEquals(listOf(picked.name), com.valdanix.sdk.reshoot.data.SelectedImagesHelper.selectedReshootImageList.map { it.name })
     }
 
     private fun openProcessed(sync: Boolean): ProcessedImageActivity {
