@@ -68,9 +68,9 @@ class SdkStartJobsTest {
         return intent!!
     }
 
-    private fun signUp(choices: Spyne.ShootBuilder.() -> Unit): Intent {
+    private fun signUp(go: Spyne.() -> Unit = { start() }, choices: Spyne.ShootBuilder.() -> Unit): Intent {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Spyne.ShootBuilder(host, "driver@host.example", listener).apply(choices).build().start()
+        Spyne.ShootBuilder(host, "driver@host.example", listener).apply(choices).build().go()
         val signup = next(host)
         assertEquals(SignupSDKActivity::class.java.name, signup.component!!.className)
         return next(Robolectric.buildActivity(SignupSDKActivity::class.java, signup).setup().get())
@@ -102,5 +102,21 @@ class SdkStartJobsTest {
         val shoot = next(details)
         assertEquals(ShootActivity::class.java.name, shoot.component!!.className)
         assertEquals("uuid-1", shoot.getStringExtra(AppConstants.SKU_UUID))
+    }
+
+    @Test
+    fun aHostsReshootOpensTheShootOnTheImagesItNames() {
+        val db = AppDatabase.getInstance(context)
+        db.skuDao().insertSku(Sku(uuid = "uuid-7", skuId = "sku-7", projectId = "prj-7", skuName = "KA01AB1234").apply {
+            categoryId = Spyne.categoryId; categoryName = "Automobile"; subcategoryId = "${Spyne.categoryId}-sub1" })
+        db.imageDao().insertImages(listOf("front", "rear").mapIndexed { i, name ->
+            Image(uuid = "img-$i", imageId = "img-$i", skuUuid = "uuid-7", skuId = "sku-7", name = name, image_category = "Exterior").apply { overlayId = "${i + 1}" } })
+        val loader = signUp({ reshoot() }) { uniqueShootId("CAR-7").spyneSkuId("sku-7").reshootImageList(listOf("img-1")) }
+        assertEquals(com.valdanix.sdk.activity.ReshootLoaderActivity::class.java.name, loader.component!!.className)
+
+        val shoot = next(Robolectric.buildActivity(com.valdanix.sdk.activity.ReshootLoaderActivity::class.java, loader).setup().get())
+        assertEquals(ShootActivity::class.java.name, shoot.component!!.className)
+        assertEquals(true, shoot.getBooleanExtra(AppConstants.IS_RESHOOT, false))
+        assertEquals(listOf("rear"), com.valdanix.sdk.reshoot.data.SelectedImagesHelper.selectedReshootImageList.map { it.name })
     }
 }
