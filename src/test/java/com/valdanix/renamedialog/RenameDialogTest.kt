@@ -15,6 +15,7 @@ import com.valdanix.sdk.base.room.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import com.valdanix.sdk.shoot.repository.model.sku.Sku
+import com.valdanix.skus.ui.dialog.DraftSkuDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,14 +24,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A project renamed from its menu: an empty name is refused, a good one reaches the backend and the phone. */
+/** A project's menu: a rename (an empty name refused, a good one reaching the backend and the phone), a draft resumed. */
 @RunWith(RobolectricTestRunner::class)
 class RenameDialogTest {
 
-    @Test
-    fun aProjectIsRenamedFromItsMenuAndAnEmptyNameIsRefused() {
+    private val skus get() = AppDatabase.getInstance(BaseApplication.context).skuDao()
+
+    /** A signed-in user's project "Car 1" on the backend; returns its SKU id. */
+    private fun signedInProject(): String {
         HomeSession.signIn("rename${System.nanoTime()}@home.example", "Rename Motors ${System.nanoTime()}")
-        val skuId = HomeSession.processProject("Car 1")
         // The rename goes to the app's second API address, pointed at the stub as well.
         com.valdanix.needs.AppConstants.SPYNE_BASE_URL = StubBackend.start()
         // The dialog's title word, as the language data of a real sign-in holds it.
@@ -40,17 +42,27 @@ class RenameDialogTest {
             english.getJSONObject("App").getJSONObject("commonApp").put("vinStockBoxText", "VIN / Stock")
             dao.insertLanguageData(LanguageDataApp("en", english.toString()))
         }
-        val skus = AppDatabase.getInstance(BaseApplication.context).skuDao()
-        val sku = Sku(uuid = "rename-${System.nanoTime()}", skuName = "Car 1").apply {
-            this.skuId = skuId; projectId = StubBackend.skus[skuId]!!["projectId"] as String }
-        skus.insertSku(sku)
+        return HomeSession.processProject("Car 1")
+    }
 
+    /** The project's menu, as the projects list opens it for the SKU the phone stores with [status]. */
+    private fun menuOn(skuId: String, status: String): Pair<AppCompatActivity, RenameSkuDialog> {
+        val sku = Sku(uuid = "rename-${System.nanoTime()}", skuName = "Car 1").apply {
+            this.skuId = skuId; projectId = StubBackend.skus[skuId]!!["projectId"] as String; this.status = status }
+        skus.insertSku(sku)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(com.valdanix.R.style.AppTheme)
         ViewModelProvider(activity)[HomeViewModel::class.java].selectedSkuForRename = sku
         val menu = RenameSkuDialog()
         menu.show(activity.supportFragmentManager, "menu")
         shadowOf(Looper.getMainLooper()).idle()
+        return activity to menu
+    }
+
+    @Test
+    fun aProjectIsRenamedFromItsMenuAndAnEmptyNameIsRefused() {
+        val skuId = signedInProject()
+        val (activity, menu) = menuOn(skuId, "Completed")
         menu.binding.renameBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("RenameDialog") as RenameDialog
@@ -67,5 +79,22 @@ class RenameDialogTest {
         dialog.binding.confirmBtn.performClick()
         waitUntil(30000) { skus.getSkuBySkuId(skuId)?.skuName == "KA01AB1234" }
         assertEquals("KA01AB1234", StubBackend.skus[skuId]!!["skuName"])
+    }
+
+    @Test
+    fun aDraftProjectShowsItsDraftAndResumesItsShootInTheSdk() {
+        val skuId = signedInProject()
+        val (activity, menu) = menuOn(skuId, "Draft")
+        menu.binding.openBtn.performClick()
+        waitUntil(30000) { (activity.supportFragmentManager.fragments.firstOrNull { it is DraftSkuDialog } as DraftSkuDialog?)
+            ?.binding?.btnStartShoot?.isEnabled == true }
+        val draft = activity.supportFragmentManager.fragments.first { it is DraftSkuDialog } as DraftSkuDialog
+        assertEquals("Car 1", draft.binding.tvProject.text.toString())
+
+        draft.binding.btnStartShoot.performClick()
+        var sdk: android.content.Intent? = null
+        waitUntil(30000) { sdk = shadowOf(activity).nextStartedActivity; sdk != null }
+        assertEquals(com.valdanix.sdk.sdk.SignupSDKActivity::class.java.name, sdk!!.component!!.className)
+        assertTrue(com.valdanix.sdk.sdk.SdkHolder.spyne!!.syncProject())
     }
 }
