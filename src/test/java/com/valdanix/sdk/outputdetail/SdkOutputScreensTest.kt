@@ -16,6 +16,7 @@ import com.valdanix.sdk.outputdetail.ui.DeleteImageFragment
 import com.valdanix.sdk.outputdetail.ui.OutputDetailActivity
 import com.valdanix.sdk.outputdetail.ui.OutputPreviewFragment
 import com.valdanix.sdk.outputdetail.ui.QueuedSkuFragment
+import com.valdanix.sdk.outputdetail.ui.ReshootImageFragment
 import com.valdanix.sdk.processedimages.data.ProcessedViewModel
 import com.valdanix.sdk.processedimages.ui.ProcessedImageActivity
 import com.valdanix.sdk.processedimages.ui.ProcessedImagesFragment
@@ -95,6 +96,33 @@ class SdkOutputScreensTest {
         assertTrue(StubBackend.images.values.none { it["skuId"] == skuId && it["imageId"] == first.imageId })
     }
 
+    @Test
+    fun anUploadsOutputOpensOnItsPreviewAndReshootsAPickedImage() {
+        // The SKU's pictures went up from this phone.
+        db.imageDao().insertImages(listOf("front.jpg" to "Exterior", "seat.jpg" to "Interior").mapIndexed { i, (name, category) ->
+            Image(uuid = "$uuid-$i", skuUuid = uuid, skuId = skuId, skuName = "Red car", name = name, image_category = category,
+                sequence = i + 1).apply { overlayId = "${i + 11}" } })
+        // As UploadFragment opens it once the SKU's upload is done.
+        val activity = Robolectric.buildActivity(OutputDetailActivity::class.java,
+            Intent(BaseApplication.context, OutputDetailActivity::class.java)
+                .putExtra(AppConstants.SKU_ID, skuId).putExtra(AppConstants.SHOOT_TYPE, AppConstants.UPLOAD_FLOW)).setup().get()
+        waitUntil(30000) { idle(); activity.shown<OutputPreviewFragment>()?.binding?.tvImageCount?.text == "2 Images" }
+
+        activity.shown<OutputPreviewFragment>()!!.binding.btnReshoot.performClick()
+        waitUntil(30000) { idle(); activity.shown<ReshootImageFragment>()?.sortedList?.size == 2 }
+        val reshoot = activity.shown<ReshootImageFragment>()!!
+        val picked = reshoot.sortedList.first()
+        reshoot.onItemClick(View(activity), 0, picked)
+        shadowOf(BaseApplication.context as android.app.Application).grantPermissions(*com.valdanix.sdk.activity.PermissionManager.permissions.toTypedArray())
+        reshoot.binding.btnReshoot.performClick()
+
+        val shoot = shadowOf(activity).nextStartedActivity
+        assertEquals(ShootActivity::class.java.name, shoot.component!!.className)
+        assertTrue(shoot.getBooleanExtra(AppConstants.IS_RESHOOT, false))
+        assertEquals(uuid, shoot.getStringExtra(AppConstants.SKU_UUID))
+        assertEquals(listOf(picked.name), com.valdanix.sdk.reshoot.data.SelectedImagesHelper.selectedReshootImageList.map { it.name })
+    }
+
     private fun openProcessed(sync: Boolean): ProcessedImageActivity {
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         SdkHolder.spyne = Spyne.ShootBuilder(host, "driver@host.example", object : Spyne.SkuListener {
@@ -109,12 +137,30 @@ class SdkOutputScreensTest {
     }
 
     @Test
-    fun processedImagesShowTheSkusImages() {
+    fun processedImagesShowTheSkusImagesAddMissingAnglesAndLeadToTheReshootPick() {
+        StubBackend.images.values.first { it["skuId"] == skuId }["qcStatus"] = "reshoot"
+        kotlinx.coroutines.runBlocking { com.valdanix.sdk.shoot.data.ShootRepository().getCategoryData() }
         val activity = openProcessed(sync = true)
         waitUntil(30000) { idle(); activity.shown<ProcessedImagesFragment>() != null }
-        val viewModel = activity.shown<ProcessedImagesFragment>()!!.viewModel as ProcessedViewModel
+        val fragment = activity.shown<ProcessedImagesFragment>()!!
+        val viewModel = fragment.viewModel as ProcessedViewModel
         waitUntil(30000) { idle(); (viewModel.imagesOfSkuResV2.value as? com.valdanix.sdk.base.network.Resource.Success)?.value?.imageList?.size == 2 }
         assertEquals(listOf("front.jpg", "seat.jpg"), db.imageDao().getImagesBySkuId(uuid).map { it.name })
+
+        // The category has more interior angles than the SKU has shot: a tile adds the missing ones.
+        val interiors = fragment.binding.rvInteriors.adapter as com.valdanix.sdk.adapter.ShowReplacedImagesInteriorAdapter
+        waitUntil(30000) { idle(); interiors.itemCount == 2 }
+        interiors.createViewHolder(fragment.binding.rvInteriors, 1).also { interiors.bindViewHolder(it, 1) }
+            .llBeforeAfterReplacedInterior.performClick()
+        val shoot = shadowOf(activity).nextStartedActivity
+        assertEquals(ShootActivity::class.java.name, shoot.component!!.className)
+        assertTrue(shoot.getBooleanExtra(AppConstants.IS_ADD_IMAGE, false))
+        assertEquals(uuid, shoot.getStringExtra(AppConstants.SKU_UUID))
+
+        // An image the QC sent back offers the reshoot, which opens the pick of images to shoot again.
+        assertEquals(View.VISIBLE, fragment.binding.tvReshoot.visibility)
+        fragment.binding.tvReshoot.performClick()
+        waitUntil(30000) { idle(); activity.shown<SelectImagesFragment>() != null }
     }
 
     @Test
