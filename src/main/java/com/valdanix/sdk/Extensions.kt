@@ -453,6 +453,9 @@ fun pxFromDp(context: Context, dp: Float): Float {
     return dp * context.resources.displayMetrics.density
 }
 
+@JvmName("contextPxFromDp")
+fun Context.pxFromDp(dp: Float): Float = pxFromDp(this, dp)
+
 /**
  * The result is truncated, so 3 dp at density 1.5 gives 4.5, which becomes 4.
  */

@@ -10,6 +10,8 @@ import com.valdanix.sdk.hotspots.holder.HotspotAnglesHolder
 import com.valdanix.sdk.hotspots.holder.HotspotFocusShootHolder
 import com.valdanix.sdk.hotspots.holder.InteriorHotspotFocusShootHolder
 import com.valdanix.sdk.hotspots.holder.SwipeableOverlayHolder
+import com.valdanix.sdk.hotspots.holder.HotSpotFramesHolder
+import com.valdanix.sdk.hotspots.holder.HotSpotNameHolder
 import com.valdanix.sdk.hotspots.holder.TaggingFramesHolder
 import com.valdanix.sdk.hotspots.holder.VideoSectionHolder
 import com.valdanix.sdk.hotspots.holder.VideoShootStateHolder
@@ -107,6 +109,8 @@ object JavaViewHolderFactory {
                 R.layout.item_delete_image -> DeleteImageHolder(view, listener)
 
                 R.layout.item_hotspot_tagging_frame ->  TaggingFramesHolder(view, listener)
+                R.layout.item_hotspot_frames -> HotSpotFramesHolder(view, listener, overlaySelectionListener)
+                R.layout.item_hotspot_name -> HotSpotNameHolder(view, listener)
                 R.layout.item_angle ->  AngleHolder(view, listener)
                 R.layout.item_backgrounds ->  BackgroundHolder(view, listener)
                 R.layout.item_exterior_focus_shoot ->  FocusExteriorImagesHolder(

@@ -15,9 +15,9 @@ import com.valdanix.sdk.shoot.repository.model.image.Image
  * JavaViewHolderFactory.
  */
 class ExteriorFocusTaggingAdapter(
-    list: List<Any>,
+    list: List<Any?>,
     var listener: OnItemClickListener
-) : GenericAdapter<Any>(list) {
+) : GenericAdapter<Any?>(list) {
 
     override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
         return JavaViewHolderFactory.create(view, viewType, listener)

@@ -2639,4 +2639,32 @@ class VideoHotspotViewModel : ViewModel() {
 
     /** The stored interior 360 frame that holds the hotspot, found by the frame's uuid. */
     fun getFocusImage(hotspot: InteriorHotspotData) = getImageByUuid(hotspot.imageId)
+
+    // Members the tagging, exterior focus, waiting and classifier dialogs of sdk/hotspots/ui read.
+    /** The frames the tagging dialog shows: the exterior hotspot frames. */
+    val hotspotFrameList: ArrayList<Image> get() = exteriorHotspotFrameList
+    var hotspotAdded = false
+    var toast: String? = null
+    val stopFramesPing = MutableLiveData<Boolean?>()
+    val showTaggingHintDialog = MutableLiveData<Boolean>()
+    val showExteriorFocusShoot = MutableLiveData<Boolean>()
+
+    fun getExteriorFocusImageList() = getExteriorFocusImageList_2()
+
+    /** An exterior focus photo already taken becomes the active hotspot's focus shot, as an uploaded one does. */
+    fun setExteriorFocusImage(image: Image) {
+        activeHotSpot?.let {
+            it.focusShoot = if (image.preSignedUrl.contains("?")) image.preSignedUrl.split("?")[0]
+            else image.input_image_hres_url
+            it.focusImageId = image.imageId.toString()
+            uploadFocusImageDismiss()
+        }
+    }
+
+    /** Polled while the video uploads: reads the hotspot frames again; once ready for tagging the polling stops. */
+    fun getFrames() = viewModelScope.launch {
+        withContext(Dispatchers.IO) { checkVideoStateWork() }
+        withContext(Dispatchers.IO) { updateVideoState() }
+        if (videoState == VideoState.READY_FOR_HOTSPOT) stopFramesPing.value = true
+    }
 }

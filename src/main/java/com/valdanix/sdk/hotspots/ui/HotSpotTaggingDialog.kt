@@ -177,12 +177,15 @@ class HotSpotTaggingDialog : BaseDialogFragment<VideoHotspotViewModel, DialogHot
                                 // or 50dp for a tag. Example: if pxFromDp(60f) returns 120, a
                                 // press at (100, 200) gives x 100..220 and y 200..320.
                                 viewModel.activeHotSpot = HotSpotData(
+                                    System.currentTimeMillis(),
                                     e.x.toDouble(),
                                     (e.x + requireContext().pxFromDp(if (viewModel.hotspotType == HotSpotType.HOTSPOT) 60f else 50f)).toDouble(),
                                     e.y.toDouble(),
                                     (e.y + requireContext().pxFromDp(if (viewModel.hotspotType == HotSpotType.HOTSPOT) 60f else 50f)).toDouble(),
                                     if(viewModel.hotspotType == HotSpotType.HOTSPOT) "hotspot" else "tag",
-                                    it
+                                    it,
+                                    imageWidth = viewModel.frameImageWidth,
+                                    imageHeight = viewModel.frameImageHeight
                                 )
                             }
 
@@ -412,7 +415,7 @@ class HotSpotTaggingDialog : BaseDialogFragment<VideoHotspotViewModel, DialogHot
 
                         //add multiple selected keywords list
                         viewModel.activeHotSpot?.let {
-                            it.subType = selectedList
+                            it.subType = ArrayList(selectedList)
                         }
                     }
                 }

@@ -283,7 +283,7 @@ class VideoClassifierDialog : BaseDialogFragment<VideoHotspotViewModel,VideoClas
                        apiTimer = null
                        binding.clClassifier.visibility = View.GONE
                        binding.clClassifierStatus.visibility = View.VISIBLE
-                       showResult(it?.value?.data)
+                       showResult(it.value.data)
 
                        var map = HashMap<String, Any?>()
                        map.set("sku_id", viewModel?.videoDetails?.skuId)
