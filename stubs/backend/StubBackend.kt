@@ -610,7 +610,7 @@ object StubBackend {
         if (l.width == 0) return fail(400, "image_file is not an image")
         val d = l.dark ?: return ok(emptyList<Any>())
         return ok(listOf(mapOf("label" to "damage", "x1" to d[0].toDouble() / l.width, "y1" to d[1].toDouble() / l.height,
-            "x2" to d[2].toDouble() / l.width, "y2" to d[3].toDouble() / l.height, "width" to d[2] - d[0] + 1, "height" to d[3] - d[1] + 1)))
+            "x2" to d[2].toDouble() / l.width, "y2" to d[3].toDouble() / l.height, "width" to l.width, "height" to l.height)))
     }
 
     /** The id of overlay i of a subcategory's set of `frames`; the app reads overlay ids as numbers. */

@@ -25,6 +25,15 @@ import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.valdanix.sdk.shoot.repository.model.image.Image
+import com.valdanix.onboarding.LanguageData
+import com.valdanix.sdk.base.GenericAdapter
+import com.valdanix.sdk.hotspots.data.VideoShootType
+import com.valdanix.sdk.hotspots.model.VideoShootState
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
+import com.valdanix.onboarding.OnboardingRun
+import com.valdanix.sdk.service.ImageUploadingService
 
 /** The 360 video hotspot shoot, opened the way the SDK opens it, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,18 +81,73 @@ class VideoHotspotShootTest {
         assertEquals("local-1", activity.shootViewModel.sku?.uuid)
     }
 
+    /** CameraX hands the finished recording to the callback the screen started it with; the preview confirms it. */
+    private fun recordAndConfirm(activity: VideoHotSpotActivity) {
+        val camera = activity.supportFragmentManager.fragments.filterIsInstance<HotspotCameraFragment>().first()
+        val video = File(app.filesDir, "exterior.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        camera.onVideoRecordEvent(finishedRecording(video, 40), video)
+        idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<VideoPreviewDialog>().single().binding.btConfirmVideo.performClick()
+        OnboardingRun.waitUntil { created.isNotEmpty() }
+    }
+
+    private inline fun <reified T> VideoHotSpotActivity.shown(): T? =
+        supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    @Test
+    fun theShootsHotspotFramesAreTaggedAutomaticallyFromWhatTheDetectionRouteFindsInTheFrame() {
+        Utilities.saveBool(app, AppConstants.HOTSPOT_ENABLED, true) // as the SDK's video config leaves it
+        val db = AppDatabase.getInstance(app).apply { clearAllTables() }
+        val activity = open()
+        // The words the SDK's sign-up leaves stored; with a language stored, a label falls back to its key.
+        kotlinx.coroutines.runBlocking { db.languageDataDao().insertLanguageData(LanguageData("en", """{"App": {"commonApp": {}, "screens": {}},
+            "global": {"StatusInfoCompleted": "Completed", "cancelButton": "Cancel", "submitButton": "Submit"}}""")) }
+        // The four frames the angle detector keeps from the recording (front, right, back, left); the front one
+        // shows a dark mark.
+        listOf(0, 90, 180, 270).forEachIndexed { i, angle ->
+            val frame = BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB)
+            frame.createGraphics().apply { color = java.awt.Color(180, 120, 60); fillRect(0, 0, 320, 180)
+                if (i == 0) { color = java.awt.Color.BLACK; fillRect(100, 60, 41, 31) } }
+            val file = File(app.filesDir, "frame-$angle.png").also { ImageIO.write(frame, "png", it) }
+            db.imageDao().insertImages(listOf(Image("frame-$angle", null, "local-1", AppConstants.HOTSPOT_FRAME, "CAR-1",
+                "CAR-1_local-1${AppConstants.HOTSPOT_FRAME}_${i + 1}.jpg", i + 1, angle, "$angle", false, file.path, 30 * i)))
+        }
+        recordAndConfirm(activity)
+        val skuId = created.single()
+        // The upload service the preview started gives each frame its server id.
+        var started: android.content.Intent? = null
+        OnboardingRun.waitUntil { started = generateSequence { shadowOf(app).nextStartedService }
+            .firstOrNull { it.component?.className == ImageUploadingService::class.java.name }; started != null }
+        Robolectric.buildService(ImageUploadingService::class.java, started).create().startCommand(0, 1)
+        OnboardingRun.waitUntil(30_000) { db.imageDao().getImagesWithCategory(skuId, AppConstants.HOTSPOT_FRAME).all { it.imageId != null } }
+
+        // The state dialog opens the angle check, whose proceed opens the tagging screen.
+        OnboardingRun.waitUntil { activity.shown<VideoShootStateDialog>() != null }
+        val state = activity.shown<VideoShootStateDialog>()!!
+        OnboardingRun.waitUntil { (state.binding.rvShootState.adapter?.itemCount ?: 0) > 0 }
+        val rows = (state.binding.rvShootState.adapter as GenericAdapter<*>).listItems
+        val tagging = rows.indexOfFirst { (it as VideoShootState).type == VideoShootType.EXTERIOR_TAGGING }
+        state.onItemClick(state.binding.rvShootState, tagging, rows[tagging]) // what the tagging row's tap hands on
+        state.binding.btnYes.performClick()
+        OnboardingRun.waitUntil { activity.shown<HotspotAnglesDialog>()?.binding?.btnProceed?.isEnabled == true }
+        activity.shown<HotspotAnglesDialog>()!!.binding.btnProceed.performClick()
+        OnboardingRun.waitUntil { activity.shown<TagHotspotDialog>() != null }
+        activity.shown<TagHotspotDialog>()!!.binding.tvGenerateAIHotspot.performClick()
+
+        val frames = { db.imageDao().getImagesWithCategory(skuId, AppConstants.HOTSPOT_FRAME) }
+        OnboardingRun.waitUntil(30_000) { frames().any { !it.hotspotDataList.isNullOrEmpty() } }
+        val tagged = frames().single { !it.hotspotDataList.isNullOrEmpty() }
+        val ai = tagged.hotspotDataList!!.single()
+        assertEquals(0, tagged.angle)
+        assertTrue(ai.isThisAIHotspot)
+        listOf(100.0, 140.0, 60.0, 90.0).zip(listOf(ai.x1, ai.x2, ai.y1, ai.y2)).forEach { (want, got) -> assertEquals(want, got, 2.0) }
+        assertNotNull(StubBackend.images[ai.focusImageId])
+    }
+
     @Test
     fun aRecordedVideoConfirmedInThePreviewCreatesTheProjectAndSkuOnTheBackend() {
         val activity = open()
-        val camera = activity.supportFragmentManager.fragments.filterIsInstance<HotspotCameraFragment>().first()
-        val video = File(app.filesDir, "exterior.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
-        // CameraX hands the finished recording to the callback the screen started it with.
-        camera.onVideoRecordEvent(finishedRecording(video, 40), video)
-        idle()
-        val preview = activity.supportFragmentManager.fragments.filterIsInstance<VideoPreviewDialog>().single()
-        preview.binding.btConfirmVideo.performClick()
-        val end = System.currentTimeMillis() + 15_000
-        while (created.isEmpty() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        recordAndConfirm(activity)
 
         val skuId = created.single()
         assertEquals(skuId, activity.shootViewModel.sku?.skuId)
