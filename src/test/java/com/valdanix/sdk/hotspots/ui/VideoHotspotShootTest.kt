@@ -27,6 +27,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.valdanix.sdk.shoot.repository.model.image.Image
 import com.valdanix.onboarding.LanguageData
+import android.content.Intent
+import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.valdanix.sdk.R
+import com.valdanix.sdk.videoshoot.data.model.VideoDetails
 import com.valdanix.sdk.base.GenericAdapter
 import com.valdanix.sdk.hotspots.data.VideoShootType
 import com.valdanix.sdk.hotspots.model.VideoShootState
@@ -91,6 +96,16 @@ class VideoHotspotShootTest {
         OnboardingRun.waitUntil { created.isNotEmpty() }
     }
 
+    /** The four frames the angle detector keeps from the recording (front, right, back, left); the front one shows a dark mark. */
+    private fun storeFrames(skuId: String) = listOf(0, 90, 180, 270).forEachIndexed { i, angle ->
+        val frame = BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB)
+        frame.createGraphics().apply { color = java.awt.Color(180, 120, 60); fillRect(0, 0, 320, 180)
+            if (i == 0) { color = java.awt.Color.BLACK; fillRect(100, 60, 41, 31) } }
+        val file = File(app.filesDir, "frame-$angle.png").also { ImageIO.write(frame, "png", it) }
+        AppDatabase.getInstance(app).imageDao().insertImages(listOf(Image("frame-$angle", null, skuId, AppConstants.HOTSPOT_FRAME,
+            "CAR-1", "CAR-1_${skuId}${AppConstants.HOTSPOT_FRAME}_${i + 1}.jpg", i + 1, angle, "$angle", false, file.path, 30 * i)))
+    }
+
     private inline fun <reified T> VideoHotSpotActivity.shown(): T? =
         supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
@@ -102,16 +117,7 @@ class VideoHotspotShootTest {
         // The words the SDK's sign-up leaves stored; with a language stored, a label falls back to its key.
         kotlinx.coroutines.runBlocking { db.languageDataDao().insertLanguageData(LanguageData("en", """{"App": {"commonApp": {}, "screens": {}},
             "global": {"StatusInfoCompleted": "Completed", "cancelButton": "Cancel", "submitButton": "Submit"}}""")) }
-        // The four frames the angle detector keeps from the recording (front, right, back, left); the front one
-        // shows a dark mark.
-        listOf(0, 90, 180, 270).forEachIndexed { i, angle ->
-            val frame = BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB)
-            frame.createGraphics().apply { color = java.awt.Color(180, 120, 60); fillRect(0, 0, 320, 180)
-                if (i == 0) { color = java.awt.Color.BLACK; fillRect(100, 60, 41, 31) } }
-            val file = File(app.filesDir, "frame-$angle.png").also { ImageIO.write(frame, "png", it) }
-            db.imageDao().insertImages(listOf(Image("frame-$angle", null, "local-1", AppConstants.HOTSPOT_FRAME, "CAR-1",
-                "CAR-1_local-1${AppConstants.HOTSPOT_FRAME}_${i + 1}.jpg", i + 1, angle, "$angle", false, file.path, 30 * i)))
-        }
+        storeFrames("local-1")
         recordAndConfirm(activity)
         val skuId = created.single()
         // The upload service the preview started gives each frame its server id.
@@ -152,5 +158,35 @@ class VideoHotspotShootTest {
         val skuId = created.single()
         assertEquals(skuId, activity.shootViewModel.sku?.skuId)
         assertTrue(StubBackend.skus.containsKey(skuId))
+    }
+
+    @Test
+    fun theWaitingDialogFollowsTheVideoUploadOfItsSkuThenTheFramesUntilTaggingCanStart() {
+        AppDatabase.getInstance(app).clearAllTables()
+        val activity = open()
+        val vm = activity.shootViewModel
+        vm.sku!!.skuId = "server-1"
+        // The row as the video upload service leaves it once done; the dialog learns of it from the broadcast.
+        val video = VideoDetails(uuid = "video-1", skuUuid = "local-1", categoryName = "Automobile", subCategory = "sub-1",
+            type = "360", isUploaded = true, isMarkedDone = true)
+        AppDatabase.getInstance(app).videoDao().insert(video)
+        vm.videoDetails = video
+        WaitingDialog().show(activity.supportFragmentManager, "WaitingDialog")
+        idle()
+        val dialog = activity.shown<WaitingDialog>()!!
+        val broadcasts = LocalBroadcastManager.getInstance(app)
+
+        // Progress of another SKU's upload is not shown; this SKU's is.
+        broadcasts.sendBroadcastSync(Intent(AppConstants.ACTION_VIDEO_UPLOAD_PROGRESS).putExtra("skuId", "other").putExtra("VideoUploadProgress", 10))
+        assertEquals(View.GONE, dialog.binding.videoProgressBar.visibility)
+        broadcasts.sendBroadcastSync(Intent(AppConstants.ACTION_VIDEO_UPLOAD_PROGRESS).putExtra("skuId", "server-1").putExtra("VideoUploadProgress", 40))
+        assertEquals("Uploading video 40 %", dialog.binding.tvUploadText.text.toString())
+
+        // Once uploaded, the dialog polls for the hotspot frames and offers to go on when all four are in.
+        broadcasts.sendBroadcastSync(Intent("ACTION_VIDEO_UPLOADED").putExtra("skuId", "server-1"))
+        storeFrames("server-1")
+        OnboardingRun.waitUntil { dialog.binding.ltWaiting.visibility == View.INVISIBLE }
+        assertEquals(app.getString(R.string.continues), dialog.binding.btnContinue.text)
+        assertEquals(4, vm.exteriorHotspotFrameList.size)
     }
 }
