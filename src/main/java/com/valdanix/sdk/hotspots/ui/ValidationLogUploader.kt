@@ -1,6 +1,6 @@
 package com.valdanix.sdk.hotspots.ui
 
-private class ValidationLogUploader(
+internal class ValidationLogUploader(
     private val dialog: VideoShootValidationDialog
 ) : suspend () -> Unit {
     override suspend fun invoke() {

@@ -46,6 +46,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class VideoShootValidationDialog :
     BaseDialogFragment<VideoHotspotViewModel, VideoShootValidationDialogBinding>() {
@@ -101,6 +102,8 @@ class VideoShootValidationDialog :
                 // detection, crop and 360 results.
                 viewModel.getVideoValidationData()
                 renderValidationData()
+                // The validation result goes to the backend's log (with the video, when it can be uploaded).
+                viewModel.viewModelScope.launch { ValidationLogUploader(this@VideoShootValidationDialog)() }
                 setupTextureView()
                 setupSeekBar()
                 listeners()

@@ -189,4 +189,21 @@ class VideoHotspotShootTest {
         assertEquals(app.getString(R.string.continues), dialog.binding.btnContinue.text)
         assertEquals(4, vm.exteriorHotspotFrameList.size)
     }
+
+    @Test
+    fun aVideoTheCheckFindsNoCarInIsLoggedAsFailedWithItsReasonWithoutTheS3Upload() {
+        Utilities.saveBool(app, AppConstants.VALIDATE_VIDEO, true)
+        val activity = open()
+        val camera = activity.shown<HotspotCameraFragment>()!!
+        val video = File(app.filesDir, "walkaround.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        camera.onVideoRecordEvent(finishedRecording(video, 40), video)
+        idle()
+        assertNotNull(activity.shown<VideoShootValidationDialog>())
+
+        // No frame of the recording showed a car; with no network the video's S3 upload is skipped.
+        OnboardingRun.waitUntil { StubBackend.validationLogs.containsKey("local-1") }
+        val log = StubBackend.validationLogs.getValue("local-1")
+        assertEquals(false, log["passed"])
+        assertTrue(log["body"].toString().contains("Object Not Detected"))
+    }
 }
