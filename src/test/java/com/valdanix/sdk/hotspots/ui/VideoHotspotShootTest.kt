@@ -181,6 +181,7 @@ class VideoHotspotShootTest {
         assertEquals(View.GONE, dialog.binding.videoProgressBar.visibility)
         broadcasts.sendBroadcastSync(Intent(AppConstants.ACTION_VIDEO_UPLOAD_PROGRESS).putExtra("skuId", "server-1").putExtra("VideoUploadProgress", 40))
         assertEquals("Uploading video 40 %", dialog.binding.tvUploadText.text.toString())
+        assertEquals(app.getString(R.string.save_as_draft), dialog.binding.btnContinue.text)
 
         // Once uploaded, the dialog polls for the hotspot frames and offers to go on when all four are in.
         broadcasts.sendBroadcastSync(Intent("ACTION_VIDEO_UPLOADED").putExtra("skuId", "server-1"))
