@@ -76,10 +76,10 @@ object HomeSession {
     }
 
     /** A project with one SKU, made for the signed-in user as the shoot makes it. */
-    fun createProject(name: String): JSONObject =
+    fun createProject(name: String, bearer: String = token): JSONObject =
         call("${url}api/nv1/app/create-project-and-sku", "POST", JSONObject()
             .put("projectData", JSONObject().put("clientProjectName", name))
-            .put("skuData", org.json.JSONArray().put(JSONObject().put("name", name))), token)
+            .put("skuData", org.json.JSONArray().put(JSONObject().put("name", name))), bearer)
 
     /** Sends the project's SKU to processing as the end of a shoot does; with no images it completes at once. */
     fun processProject(name: String): String {

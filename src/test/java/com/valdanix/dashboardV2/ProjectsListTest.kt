@@ -1,8 +1,16 @@
 package com.valdanix.dashboardV2
 
-import androidx.fragment.app.FragmentActivity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.StubBackend
 import com.valdanix.R
+import com.valdanix.dashboardV2.ui.activity.MainV2Activity
+import androidx.lifecycle.ViewModelProvider
+import com.valdanix.dashboardV2.data.HomeViewModel
 import com.valdanix.onboarding.OnboardingRun.waitUntil
+import com.valdanix.skus.ui.dialog.UsersSkuFilterDialog
 import com.valdanix.skus.ui.fragment.AllSkuFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,9 +18,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The projects list pages the signed-in user's projects from the backend. */
+/** The projects list as home's "view all" opens it: paged from the backend, filtered by user with a paged search. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectsListTest {
+
+    private fun openProjects(tabs: Int = 3): Pair<MainV2Activity, AllSkuFragment> {
+        val activity = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
+        // "View all" waits for the filter tabs that the project counts and the user/team checks build.
+        waitUntil { ViewModelProvider(activity)[HomeViewModel::class.java].skuFilterTabList.size == tabs }
+        activity.findViewById<View>(R.id.tvProjectViewAll).performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is AllSkuFragment && it.isResumed } }
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<AllSkuFragment>().first()
+    }
+
+    private fun names(fragment: AllSkuFragment) = fragment.adapter.snapshot().items.map { it.skuName }
 
     @Test
     fun projectsListShowsTheUsersProjectsNewestFirst() {
@@ -21,12 +40,47 @@ class ProjectsListTest {
         Thread.sleep(5)
         HomeSession.createProject("Second car")
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(R.style.Theme_AppCompat_Light)
-        val fragment = AllSkuFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = openProjects().second
+        waitUntil(30000) { names(fragment).size >= 2 }
+        assertEquals(listOf("Second car", "First car"), names(fragment))
+    }
 
-        waitUntil(30000) { fragment.adapter.snapshot().items.size >= 2 }
-        assertEquals(listOf("Second car", "First car"), fragment.adapter.snapshot().items.map { it.skuName })
+    @Test
+    fun aUserFilterChosenThroughThePagedSearchKeepsThatUsersProjects() {
+        val app = HomeSession.signIn("filter${System.nanoTime()}@home.example", "Filter Motors ${System.nanoTime()}")
+        val member = StubBackend.User("usr-member-${System.nanoTime()}", "member${System.nanoTime()}@home.example", "Member",
+            null, app.getString("enterpriseId"), app.getString("teamId"), "member")
+        StubBackend.users[member.email] = member
+        HomeSession.createProject("Owner car")
+        HomeSession.createProject("Member car", member.token)
+
+        val (activity, fragment) = openProjects(tabs = 4)
+        waitUntil(30000) { names(fragment).size == 2 }
+        // The users tab appears once the backend reports more than one user.
+        val tabs = activity.findViewById<RecyclerView>(R.id.rvFilters)
+        var usersTab: View? = null
+        waitUntil {
+            usersTab = (0 until tabs.childCount).map { tabs.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tvTitle).text.toString() == "Users" }
+            usersTab != null
+        }
+        usersTab!!.findViewById<View>(R.id.clMain).performClick()
+        var dialog: UsersSkuFilterDialog? = null
+        waitUntil { dialog = activity.supportFragmentManager.fragments.filterIsInstance<UsersSkuFilterDialog>().firstOrNull(); dialog?.isResumed == true }
+        val users = { dialog!!.userSubFilterPagingAdapter!!.snapshot().items }
+        waitUntil { users().size == 2 }
+
+        // A search that matches nobody empties the list; clearing it brings everyone back.
+        val search = dialog!!.binding.etSearch as EditText
+        search.setText("nobody-here")
+        waitUntil { users().isEmpty() }
+        search.setText("")
+        waitUntil { users().size == 2 }
+
+        val row = users().indexOfFirst { it.user_id == member.userId }
+        dialog!!.onItemClick(dialog!!.binding.rvFilter, row, users()[row])
+        dialog!!.binding.btnApply.performClick()
+
+        waitUntil(30000) { names(fragment) == listOf("Member car") }
     }
 }
