@@ -1,6 +1,18 @@
 package com.valdanix.dashboardV2
 
+import android.content.Intent
+import android.view.View
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import com.valdanix.dashboardV2.ui.activity.MainV2Activity
+import com.valdanix.dashboardV2.ui.fragment.UserProfileFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.StubBackend
@@ -19,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 /** The account jobs of the home screen's profile menu, signed in against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class HomeAccountTest {
+    @get:Rule val compose = createEmptyComposeRule()
 
     private val context get() = BaseApplication.context
     private lateinit var email: String
@@ -47,20 +61,44 @@ class HomeAccountTest {
     }
 
     @Test
-    fun logoutEndsTheSessionClearsItAndReturnsToOnboarding() {
-        val activity = host()
-        val dialog = LogoutDialog()
-        dialog.showNow(activity.supportFragmentManager, "LogoutDialog")
+    fun logoutFromTheProfileMenuReturnsToOnboardingWhereSigningInAgainReachesHome() {
+        val home = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
+        home.findViewById<View>(R.id.ivMenu).performClick()
+        waitUntil { home.supportFragmentManager.fragments.any { it is UserProfileFragment && it.isResumed } }
+        home.findViewById<View>(R.id.clLogout).performClick()
+        var dialog: LogoutDialog? = null
+        waitUntil { dialog = home.supportFragmentManager.findFragmentByTag("LogoutDialog") as LogoutDialog?; dialog?.isResumed == true }
+        dialog!!.binding.llLogout.performClick()
 
-        dialog.binding.llLogout.performClick()
-
-        var next: android.content.Intent? = null
-        waitUntil { next = shadowOf(activity.application).nextStartedActivity; next != null }
+        var next: Intent? = null
+        waitUntil { next = shadowOf(home.application).nextStartedActivity; next != null }
         assertEquals(OnboardingActivity::class.java.name, next!!.component!!.className)
         assertNull(Utilities.getPreference(context, AppConstants.AUTH_KEY))
         assertNull(Utilities.getPreference(context, AppConstants.USER_ID))
         // The backend setting survives, so signing in again reaches the same backend.
         assertEquals(AppConstants.BASE_URL, Utilities.getPreference(context, com.valdanix.sdk.needs.AppConstants.BASE_URL))
+
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+        fun click(text: String) {
+            waitUntil { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(text, substring = true).performSemanticsAction(SemanticsActions.OnClick)
+        }
+        fun type(text: String) {
+            waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput(text)
+        }
+        waitUntil { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { compose.onAllNodesWithText("Lets start continue button").fetchSemanticsNodes().isNotEmpty() }
+        type(email)
+        click("Lets start continue button")
+        waitUntil { compose.onAllNodesWithText("Login screen submit text").fetchSemanticsNodes().isNotEmpty() }
+        type("secret-1")
+        click("Login screen submit text")
+
+        waitUntil { next = shadowOf(onboarding).nextStartedActivity; next != null }
+        assertEquals(MainV2Activity::class.java.name, next!!.component!!.className)
+        assertEquals(StubBackend.users[email]!!.token, Utilities.getPreference(context, AppConstants.AUTH_KEY))
     }
 
     @Test
