@@ -22,6 +22,13 @@ import com.valdanix.dashboardV2.ui.dialog.CreditWalletDialog
 import com.valdanix.dashboardV2.ui.dialog.LogoutDialog
 import com.valdanix.dashboardV2.ui.fragment.HelpSupportFragment
 import com.valdanix.dashboardV2.ui.fragment.UserPolicyFragment
+import com.valdanix.dashboardV2.ui.fragment.CarlensImprintFragment
+import com.valdanix.dashboardV2.ui.dialog.ChangeLanguageDialog
+import com.valdanix.dashboardV2.data.HomeViewModel
+import com.valdanix.onboarding.activity.SplashActivity
+import androidx.lifecycle.ViewModelProvider
+import android.view.ViewGroup
+import android.widget.TextView
 import com.valdanix.needs.AppConstants
 import com.valdanix.needs.utils.Utilities
 import com.valdanix.onboarding.OnboardingRun.waitUntil
@@ -60,11 +67,17 @@ class HomeAccountTest {
         return fragment
     }
 
-    @Test
-    fun logoutFromTheProfileMenuReturnsToOnboardingWhereSigningInAgainReachesHome() {
+    /** Home as sign-in opens it, with the profile menu opened from its hamburger. */
+    private fun profile(): MainV2Activity {
         val home = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
         home.findViewById<View>(R.id.ivMenu).performClick()
         waitUntil { home.supportFragmentManager.fragments.any { it is UserProfileFragment && it.isResumed } }
+        return home
+    }
+
+    @Test
+    fun logoutFromTheProfileMenuReturnsToOnboardingWhereSigningInAgainReachesHome() {
+        val home = profile()
         home.findViewById<View>(R.id.clLogout).performClick()
         var dialog: LogoutDialog? = null
         waitUntil { dialog = home.supportFragmentManager.findFragmentByTag("LogoutDialog") as LogoutDialog?; dialog?.isResumed == true }
@@ -126,21 +139,58 @@ class HomeAccountTest {
     }
 
     @Test
-    fun helpAndSupportOpensTheWidgetPageItIsGiven() {
-        val url = "https://console.example/freshworks-widget?email=$email"
-        val fragment = show(host(), HelpSupportFragment().apply {
-            arguments = android.os.Bundle().apply { putString("url", url) }
-        })
+    fun helpFromTheProfileOpensTheSupportWidgetForTheUsersEnterprise() {
+        val home = profile()
+        home.findViewById<View>(R.id.clFreshDesk).performClick()
+        var help: HelpSupportFragment? = null
+        waitUntil { help = home.supportFragmentManager.fragments.filterIsInstance<HelpSupportFragment>().firstOrNull(); help?.isResumed == true }
 
-        assertEquals(url, shadowOf(fragment.binding.webView as WebView).lastLoadedUrl)
+        val url = shadowOf(help!!.binding.webView as WebView).lastLoadedUrl
+        assertTrue(url, url.contains("freshworks-widget") && url.contains("email=$email") &&
+            url.contains("enterprise_id=" + Utilities.getPreference(context, AppConstants.ENTERPRISE_ID)))
     }
 
     @Test
-    fun privacyPolicyShowsTheBundledText() {
-        val fragment = show(host(), UserPolicyFragment())
-        val policy = context.resources.openRawResource(R.raw.privacy_policy).bufferedReader().use { it.readText() }
+    fun changingTheLanguageFromTheProfileRestartsTheAppInIt() {
+        val home = profile()
+        home.findViewById<View>(R.id.clChangeLanguage).performClick()
+        var hindi: View? = null
+        waitUntil {
+            val dialog = home.supportFragmentManager.findFragmentByTag("StartOnboardingFragment") as ChangeLanguageDialog?
+            hindi = dialog?.view?.let { findText(it, "Hindi") }
+            hindi != null
+        }
+        hindi!!.performClick()
 
-        val shown = fragment.binding.tvContent.text.toString()
-        assertTrue(shown.contains(policy.trim().lines().first().trim()))
+        var next: Intent? = null
+        waitUntil { next = shadowOf(home).nextStartedActivity; next != null }
+        assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
+        assertEquals("hi", Utilities.getPreference(context, AppConstants.LANG_CODE))
+        assertTrue(home.isFinishing)
+    }
+
+    private fun findText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun policyAndImprintOpenOverHomeAndBackClosesThem() {
+        val home = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
+        val viewModel = ViewModelProvider(home)[HomeViewModel::class.java]
+        viewModel.showPolicyFragment.value = true
+        var policy: UserPolicyFragment? = null
+        waitUntil { policy = home.supportFragmentManager.fragments.filterIsInstance<UserPolicyFragment>().firstOrNull(); policy?.isResumed == true }
+        val text = context.resources.openRawResource(R.raw.privacy_policy).bufferedReader().use { it.readText() }
+        assertTrue(policy!!.binding.tvContent.text.toString().contains(text.trim().lines().first().trim()))
+        policy!!.binding.ivBack.performClick()
+        waitUntil { home.supportFragmentManager.fragments.none { it is UserPolicyFragment } }
+
+        viewModel.showCarlensImprintFragment.value = true
+        var imprint: CarlensImprintFragment? = null
+        waitUntil { imprint = home.supportFragmentManager.fragments.filterIsInstance<CarlensImprintFragment>().firstOrNull(); imprint?.isResumed == true }
+        imprint!!.binding.ivBack.performClick()
+        waitUntil { home.supportFragmentManager.fragments.none { it is CarlensImprintFragment } }
     }
 }
