@@ -54,6 +54,9 @@ object HomeSession {
                 getJSONObject("App").getJSONObject("commonApp").put("projectTabDropdownsApplyButton", "Apply")
                     .put("projectTabDropdownsClearButton", "Clear").put("projectsHeader", "Projects")
                     .put("Shoot Image", "Shoot images").put("Shoot Video", "Shoot 360 spin")
+                    // The shoot configuration screen that the start-shoot opens.
+                    .apply { listOf("ProceedText", "angleSelectionTitle", "backgroundTitle", "catalog360StartCTA", "configHeading",
+                        "guideline", "numberPlateTitle", "vehicleSubcategoryTitle", "vinStockBoxText", "vinStockHeader").forEach { put(it, it) } }
             }.toString()
         backend.StubBackend.putLanguage("en", "English", language)
         kotlinx.coroutines.runBlocking {

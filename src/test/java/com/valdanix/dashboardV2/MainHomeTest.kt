@@ -13,6 +13,7 @@ import com.valdanix.dashboardV2.ui.activity.MainV2Activity
 import com.valdanix.dashboardV2.ui.fragment.NewHomeFragment
 import com.valdanix.dashboardV2.ui.fragment.UserProfileFragment
 import com.valdanix.dashboardV2.data.HomeViewModel
+import com.valdanix.dashboardV2.LowCreditWarningDialog
 import com.valdanix.needs.AppConstants
 import com.valdanix.projectoutput.ui.ProcessedImageActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +36,7 @@ class MainHomeTest {
     fun signIn() {
         HomeSession.signIn("owner${System.nanoTime()}@home.example", "Home Motors ${System.nanoTime()}")
         HomeSession.createProject("First car")
+        grantAndConnect()
     }
 
     private fun start(): MainV2Activity = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
@@ -69,8 +71,8 @@ class MainHomeTest {
         assertEquals(skuId, next!!.getStringExtra(AppConstants.SKU_ID))
     }
 
-    @Test
-    fun startShootWithPermissionsOpensTheConfigurationScreenWithTheCategory() {
+    /** Online, with the permissions the start-shoot asks for (offline, home would show its cached data). */
+    private fun grantAndConnect() {
         shadowOf(BaseApplication.context as android.app.Application).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS,
             Manifest.permission.ACCESS_MEDIA_LOCATION)
@@ -78,17 +80,44 @@ class MainHomeTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
-        val activity = start()
-        val viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
+    }
+
+    /** Home's start-shoot: the intent it starts. */
+    private fun startShoot(activity: MainV2Activity, viewModel: HomeViewModel): android.content.Intent {
         waitUntil { viewModel.categoryAgnosticData.value != null }
         viewModel.shoot_type = "image_shoot"
         viewModel.startShoot.value = true
 
         var next: android.content.Intent? = null
         waitUntil { next = shadowOf(activity.application).nextStartedActivity; next != null }
-        assertEquals(CatlogingOcrActivity::class.java.name, next!!.component!!.className)
-        assertEquals("image_shoot", next!!.getStringExtra(AppConstants.SHOOT_TYPE))
-        assertEquals(viewModel.categoryAgnosticData.value!!.categoryId, next!!.getStringExtra(AppConstants.CATEGORY_ID))
+        return next!!
+    }
+
+    @Test
+    fun startShootWithPermissionsOpensTheConfigurationScreenWithTheCategory() {
+        val activity = start()
+        val viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
+        val next = startShoot(activity, viewModel)
+        assertEquals(CatlogingOcrActivity::class.java.name, next.component!!.className)
+        assertEquals("image_shoot", next.getStringExtra(AppConstants.SHOOT_TYPE))
+        assertEquals(viewModel.categoryAgnosticData.value!!.categoryId, next.getStringExtra(AppConstants.CATEGORY_ID))
+    }
+
+    @Test
+    fun withNoCreditsLeftProceedShowsTheNoCreditWarningWhoseOkLeavesTheShoot() {
+        val enterprise = com.valdanix.needs.utils.Utilities.getPreference(BaseApplication.context, AppConstants.ENTERPRISE_ID)
+        backend.StubBackend.enterprises[enterprise]!!.credits = 0
+        val home = start()
+        waitUntil { text(home, R.id.tvCreditCount) == "0" }
+        val shoot = Robolectric.buildActivity(CatlogingOcrActivity::class.java,
+            startShoot(home, ViewModelProvider(home)[HomeViewModel::class.java])).setup().get()
+
+        shoot.shootConfigurationFragment.binding.btnStartShoot.performClick()
+        var warning: LowCreditWarningDialog? = null
+        waitUntil { warning = shoot.supportFragmentManager.fragments.filterIsInstance<LowCreditWarningDialog>().firstOrNull(); warning?.isResumed == true }
+        assertEquals("OK and exit", warning!!.binding.btnOk.text.toString())
+        warning!!.binding.btnOk.performClick()
+        assertTrue(shoot.isFinishing)
     }
 
     @Test
