@@ -13,8 +13,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import com.valdanix.dashboardV2.ui.activity.MainV2Activity
 import com.valdanix.dashboardV2.ui.fragment.UserProfileFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import backend.StubBackend
 import com.valdanix.R
 import com.valdanix.app.BaseApplication
@@ -59,25 +57,9 @@ class HomeAccountTest {
         HomeSession.signIn(email, "Home Motors ${System.nanoTime()}")
     }
 
-    private fun host(): FragmentActivity =
-        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.Theme_AppCompat_Light) }
-
-    private fun <F : Fragment> show(activity: FragmentActivity, fragment: F): F {
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
-    }
-
-    /** Home as sign-in opens it, with the profile menu opened from its hamburger. */
-    private fun profile(): MainV2Activity {
-        val home = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
-        home.findViewById<View>(R.id.ivMenu).performClick()
-        waitUntil { home.supportFragmentManager.fragments.any { it is UserProfileFragment && it.isResumed } }
-        return home
-    }
-
     @Test
     fun logoutFromTheProfileMenuReturnsToOnboardingWhereSigningInAgainReachesHome() {
-        val home = profile()
+        val home = HomeSession.openProfile()
         home.findViewById<View>(R.id.clLogout).performClick()
         var dialog: LogoutDialog? = null
         waitUntil { dialog = home.supportFragmentManager.findFragmentByTag("LogoutDialog") as LogoutDialog?; dialog?.isResumed == true }
@@ -115,32 +97,37 @@ class HomeAccountTest {
     }
 
     @Test
-    fun updatedNameIsSentAndSavedAsTheUsersName() {
-        val fragment = show(host(), UpdateUserFragment())
+    fun updatedNameFromTheProfileIsSentAndSavedAsTheUsersName() {
+        val home = HomeSession.openProfile()
+        home.findViewById<View>(R.id.tvUserName).performClick()
+        var fragment: UpdateUserFragment? = null
+        waitUntil { fragment = home.supportFragmentManager.fragments.filterIsInstance<UpdateUserFragment>().firstOrNull(); fragment?.isResumed == true }
         // What typing in the name field saves.
         Utilities.savePrefrence(context, AppConstants.USER_NAME_EIDTED, "Renamed Owner")
 
-        fragment.updateUserName()
+        fragment!!.updateUserName()
 
         waitUntil { Utilities.getPreference(context, AppConstants.USER_NAME) == "Renamed Owner" }
         assertEquals("Renamed Owner", StubBackend.users[email]!!.name)
     }
 
     @Test
-    fun creditWalletShowsTheEnterpriseAndTeamCredits() {
-        Utilities.savePrefrence(context, AppConstants.ENTERPRISE_CREDITS, "120")
-        Utilities.savePrefrence(context, AppConstants.TEAM_CREDITS, "35")
-        val dialog = CreditWalletDialog()
-        dialog.showNow(host().supportFragmentManager, "CreditWalletDialog")
+    fun homesViewCreditOpensTheWalletWithTheEnterpriseAndTeamCredits() {
+        val home = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
+        val view = home.findViewById<View>(R.id.tvViewCredit)
+        waitUntil { view.isShown && Utilities.getPreference(context, AppConstants.ENTERPRISE_CREDITS) != null }
+        view.performClick()
+        var dialog: CreditWalletDialog? = null
+        waitUntil { dialog = home.supportFragmentManager.fragments.filterIsInstance<CreditWalletDialog>().firstOrNull(); dialog?.isResumed == true }
 
-        assertEquals("120", dialog.binding.tvEnterpriseCreditCount.text.toString())
-        assertEquals("35", dialog.binding.tvTeamCreditCount.text.toString())
-        assertEquals(Utilities.getPreference(context, AppConstants.TEAM_NAME), dialog.binding.tvTeamCredit.text.toString())
+        assertEquals("100", dialog!!.binding.tvEnterpriseCreditCount.text.toString())
+        assertEquals("100", dialog!!.binding.tvTeamCreditCount.text.toString())
+        assertEquals(Utilities.getPreference(context, AppConstants.TEAM_NAME), dialog!!.binding.tvTeamCredit.text.toString())
     }
 
     @Test
     fun helpFromTheProfileOpensTheSupportWidgetForTheUsersEnterprise() {
-        val home = profile()
+        val home = HomeSession.openProfile()
         home.findViewById<View>(R.id.clFreshDesk).performClick()
         var help: HelpSupportFragment? = null
         waitUntil { help = home.supportFragmentManager.fragments.filterIsInstance<HelpSupportFragment>().firstOrNull(); help?.isResumed == true }
@@ -152,7 +139,7 @@ class HomeAccountTest {
 
     @Test
     fun changingTheLanguageFromTheProfileRestartsTheAppInIt() {
-        val home = profile()
+        val home = HomeSession.openProfile()
         home.findViewById<View>(R.id.clChangeLanguage).performClick()
         var hindi: View? = null
         waitUntil {

@@ -9,6 +9,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Base64
 
 /**
@@ -75,6 +77,12 @@ object HomeSession {
         Utilities.savePrefrence(context, AppConstants.USER_ROLE, app.getString("userRole"))
         Utilities.savePrefrence(context, AppConstants.AUTH_KEY, app.getString("base64Token"))
         Utilities.saveBool(context, AppConstants.IS_OWNER, app.getBoolean("is_owner"))
+        // On Wi-Fi with internet: offline, home would show the data it cached for an earlier session.
+        val cm = context.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         return app
     }
 
@@ -89,5 +97,13 @@ object HomeSession {
         val skuId = createProject(name).toString().let { Regex("\"skuId\":\"([^\"]+)\"").find(it)!!.groupValues[1] }
         call("${url}api/nv1/category-agnostic/create-image-process-environment", "POST", JSONObject().put("skuId", skuId), token)
         return skuId
+    }
+
+    /** Home as sign-in opens it, with the profile menu opened from its hamburger. */
+    fun openProfile(): com.valdanix.dashboardV2.ui.activity.MainV2Activity {
+        val home = org.robolectric.Robolectric.buildActivity(com.valdanix.dashboardV2.ui.activity.MainV2Activity::class.java).setup().get()
+        home.findViewById<android.view.View>(com.valdanix.R.id.ivMenu).performClick()
+        OnboardingRun.waitUntil { home.supportFragmentManager.fragments.any { it is com.valdanix.dashboardV2.ui.fragment.UserProfileFragment && it.isResumed } }
+        return home
     }
 }

@@ -1,8 +1,6 @@
 package com.valdanix.dashboardV2
 
 import android.Manifest
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The home screen as sign-in opens it: MainV2Activity with NewHomeFragment, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +33,7 @@ class MainHomeTest {
     fun signIn() {
         HomeSession.signIn("owner${System.nanoTime()}@home.example", "Home Motors ${System.nanoTime()}")
         HomeSession.createProject("First car")
-        grantAndConnect()
+        grant()
     }
 
     private fun start(): MainV2Activity = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
@@ -71,16 +68,10 @@ class MainHomeTest {
         assertEquals(skuId, next!!.getStringExtra(AppConstants.SKU_ID))
     }
 
-    /** Online, with the permissions the start-shoot asks for (offline, home would show its cached data). */
-    private fun grantAndConnect() {
-        shadowOf(BaseApplication.context as android.app.Application).grantPermissions(Manifest.permission.CAMERA,
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS,
-            Manifest.permission.ACCESS_MEDIA_LOCATION)
-        val cm = BaseApplication.context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-    }
+    /** The permissions the start-shoot asks for. */
+    private fun grant() = shadowOf(BaseApplication.context as android.app.Application).grantPermissions(Manifest.permission.CAMERA,
+        Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS,
+        Manifest.permission.ACCESS_MEDIA_LOCATION)
 
     /** Home's start-shoot: the intent it starts. */
     private fun startShoot(activity: MainV2Activity, viewModel: HomeViewModel): android.content.Intent {

@@ -1,6 +1,5 @@
 package com.valdanix.dashboardV2
 
-import androidx.fragment.app.FragmentActivity
 import backend.StubBackend
 import com.valdanix.R
 import com.valdanix.app.BaseApplication
@@ -13,10 +12,9 @@ import com.valdanix.onboarding.model.GetEnterpriseTeamResponse
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Switching team: the enterprise list, its teams, then a refreshed session in the chosen team. */
+/** Switching team from the profile menu: the enterprise list, its teams, then a refreshed session in the chosen team. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchTeamTest {
 
@@ -26,10 +24,11 @@ class SwitchTeamTest {
         val enterpriseId = app.getString("enterpriseId")
         StubBackend.teams["team-second-$enterpriseId"] = StubBackend.Team("team-second-$enterpriseId", "Second team", enterpriseId, false)
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(R.style.Theme_AppCompat_Light)
-        val dialog = SwitchEnterpriseDialog()
-        dialog.showNow(activity.supportFragmentManager, "SwitchEnterpriseDialog")
+        val home = HomeSession.openProfile()
+        home.findViewById<android.view.View>(R.id.tvSwitchEnterprise).performClick()
+        var found: SwitchEnterpriseDialog? = null
+        waitUntil { found = home.supportFragmentManager.fragments.filterIsInstance<SwitchEnterpriseDialog>().firstOrNull(); found?.isResumed == true }
+        val dialog = found!!
 
         fun items(rv: androidx.recyclerview.widget.RecyclerView) = (rv.adapter as? GenericAdapter<*>)?.listItems.orEmpty()
         waitUntil { items(dialog.binding.rvEnterprise).isNotEmpty() }
