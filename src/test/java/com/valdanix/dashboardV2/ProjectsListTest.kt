@@ -10,6 +10,7 @@ import com.valdanix.dashboardV2.ui.activity.MainV2Activity
 import androidx.lifecycle.ViewModelProvider
 import com.valdanix.dashboardV2.data.HomeViewModel
 import com.valdanix.onboarding.OnboardingRun.waitUntil
+import com.valdanix.skus.ui.dialog.SkuFilterDialog
 import com.valdanix.skus.ui.dialog.UsersSkuFilterDialog
 import com.valdanix.skus.ui.fragment.AllSkuFragment
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The projects list as home's "view all" opens it: paged from the backend, filtered by user with a paged search. */
+/** The projects list as home's "view all" opens it: paged from the backend, filtered by status, and by user with a paged search. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectsListTest {
 
@@ -29,6 +30,17 @@ class ProjectsListTest {
         activity.findViewById<View>(R.id.tvProjectViewAll).performClick()
         waitUntil { activity.supportFragmentManager.fragments.any { it is AllSkuFragment && it.isResumed } }
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<AllSkuFragment>().first()
+    }
+
+    /** Taps the row of [list] whose title reads [title], as a finger would. */
+    private fun clickRow(list: RecyclerView, title: String) {
+        var row: View? = null
+        waitUntil {
+            row = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == title }
+            row != null
+        }
+        row!!.findViewById<View>(R.id.clMain).performClick()
     }
 
     private fun names(fragment: AllSkuFragment) = fragment.adapter.snapshot().items.map { it.skuName }
@@ -56,15 +68,8 @@ class ProjectsListTest {
 
         val (activity, fragment) = openProjects(tabs = 4)
         waitUntil(30000) { names(fragment).size == 2 }
-        // The users tab appears once the backend reports more than one user.
-        val tabs = activity.findViewById<RecyclerView>(R.id.rvFilters)
-        var usersTab: View? = null
-        waitUntil {
-            usersTab = (0 until tabs.childCount).map { tabs.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.tvTitle).text.toString() == "Users" }
-            usersTab != null
-        }
-        usersTab!!.findViewById<View>(R.id.clMain).performClick()
+        // The users tab is there once the backend reports more than one user.
+        clickRow(activity.findViewById(R.id.rvFilters), "Users")
         var dialog: UsersSkuFilterDialog? = null
         waitUntil { dialog = activity.supportFragmentManager.fragments.filterIsInstance<UsersSkuFilterDialog>().firstOrNull(); dialog?.isResumed == true }
         val users = { dialog!!.userSubFilterPagingAdapter!!.snapshot().items }
@@ -82,5 +87,22 @@ class ProjectsListTest {
         dialog!!.binding.btnApply.performClick()
 
         waitUntil(30000) { names(fragment) == listOf("Member car") }
+    }
+
+    @Test
+    fun aStatusFilterKeepsTheProjectsInThatState() {
+        HomeSession.signIn("status${System.nanoTime()}@home.example", "Status Motors ${System.nanoTime()}")
+        HomeSession.createProject("Draft car")
+        HomeSession.processProject("Done car")
+
+        val (activity, fragment) = openProjects()
+        waitUntil(30000) { names(fragment).size == 2 }
+        clickRow(activity.findViewById(R.id.rvFilters), "Status type")
+        var dialog: SkuFilterDialog? = null
+        waitUntil { dialog = activity.supportFragmentManager.fragments.filterIsInstance<SkuFilterDialog>().firstOrNull(); dialog?.isResumed == true }
+        clickRow(dialog!!.binding.rvFilters, "Completed (1)")
+        dialog!!.binding.btnApply.performClick()
+
+        waitUntil(30000) { names(fragment) == listOf("Done car") }
     }
 }
