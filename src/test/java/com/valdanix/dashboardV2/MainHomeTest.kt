@@ -49,18 +49,36 @@ class MainHomeTest {
         assertEquals("0", text(activity, R.id.tvCompleteCount))
     }
 
-    @Test
-    fun aCompletedRecentProjectOpensItsOutput() {
-        val skuId = HomeSession.processProject("Done car")
-        val activity = start()
+    /** The row of home's recent projects that shows [name]. */
+    private fun recent(activity: MainV2Activity, name: String): View {
         val list = activity.findViewById<RecyclerView>(R.id.rvMyProjects)
         var item: View? = null
         waitUntil {
             item = (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { row -> row.findViewById<TextView>(R.id.tvProject)?.text?.toString() == "Done car" }
+                .firstOrNull { row -> row.findViewById<TextView>(R.id.tvProject)?.text?.toString() == name }
             item != null
         }
-        item!!.findViewById<View>(R.id.clProject).performClick()
+        return item!!
+    }
+
+    @Test
+    fun aCompletedProjectStillInQualityCheckOnlySaysSo() {
+        // What sign-in saves for an enterprise whose projects pass a quality check.
+        com.valdanix.needs.utils.Utilities.saveBool(BaseApplication.context, AppConstants.IS_QC_CHECK, true)
+        backend.StubBackend.skus[HomeSession.processProject("Checked car")]!!["qcStatus"] = "in_progress"
+        val activity = start()
+        recent(activity, "Checked car").findViewById<View>(R.id.clProject).performClick()
+
+        waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("This vehicle is being processed. Please wait", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(activity.application).nextStartedActivity)
+    }
+
+    @Test
+    fun aCompletedRecentProjectOpensItsOutput() {
+        val skuId = HomeSession.processProject("Done car")
+        val activity = start()
+        recent(activity, "Done car").findViewById<View>(R.id.clProject).performClick()
 
         var next: android.content.Intent? = null
         waitUntil { next = shadowOf(activity.application).nextStartedActivity; next != null }
