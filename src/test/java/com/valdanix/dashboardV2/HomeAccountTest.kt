@@ -1,8 +1,18 @@
 package com.valdanix.dashboardV2
 
+import android.content.Intent
+import android.view.View
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import com.valdanix.dashboardV2.ui.activity.MainV2Activity
+import com.valdanix.dashboardV2.ui.fragment.UserProfileFragment
 import backend.StubBackend
 import com.valdanix.R
 import com.valdanix.app.BaseApplication
@@ -10,6 +20,13 @@ import com.valdanix.dashboardV2.ui.dialog.CreditWalletDialog
 import com.valdanix.dashboardV2.ui.dialog.LogoutDialog
 import com.valdanix.dashboardV2.ui.fragment.HelpSupportFragment
 import com.valdanix.dashboardV2.ui.fragment.UserPolicyFragment
+import com.valdanix.dashboardV2.ui.fragment.CarlensImprintFragment
+import com.valdanix.dashboardV2.ui.dialog.ChangeLanguageDialog
+import com.valdanix.dashboardV2.data.HomeViewModel
+import com.valdanix.onboarding.activity.SplashActivity
+import androidx.lifecycle.ViewModelProvider
+import android.view.ViewGroup
+import android.widget.TextView
 import com.valdanix.needs.AppConstants
 import com.valdanix.needs.utils.Utilities
 import com.valdanix.onboarding.OnboardingRun.waitUntil
@@ -19,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 /** The account jobs of the home screen's profile menu, signed in against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class HomeAccountTest {
+    @get:Rule val compose = createEmptyComposeRule()
 
     private val context get() = BaseApplication.context
     private lateinit var email: String
@@ -38,71 +57,127 @@ class HomeAccountTest {
         HomeSession.signIn(email, "Home Motors ${System.nanoTime()}")
     }
 
-    private fun host(): FragmentActivity =
-        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.Theme_AppCompat_Light) }
-
-    private fun <F : Fragment> show(activity: FragmentActivity, fragment: F): F {
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
-    }
-
     @Test
-    fun logoutEndsTheSessionClearsItAndReturnsToOnboarding() {
-        val activity = host()
-        val dialog = LogoutDialog()
-        dialog.showNow(activity.supportFragmentManager, "LogoutDialog")
+    fun logoutFromTheProfileMenuReturnsToOnboardingWhereSigningInAgainReachesHome() {
+        val home = HomeSession.openProfile()
+        home.findViewById<View>(R.id.clLogout).performClick()
+        var dialog: LogoutDialog? = null
+        waitUntil { dialog = home.supportFragmentManager.findFragmentByTag("LogoutDialog") as LogoutDialog?; dialog?.isResumed == true }
+        dialog!!.binding.llLogout.performClick()
 
-        dialog.binding.llLogout.performClick()
-
-        var next: android.content.Intent? = null
-        waitUntil { next = shadowOf(activity.application).nextStartedActivity; next != null }
+        var next: Intent? = null
+        waitUntil { next = shadowOf(home.application).nextStartedActivity; next != null }
         assertEquals(OnboardingActivity::class.java.name, next!!.component!!.className)
         assertNull(Utilities.getPreference(context, AppConstants.AUTH_KEY))
         assertNull(Utilities.getPreference(context, AppConstants.USER_ID))
         // The backend setting survives, so signing in again reaches the same backend.
         assertEquals(AppConstants.BASE_URL, Utilities.getPreference(context, com.valdanix.sdk.needs.AppConstants.BASE_URL))
+
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+        fun click(text: String) {
+            waitUntil { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(text, substring = true).performSemanticsAction(SemanticsActions.OnClick)
+        }
+        fun type(text: String) {
+            waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput(text)
+        }
+        waitUntil { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { compose.onAllNodesWithText("Lets start continue button").fetchSemanticsNodes().isNotEmpty() }
+        type(email)
+        click("Lets start continue button")
+        waitUntil { compose.onAllNodesWithText("Login screen submit text").fetchSemanticsNodes().isNotEmpty() }
+        type("secret-1")
+        click("Login screen submit text")
+
+        waitUntil { next = shadowOf(onboarding).nextStartedActivity; next != null }
+        assertEquals(MainV2Activity::class.java.name, next!!.component!!.className)
+        assertEquals(StubBackend.users[email]!!.token, Utilities.getPreference(context, AppConstants.AUTH_KEY))
     }
 
     @Test
-    fun updatedNameIsSentAndSavedAsTheUsersName() {
-        val fragment = show(host(), UpdateUserFragment())
+    fun updatedNameFromTheProfileIsSentAndSavedAsTheUsersName() {
+        val home = HomeSession.openProfile()
+        home.findViewById<View>(R.id.tvUserName).performClick()
+        var fragment: UpdateUserFragment? = null
+        waitUntil { fragment = home.supportFragmentManager.fragments.filterIsInstance<UpdateUserFragment>().firstOrNull(); fragment?.isResumed == true }
         // What typing in the name field saves.
         Utilities.savePrefrence(context, AppConstants.USER_NAME_EIDTED, "Renamed Owner")
 
-        fragment.updateUserName()
+        fragment!!.updateUserName()
 
         waitUntil { Utilities.getPreference(context, AppConstants.USER_NAME) == "Renamed Owner" }
         assertEquals("Renamed Owner", StubBackend.users[email]!!.name)
     }
 
     @Test
-    fun creditWalletShowsTheEnterpriseAndTeamCredits() {
-        Utilities.savePrefrence(context, AppConstants.ENTERPRISE_CREDITS, "120")
-        Utilities.savePrefrence(context, AppConstants.TEAM_CREDITS, "35")
-        val dialog = CreditWalletDialog()
-        dialog.showNow(host().supportFragmentManager, "CreditWalletDialog")
+    fun homesViewCreditOpensTheWalletWithTheEnterpriseAndTeamCredits() {
+        val home = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
+        val view = home.findViewById<View>(R.id.tvViewCredit)
+        waitUntil { view.isShown && Utilities.getPreference(context, AppConstants.ENTERPRISE_CREDITS) != null }
+        view.performClick()
+        var dialog: CreditWalletDialog? = null
+        waitUntil { dialog = home.supportFragmentManager.fragments.filterIsInstance<CreditWalletDialog>().firstOrNull(); dialog?.isResumed == true }
 
-        assertEquals("120", dialog.binding.tvEnterpriseCreditCount.text.toString())
-        assertEquals("35", dialog.binding.tvTeamCreditCount.text.toString())
-        assertEquals(Utilities.getPreference(context, AppConstants.TEAM_NAME), dialog.binding.tvTeamCredit.text.toString())
+        assertEquals("100", dialog!!.binding.tvEnterpriseCreditCount.text.toString())
+        assertEquals("100", dialog!!.binding.tvTeamCreditCount.text.toString())
+        assertEquals(Utilities.getPreference(context, AppConstants.TEAM_NAME), dialog!!.binding.tvTeamCredit.text.toString())
     }
 
     @Test
-    fun helpAndSupportOpensTheWidgetPageItIsGiven() {
-        val url = "https://console.example/freshworks-widget?email=$email"
-        val fragment = show(host(), HelpSupportFragment().apply {
-            arguments = android.os.Bundle().apply { putString("url", url) }
-        })
+    fun helpFromTheProfileOpensTheSupportWidgetForTheUsersEnterprise() {
+        val home = HomeSession.openProfile()
+        home.findViewById<View>(R.id.clFreshDesk).performClick()
+        var help: HelpSupportFragment? = null
+        waitUntil { help = home.supportFragmentManager.fragments.filterIsInstance<HelpSupportFragment>().firstOrNull(); help?.isResumed == true }
 
-        assertEquals(url, shadowOf(fragment.binding.webView as WebView).lastLoadedUrl)
+        val url = shadowOf(help!!.binding.webView as WebView).lastLoadedUrl
+        assertTrue(url, url.contains("freshworks-widget") && url.contains("email=$email") &&
+            url.contains("enterprise_id=" + Utilities.getPreference(context, AppConstants.ENTERPRISE_ID)))
     }
 
     @Test
-    fun privacyPolicyShowsTheBundledText() {
-        val fragment = show(host(), UserPolicyFragment())
-        val policy = context.resources.openRawResource(R.raw.privacy_policy).bufferedReader().use { it.readText() }
+    fun changingTheLanguageFromTheProfileRestartsTheAppInIt() {
+        val home = HomeSession.openProfile()
+        home.findViewById<View>(R.id.clChangeLanguage).performClick()
+        var hindi: View? = null
+        waitUntil {
+            val dialog = home.supportFragmentManager.findFragmentByTag("StartOnboardingFragment") as ChangeLanguageDialog?
+            hindi = dialog?.view?.let { findText(it, "Hindi") }
+            hindi != null
+        }
+        hindi!!.performClick()
 
-        val shown = fragment.binding.tvContent.text.toString()
-        assertTrue(shown.contains(policy.trim().lines().first().trim()))
+        var next: Intent? = null
+        waitUntil { next = shadowOf(home).nextStartedActivity; next != null }
+        assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
+        assertEquals("hi", Utilities.getPreference(context, AppConstants.LANG_CODE))
+        assertTrue(home.isFinishing)
+    }
+
+    private fun findText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun policyAndImprintOpenOverHomeAndBackClosesThem() {
+        val home = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
+        val viewModel = ViewModelProvider(home)[HomeViewModel::class.java]
+        viewModel.showPolicyFragment.value = true
+        var policy: UserPolicyFragment? = null
+        waitUntil { policy = home.supportFragmentManager.fragments.filterIsInstance<UserPolicyFragment>().firstOrNull(); policy?.isResumed == true }
+        val text = context.resources.openRawResource(R.raw.privacy_policy).bufferedReader().use { it.readText() }
+        assertTrue(policy!!.binding.tvContent.text.toString().contains(text.trim().lines().first().trim()))
+        policy!!.binding.ivBack.performClick()
+        waitUntil { home.supportFragmentManager.fragments.none { it is UserPolicyFragment } }
+
+        viewModel.showCarlensImprintFragment.value = true
+        var imprint: CarlensImprintFragment? = null
+        waitUntil { imprint = home.supportFragmentManager.fragments.filterIsInstance<CarlensImprintFragment>().firstOrNull(); imprint?.isResumed == true }
+        imprint!!.binding.ivBack.performClick()
+        waitUntil { home.supportFragmentManager.fragments.none { it is CarlensImprintFragment } }
     }
 }

@@ -9,6 +9,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Base64
 
 /**
@@ -54,6 +56,9 @@ object HomeSession {
                 getJSONObject("App").getJSONObject("commonApp").put("projectTabDropdownsApplyButton", "Apply")
                     .put("projectTabDropdownsClearButton", "Clear").put("projectsHeader", "Projects")
                     .put("Shoot Image", "Shoot images").put("Shoot Video", "Shoot 360 spin")
+                    // The shoot configuration screen that the start-shoot opens.
+                    .apply { listOf("ProceedText", "angleSelectionTitle", "backgroundTitle", "catalog360StartCTA", "configHeading",
+                        "guideline", "numberPlateTitle", "vehicleSubcategoryTitle", "vinStockBoxText", "vinStockHeader").forEach { put(it, it) } }
             }.toString()
         backend.StubBackend.putLanguage("en", "English", language)
         kotlinx.coroutines.runBlocking {
@@ -72,19 +77,33 @@ object HomeSession {
         Utilities.savePrefrence(context, AppConstants.USER_ROLE, app.getString("userRole"))
         Utilities.savePrefrence(context, AppConstants.AUTH_KEY, app.getString("base64Token"))
         Utilities.saveBool(context, AppConstants.IS_OWNER, app.getBoolean("is_owner"))
+        // On Wi-Fi with internet: offline, home would show the data it cached for an earlier session.
+        val cm = context.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         return app
     }
 
     /** A project with one SKU, made for the signed-in user as the shoot makes it. */
-    fun createProject(name: String): JSONObject =
+    fun createProject(name: String, bearer: String = token): JSONObject =
         call("${url}api/nv1/app/create-project-and-sku", "POST", JSONObject()
             .put("projectData", JSONObject().put("clientProjectName", name))
-            .put("skuData", org.json.JSONArray().put(JSONObject().put("name", name))), token)
+            .put("skuData", org.json.JSONArray().put(JSONObject().put("name", name))), bearer)
 
     /** Sends the project's SKU to processing as the end of a shoot does; with no images it completes at once. */
     fun processProject(name: String): String {
         val skuId = createProject(name).toString().let { Regex("\"skuId\":\"([^\"]+)\"").find(it)!!.groupValues[1] }
         call("${url}api/nv1/category-agnostic/create-image-process-environment", "POST", JSONObject().put("skuId", skuId), token)
         return skuId
+    }
+
+    /** Home as sign-in opens it, with the profile menu opened from its hamburger. */
+    fun openProfile(): com.valdanix.dashboardV2.ui.activity.MainV2Activity {
+        val home = org.robolectric.Robolectric.buildActivity(com.valdanix.dashboardV2.ui.activity.MainV2Activity::class.java).setup().get()
+        home.findViewById<android.view.View>(com.valdanix.R.id.ivMenu).performClick()
+        OnboardingRun.waitUntil { home.supportFragmentManager.fragments.any { it is com.valdanix.dashboardV2.ui.fragment.UserProfileFragment && it.isResumed } }
+        return home
     }
 }

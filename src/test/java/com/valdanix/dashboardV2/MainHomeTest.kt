@@ -1,8 +1,6 @@
 package com.valdanix.dashboardV2
 
 import android.Manifest
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +11,7 @@ import com.valdanix.dashboardV2.ui.activity.MainV2Activity
 import com.valdanix.dashboardV2.ui.fragment.NewHomeFragment
 import com.valdanix.dashboardV2.ui.fragment.UserProfileFragment
 import com.valdanix.dashboardV2.data.HomeViewModel
+import com.valdanix.dashboardV2.LowCreditWarningDialog
 import com.valdanix.needs.AppConstants
 import com.valdanix.projectoutput.ui.ProcessedImageActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The home screen as sign-in opens it: MainV2Activity with NewHomeFragment, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +33,7 @@ class MainHomeTest {
     fun signIn() {
         HomeSession.signIn("owner${System.nanoTime()}@home.example", "Home Motors ${System.nanoTime()}")
         HomeSession.createProject("First car")
+        grant()
     }
 
     private fun start(): MainV2Activity = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
@@ -50,18 +49,36 @@ class MainHomeTest {
         assertEquals("0", text(activity, R.id.tvCompleteCount))
     }
 
-    @Test
-    fun aCompletedRecentProjectOpensItsOutput() {
-        val skuId = HomeSession.processProject("Done car")
-        val activity = start()
+    /** The row of home's recent projects that shows [name]. */
+    private fun recent(activity: MainV2Activity, name: String): View {
         val list = activity.findViewById<RecyclerView>(R.id.rvMyProjects)
         var item: View? = null
         waitUntil {
             item = (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { row -> row.findViewById<TextView>(R.id.tvProject)?.text?.toString() == "Done car" }
+                .firstOrNull { row -> row.findViewById<TextView>(R.id.tvProject)?.text?.toString() == name }
             item != null
         }
-        item!!.findViewById<View>(R.id.clProject).performClick()
+        return item!!
+    }
+
+    @Test
+    fun aCompletedProjectStillInQualityCheckOnlySaysSo() {
+        // What sign-in saves for an enterprise whose projects pass a quality check.
+        com.valdanix.needs.utils.Utilities.saveBool(BaseApplication.context, AppConstants.IS_QC_CHECK, true)
+        backend.StubBackend.skus[HomeSession.processProject("Checked car")]!!["qcStatus"] = "in_progress"
+        val activity = start()
+        recent(activity, "Checked car").findViewById<View>(R.id.clProject).performClick()
+
+        waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("This vehicle is being processed. Please wait", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(activity.application).nextStartedActivity)
+    }
+
+    @Test
+    fun aCompletedRecentProjectOpensItsOutput() {
+        val skuId = HomeSession.processProject("Done car")
+        val activity = start()
+        recent(activity, "Done car").findViewById<View>(R.id.clProject).performClick()
 
         var next: android.content.Intent? = null
         waitUntil { next = shadowOf(activity.application).nextStartedActivity; next != null }
@@ -69,26 +86,47 @@ class MainHomeTest {
         assertEquals(skuId, next!!.getStringExtra(AppConstants.SKU_ID))
     }
 
-    @Test
-    fun startShootWithPermissionsOpensTheConfigurationScreenWithTheCategory() {
-        shadowOf(BaseApplication.context as android.app.Application).grantPermissions(Manifest.permission.CAMERA,
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS,
-            Manifest.permission.ACCESS_MEDIA_LOCATION)
-        val cm = BaseApplication.context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        val activity = start()
-        val viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
+    /** The permissions the start-shoot asks for. */
+    private fun grant() = shadowOf(BaseApplication.context as android.app.Application).grantPermissions(Manifest.permission.CAMERA,
+        Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS,
+        Manifest.permission.ACCESS_MEDIA_LOCATION)
+
+    /** Home's start-shoot: the intent it starts. */
+    private fun startShoot(activity: MainV2Activity, viewModel: HomeViewModel): android.content.Intent {
         waitUntil { viewModel.categoryAgnosticData.value != null }
         viewModel.shoot_type = "image_shoot"
         viewModel.startShoot.value = true
 
         var next: android.content.Intent? = null
         waitUntil { next = shadowOf(activity.application).nextStartedActivity; next != null }
-        assertEquals(CatlogingOcrActivity::class.java.name, next!!.component!!.className)
-        assertEquals("image_shoot", next!!.getStringExtra(AppConstants.SHOOT_TYPE))
-        assertEquals(viewModel.categoryAgnosticData.value!!.categoryId, next!!.getStringExtra(AppConstants.CATEGORY_ID))
+        return next!!
+    }
+
+    @Test
+    fun startShootWithPermissionsOpensTheConfigurationScreenWithTheCategory() {
+        val activity = start()
+        val viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
+        val next = startShoot(activity, viewModel)
+        assertEquals(CatlogingOcrActivity::class.java.name, next.component!!.className)
+        assertEquals("image_shoot", next.getStringExtra(AppConstants.SHOOT_TYPE))
+        assertEquals(viewModel.categoryAgnosticData.value!!.categoryId, next.getStringExtra(AppConstants.CATEGORY_ID))
+    }
+
+    @Test
+    fun withNoCreditsLeftProceedShowsTheNoCreditWarningWhoseOkLeavesTheShoot() {
+        val enterprise = com.valdanix.needs.utils.Utilities.getPreference(BaseApplication.context, AppConstants.ENTERPRISE_ID)
+        backend.StubBackend.enterprises[enterprise]!!.credits = 0
+        val home = start()
+        waitUntil { text(home, R.id.tvCreditCount) == "0" }
+        val shoot = Robolectric.buildActivity(CatlogingOcrActivity::class.java,
+            startShoot(home, ViewModelProvider(home)[HomeViewModel::class.java])).setup().get()
+
+        shoot.shootConfigurationFragment.binding.btnStartShoot.performClick()
+        var warning: LowCreditWarningDialog? = null
+        waitUntil { warning = shoot.supportFragmentManager.fragments.filterIsInstance<LowCreditWarningDialog>().firstOrNull(); warning?.isResumed == true }
+        assertEquals("OK and exit", warning!!.binding.btnOk.text.toString())
+        warning!!.binding.btnOk.performClick()
+        assertTrue(shoot.isFinishing)
     }
 
     @Test
