@@ -200,7 +200,7 @@ object StubBackend {
         "GET api/nv1/background/get-bgs-new" -> backgrounds(r)
         "POST api/nv1/inspection/verify-registration-number" -> r.p("registrationNumber").orEmpty().uppercase().let { n ->
             if (Regex("[A-Z0-9]{6,17}").matches(n)) ok(mapOf("registrationNumber" to n, "countryCode" to r.p("countryCode"))) else fail(400, "Invalid registration number") }
-        "POST inventory/v1/vins/update-data", "POST inventory/v1/vins/detect-subcategory" -> (r.p("vin") ?: r.p("vin_number")).orEmpty().let { vin ->
+        "POST inventory/v1/vins/update-data", "POST inventory/v1/vins/detect-subcategory" -> if (r.parts.containsKey("imageFile")) detectSubcategory(r, u) else (r.p("vin") ?: r.p("vin_number")).orEmpty().let { vin ->
             val sub = category(u.let { enterprises[it.enterpriseId]!!.categoryId }).let { @Suppress("UNCHECKED_CAST") (it["sub_categories"] as List<Map<String, Any?>>) }
             if (vin.isBlank()) fail(400, "VIN missing") else sub[Math.floorMod(vin.hashCode(), sub.size)]["prod_sub_cat_id"].let {
                 ok(mapOf("sub_category_id" to it), extra = mapOf("subCatID" to it, "imageCategory" to "Exterior")) } }
@@ -617,4 +617,13 @@ object StubBackend {
     private fun overlayId(sub: String, frames: Int, i: Int) = ("ov-$sub-$frames-$i".hashCode() and 0x7fffffff).toString()
     /** The key the SDK looks a host's draft up by: its foreign SKU id with the kind of shoot. */
     private fun draftKey(s: Map<String, Any?>) = s["foreignSkuId"]?.let { "${it}_${if (s["isThreeSixty"] == true) "360" else "catalog"}" }
+
+    /** The subcategory "seen" in a detection photo: none when the picture fails the image checks, else the one its mean hue falls in. */
+    private fun detectSubcategory(r: Req, u: User): Res {
+        val l = look(r.parts["imageFile"])
+        val sub = category(enterprises[u.enterpriseId]!!.categoryId).let { @Suppress("UNCHECKED_CAST") (it["sub_categories"] as List<Map<String, Any?>>) }
+        val id = if (l.ok) sub[l.hue * sub.size / 360]["prod_sub_cat_id"] else null
+        return ok(mapOf("sub_category_id" to id), if (l.ok) "Subcategory detected" else "Vehicle not recognised",
+            mapOf("subCatID" to id, "imageCategory" to if (l.ok) "Exterior" else "Others"))
+    }
 }

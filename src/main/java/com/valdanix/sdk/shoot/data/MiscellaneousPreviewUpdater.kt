@@ -18,7 +18,7 @@ internal class MiscellaneousPreviewUpdater(
             miscellaneous.imagePath = image.path
             miscellaneous.classificationStatus = image.classificationStatus
             miscellaneous.imageUuid = image.uuid
-            miscellaneous.selected = false
+            miscellaneous.isSelected = false
 
             // Raised only after a match.
             model.updateProgress.value = true

@@ -648,4 +648,59 @@ class ShootViewModel : ViewModel() {
 
     private fun refreshPreviews() =
         SdkHolder.spyne?.angles?.let { getPreviewImages(it, SdkHolder.spyne?.subcategoryId ?: "prod_seY3vxhATCH") }
+
+    // ---- subcategory detection and video-to-catalog frames (branch subcat) ----
+    val subcatData = MutableLiveData<Resource<com.valdanix.sdk.shoot.data.model.FetchSubcategoryResponse>>()
+
+    /** Sends the one detection photo to the backend, which answers with the vehicle's subcategory. */
+    fun fetchSubCategory(imageFile: MultipartBody.Part, vin: String, enterpriseId: String, teamId: String) {
+        viewModelScope.launch {
+            subcatData.value = Resource.Loading
+            subcatData.value = repository.fetchSubCategory(imageFile, vin, enterpriseId, teamId)
+        }
+    }
+
+    /** Drops the frames taken from the catalog video and the SKU's images, to shoot the video again. */
+    fun deleteImagesAndVideoFrame() {
+        viewModelScope.launch(Dispatchers.IO) { DeleteImagesAndVideoFramesCoroutine(this@ShootViewModel)() }
+    }
+
+    internal fun deleteVideoFramesDirectory() {
+        File(AppConstants.CATALOG_VIDEO_DIRECTORY_PATH).listFiles()?.forEach { it.delete() }
+    }
+
+    internal fun resetDataOfAngleDetectorManager() {
+        (videoToCatalogFrameManager as? com.valdanix.sdk.videoToCatalog.VideoToCatalogFrameManager)?.resetData()
+    }
+
+    /** Back to the camera's video mode, to record the catalog video again. */
+    fun restoreVideoShootUI() {
+        currentSwitchMode.value = "video"
+    }
+
+    fun checkToShowVideoToCatalogHint() {
+        if (!Utilities.getBool(BaseApplication.context, AppConstants.SHOW_VIDEO_CATALOG_HINT, false)) showVideoCatalogHint.value = true
+    }
+
+    /** showHideConfigOverlay's twin for a dialog's own window: shows the tooltip at (x, y) in root, or hides it when shown. */
+    fun <T : androidx.viewbinding.ViewBinding> showHideTooltipOnDialog(
+        root: android.view.ViewGroup, inflater: android.view.LayoutInflater,
+        bindingInflater: (android.view.LayoutInflater) -> T, x: Double, y: Double,
+        tag: String, allTags: List<String>, setupView: (T) -> Unit
+    ) {
+        allTags.filter { it != tag }.forEach { root.findViewWithTag<android.view.View>(it)?.let { v -> root.removeView(v) } }
+        val existing = root.findViewWithTag<android.view.View>(tag)
+        if (existing != null) return root.removeView(existing)
+        val binding = bindingInflater(inflater)
+        binding.root.tag = tag
+        root.addView(binding.root, android.widget.FrameLayout.LayoutParams(
+            android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+        ).apply { leftMargin = x.toInt(); topMargin = y.toInt() })
+        setupView(binding)
+    }
+
+    fun hideAllDynamicTooltipOnDialog(dialog: android.app.Dialog, tagList: List<String>) {
+        val root = dialog.window?.decorView?.findViewById<android.view.ViewGroup>(android.R.id.content) ?: return
+        tagList.forEach { tag -> root.findViewWithTag<android.view.View>(tag)?.let { root.removeView(it) } }
+    }
 }

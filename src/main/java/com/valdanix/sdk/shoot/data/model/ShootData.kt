@@ -34,4 +34,18 @@ data class ShootData(
         this.isMandatory = isMandatory
         this.isCustomImage = isCustomImage
     }
+
+    /** The form the video-to-catalog frames dialog builds an extracted exterior frame in. */
+    constructor(capturedImage: String, projectId: String?, skuId: String, category: String, authKey: String, overlayId: Int,
+                sequence: Int, angle: Int, name: String, debugData: String?, meta: String?, isSelected: Boolean,
+                imageClicked: Boolean, imagePath: String, type: String, isMandatory: Boolean, skuMeta: org.json.JSONObject?,
+                isCustomImage: Boolean, isInterior360: Boolean, overlayName: String?, tags: String?, isExtraImage: Boolean) :
+        this(imagePath.ifEmpty { capturedImage }, projectId, skuId, category, authKey, overlayId, sequence, angle, name, overlayName,
+            debugData, tags, meta, skuMeta?.let { com.google.gson.JsonParser.parseString(it.toString()).asJsonObject }, type) {
+        this.isSelected = isSelected
+        this.imageClicked = imageClicked
+        this.isMandatory = isMandatory
+        this.isCustomImage = isCustomImage
+        this.isInterior360 = isInterior360
+    }
 }

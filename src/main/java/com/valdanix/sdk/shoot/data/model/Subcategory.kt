@@ -42,5 +42,7 @@ data class Subcategory(
         var isSelected: Boolean = false
         var sequenceNumber: Int = 0
         val overlayId get() = id.toString()
+        var imageName: String? = null
+        @SerializedName("tag_id") var tagId: String? = null
     }
 }

@@ -2,6 +2,7 @@ package com.valdanix.sdk.shoot.ui.dialogs
 
 import com.valdanix.sdk.base.network.Resource
 import com.valdanix.sdk.shoot.repository.model.project.CreateProjectAndSkuRes
+import com.valdanix.sdk.shoot.repository.model.project.ProjectBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,3 +31,16 @@ internal class CreateProjectFlow(
         }
     }
 }
+
+internal suspend fun handleProjectCreated(dialog: ExteriorFramesDetectedDialog, resource: Resource<CreateProjectAndSkuRes>) =
+    CreateProjectFlow(dialog, resource)()
+
+/** The three steps of a created project: tracking, the server ids stored locally, then the frames queued for upload. */
+private suspend fun createProjectMain(dialog: ExteriorFramesDetectedDialog, resource: Resource<CreateProjectAndSkuRes>, body: ProjectBody) =
+    dialog.trackProjectCreated(resource as Resource.Success, body)
+
+private suspend fun createProjectIo(dialog: ExteriorFramesDetectedDialog, resource: Resource<CreateProjectAndSkuRes>, body: ProjectBody) =
+    dialog.updateSkuServerIds(resource as Resource.Success, body)
+
+private suspend fun createProjectResult(resource: Resource<CreateProjectAndSkuRes>, dialog: ExteriorFramesDetectedDialog, body: ProjectBody) =
+    dialog.onExteriorProjectCreated(resource as Resource.Success, body)

@@ -356,7 +356,7 @@ class ExteriorFramesDetectedDialog : BaseDialogFragment<ShootViewModel, DialogVi
                 it.clickedImages = exteriorList.size
                 it.totalImages = exteriorOverlays!!.size
                 it.allClicked = it.totalImages == it.clickedImages
-                it.selected = true
+                it.isSelected = true
 
             }
         }
@@ -380,7 +380,7 @@ class ExteriorFramesDetectedDialog : BaseDialogFragment<ShootViewModel, DialogVi
         debugData: String,
         isMandatory: Boolean,
         meta: String,
-        skuMeta: JSONObject,
+        skuMeta: JSONObject?,
         overlayName: String
     ): ShootData {
         // Arguments are positional. Category and image category are fixed to "Exterior", and the

@@ -67,9 +67,9 @@ suspend fun ExteriorFramesDetectedDialog.onExteriorProjectCreated(
         if (it.imageClicked)
             shootList.add(
                 createShootData(
-                    imagePath = "${it.imagePath}",
-                    proejctId = resource.value.data.projectId,
-                    skuId = projectBody!!.skuData[0].localId,
+                    capturedImage = "${it.imagePath}",
+                    projectId = resource.value.data.projectId,
+                    uuid = projectBody!!.skuData[0].localId,
                     it.id,
                     it.sequenceNumber,
                     "${it.imageName}",

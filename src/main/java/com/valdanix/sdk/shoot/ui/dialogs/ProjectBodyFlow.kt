@@ -83,3 +83,6 @@ internal class ProjectBodyFlow(
         }
     }
 }
+
+internal suspend fun handleProjectFailure(dialog: ExteriorFramesDetectedDialog, resource: Resource<CreateProjectAndSkuRes>) =
+    ProjectBodyFlow(dialog, resource)()

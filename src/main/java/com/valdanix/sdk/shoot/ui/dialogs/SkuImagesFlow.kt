@@ -9,3 +9,5 @@ internal class SkuImagesFlow(private val dialog: ExteriorFramesDetectedDialog) {
         return dialog.viewModel.getImagesbySkuId(dialog.viewModel.sku?.uuid.toString())
     }
 }
+
+internal suspend fun loadExteriorImages(dialog: ExteriorFramesDetectedDialog) = SkuImagesFlow(dialog)()

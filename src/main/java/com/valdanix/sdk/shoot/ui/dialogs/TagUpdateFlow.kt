@@ -13,3 +13,6 @@ internal class TagUpdateFlow(
         dialog.viewModel.updateTagsData(image.uuid, tag)
     }
 }
+
+internal suspend fun saveOverlayDetails(dialog: ExteriorFramesDetectedDialog, image: Image, tag: String) =
+    TagUpdateFlow(dialog, image, tag)()

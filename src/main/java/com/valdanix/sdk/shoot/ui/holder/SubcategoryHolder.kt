@@ -19,6 +19,10 @@ class SubcategoryHolder(itemView: View, listener: OnItemClickListener)
 
     private val binding =  ItemVehicleTypeBinding.bind(itemView)
 
+    /** The adapter's highlight of this row, drawn by setSelected. */
+    var isSelected: Boolean = false
+        @JvmName("markSelected") set(value) { field = value; setSelected(value) }
+
     override fun bind(subcategory: Subcategory) {
 
         // The subcategory name is used as a lookup key under "vehicleType" rather than shown as
