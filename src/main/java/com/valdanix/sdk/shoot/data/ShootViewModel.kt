@@ -699,6 +699,9 @@ class ShootViewModel : ViewModel() {
         setupView(binding)
     }
 
+    /** Keeps a re-uploaded picture that the classifier placed at another angle than the one being filled. */
+    internal fun updateRawOverlayImage(image: Image) = localRepository.insertOverlayImage(image)
+
     fun hideAllDynamicTooltipOnDialog(dialog: android.app.Dialog, tagList: List<String>) {
         val root = dialog.window?.decorView?.findViewById<android.view.ViewGroup>(android.R.id.content) ?: return
         tagList.forEach { tag -> root.findViewWithTag<android.view.View>(tag)?.let { root.removeView(it) } }

@@ -61,6 +61,10 @@ data class Image(
     var video_frame_index: Int = 0,
     var automaticHotspotFetched: Boolean = false
 ) : java.io.Serializable {
+    /** The overlay a re-uploaded picture was classified for, while the validation screens show it. */
+    @androidx.room.Ignore
+    var failedOverlayId: String? = null
+
     constructor(uuid: String, projectId: String?, skuUuid: String?, skuId: String?, category: String?, shootType: String?,
                 imageSequence: Int, flag: String, path: String, angle: Int, meta: String?, skuMeta: JsonObject?,
                 name: String, debugData: String?) : this(uuid = uuid, projectId = projectId, skuUuid = skuUuid, skuId = skuId,
