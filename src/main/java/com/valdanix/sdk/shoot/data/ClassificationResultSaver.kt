@@ -14,6 +14,7 @@ import com.valdanix.sdk.uuid
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 
 internal class ClassificationResultSaver(val viewModel: ShootViewModel) {
 
@@ -227,4 +228,33 @@ internal class ClassificationResultSaver(val viewModel: ShootViewModel) {
             }
         }
     }
+}
+
+/** A rejected re-upload: the tapped preview is marked failed. */
+internal fun handleReUploadFailed(viewModel: ShootViewModel, path: String) = viewModel.markClassificationFailed(path)
+
+/** How many exterior pictures the SKU (by its server id) holds. */
+internal fun ShootViewModel.getSkuImagesCount(skuId: String) = appDatabase.imageDao().getImagesWithCategory(skuId, "Exterior").size
+
+/** An exterior re-upload: stored under the overlay it was classified for; a selected preview is checked against it. */
+internal suspend fun ShootViewModel.handleExteriorImageResult(
+    addImageType: String, path: String, isExteriorSelected: Boolean, classificationStatus: String,
+    existingImage: Image?, image: Image, overlayId: String
+) {
+    val overlay = Ref.ObjectRef<String>().apply { element = overlayId }
+    val newImage = Ref.ObjectRef<Image?>().apply { element = existingImage }
+    withContext(Dispatchers.IO) { saveReuploadImage(newImage, overlay, path, image) }
+    if (isExteriorSelected) updateExteriorClassification(overlay, path, Ref.ObjectRef<String>().apply { element = classificationStatus }, newImage, image)
+}
+
+/** An interior re-upload: stored under the selected preview's overlay, or the stored picture gets the new file. */
+internal suspend fun ShootViewModel.handleReuploadImageResult(existingImage: Image?, overlayId: String, image: Image) =
+    saveReuploadImage(Ref.ObjectRef<Image?>().apply { element = existingImage }, Ref.ObjectRef<String>().apply { element = overlayId }, image, image.path)
+
+/** Shows the stored re-upload on the selected interior or misc preview. */
+internal fun ShootViewModel.insertOrUpdateImageData(path: String, existingImage: Image?, image: Image, classificationStatus: String) {
+    val status = Ref.ObjectRef<String>().apply { element = classificationStatus.ifEmpty { image.classificationStatus.orEmpty() } }
+    val newImage = Ref.ObjectRef<Image?>().apply { element = existingImage }
+    if (addImageType == "Interior") updateInteriorClassification(path, status, newImage, image)
+    else updateMiscClassification(path, status, newImage, image)
 }

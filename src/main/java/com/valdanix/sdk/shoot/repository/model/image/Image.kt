@@ -61,6 +61,20 @@ data class Image(
     var video_frame_index: Int = 0,
     var automaticHotspotFetched: Boolean = false
 ) : java.io.Serializable {
+    /** How often a re-uploaded picture was taken again (not a column). */
+    @androidx.room.Ignore
+    var reimageClickCount: Int = 0
+
+    constructor(uuid: String, reimageClickCount: Int) : this(uuid = uuid) { this.reimageClickCount = reimageClickCount }
+
+    /** A re-uploaded picture as the classification result stores it; its location goes with the debug data. */
+    constructor(uuid: String, projectId: String?, skuName: String?, skuId: String?, imageName: String, imageIndex: Int,
+                imagePath: String?, status: ImageState, location: String, category: String, classificationStatus: String?,
+                classificationResponse: String?, path: String, skuUuid: String?) : this(uuid = uuid, projectId = projectId,
+        skuName = skuName, skuId = skuId, name = imageName, sequence = imageIndex, imagePath = imagePath, imageState = status,
+        debugData = location, image_category = category, classificationStatus = classificationStatus,
+        classificationResult = classificationResponse, path = path, skuUuid = skuUuid)
+
     /** The overlay a re-uploaded picture was classified for, while the validation screens show it. */
     @androidx.room.Ignore
     var failedOverlayId: String? = null
