@@ -61,8 +61,8 @@ class VideoToCatalogTest {
         Utilities.saveBool(context, AppConstants.SHOW_VIDEO_CATALOG_HINT, true)
         db.clearAllTables()
         // the native graphics runtime looks its JNI classes up once, and only the test's main thread can (the compressor decodes on IO)
-        java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            .toByteArray().let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
+        File(context.cacheDir, "warm.jpg").also { f -> f.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+            .let { android.graphics.BitmapFactory.decodeFile(it.path) }
         host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         SdkHolder.spyne = Spyne.ShootBuilder(host, "driver@host.example", object : Spyne.SkuListener {
             override fun onSkuCreated(skuId: String) {}
@@ -119,12 +119,11 @@ class VideoToCatalogTest {
     @Test
     fun reshootDropsTheVideoAndItsFramesAndGoesBackToTheVideoCamera() {
         val dialog = framesDetected()
-        dialog.binding.btReshoot.performClick()
         val frames = File(AppConstants.CATALOG_VIDEO_DIRECTORY_PATH)
         assertTrue(frames.listFiles()!!.isNotEmpty())
-        waitUntil { db.imageDao().getImagesBySkuId(sku.uuid).isEmpty() && frames.listFiles()!!.isEmpty() }
+        dialog.binding.btReshoot.performClick()
+        waitUntil { db.imageDao().getImagesBySkuId(sku.uuid).isEmpty() && frames.listFiles()!!.isEmpty() && !dialog.isAdded }
         assertFalse(video.exists())
         assertEquals("video", viewModel.currentSwitchMode.value)
-        assertTrue(host.supportFragmentManager.findFragmentByTag("ExteriorFramesDetectedDialog") == null)
     }
 }
