@@ -78,7 +78,11 @@ class VideoToCatalogTest {
     }
 
     @After
-    fun tearDown() = StubBackend.shutdown()
+    fun tearDown() {
+        StubBackend.shutdown()
+        // The frame manager writes to the device path the code names; on this host it is a real folder.
+        File(AppConstants.CATALOG_VIDEO_DIRECTORY_PATH).deleteRecursively()
+    }
 
     /** Frames of the video go to the angle detector; red, yellow-green and cyan read as 0, 90 and 180 degrees, the dark one is no car. */
     private fun framesDetected(): ExteriorFramesDetectedDialog {
