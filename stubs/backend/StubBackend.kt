@@ -524,6 +524,7 @@ object StubBackend {
         s["totalFrames"] = r.p("totalFramesNo")?.toIntOrNull() ?: s["totalFrames"]
         s["isOriginal"] = r.p("is_original").toBoolean()
         s["processDataMap"] = mapOf("backgroundId" to s["backgroundId"], "isOriginal" to s["isOriginal"], "totalFramesNo" to s["totalFrames"])
+        r.j("inspection")?.let { s["inspection"] = gson.fromJson(it, Map::class.java) } // the video shoot's hotspots and tags
         s["status"] = "Ongoing"; s["toProcessAt"] = now(); s["processUntil"] = now() + processingMillisPerImage * imgs.size
         return ok(mapOf("sku_id" to s["skuId"]), "Processing started", mapOf("description" to mapOf("sku_id" to s["skuId"])))
     }

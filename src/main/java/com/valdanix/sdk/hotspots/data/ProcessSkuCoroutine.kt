@@ -30,9 +30,9 @@ suspend fun VideoHotspotViewModel.processSkuCoroutine() {
                     processBody.inspection = VideoProcessBody.Inspection(exteriorAnnotationData = it)
 
                 }
-                // When both lists are set, interior inspections replace the image inspections, so
-                // only one kind is sent.
-                interiorInspectionDataList.value?.let {
+                // When both lists hold entries, interior inspections replace the image inspections, so
+                // only one kind is sent (an empty interior list, as a shoot without interior tags leaves it, does not).
+                interiorInspectionDataList.value?.takeIf { it.isNotEmpty() }?.let {
                     processBody.inspection = VideoProcessBody.Inspection(interiorAnnotationData = it)
                 }
 
@@ -55,7 +55,7 @@ suspend fun VideoHotspotViewModel.processSkuCoroutine() {
         inspectionDataList.value?.let {
             request.inspection = VideoProcessBody.Inspection(exteriorAnnotationData = it)
         }
-        interiorInspectionDataList.value?.let {
+        interiorInspectionDataList.value?.takeIf { it.isNotEmpty() }?.let {
             request.inspection = VideoProcessBody.Inspection(interiorAnnotationData = it)
         }
         _processSkuRes.value = repository.processSku(request)

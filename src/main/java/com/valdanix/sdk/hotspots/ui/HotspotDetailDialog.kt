@@ -240,7 +240,7 @@ class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDeta
             Utilities.showProgressDialogVideo(requireContext(),
                 getValueForAppScreenKey("addingHotspot", "exteriorHotspotFlowScreen").toString())
             lifecycleScope.launch(Dispatchers.IO) {
-                viewModel.uploadFocusImage()
+                insertExteriorFocusImage()
             }
         }
     }
@@ -554,6 +554,7 @@ class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDeta
                     withContext(Dispatchers.IO) {
                         viewModel.updateImage(img)
                     }
+                    ShowTagDialogAfterUpdate(this@HotspotDetailDialog).run()
                 }
             }
         }

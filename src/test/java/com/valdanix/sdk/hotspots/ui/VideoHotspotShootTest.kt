@@ -39,6 +39,9 @@ import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
 import com.valdanix.onboarding.OnboardingRun
 import com.valdanix.sdk.service.ImageUploadingService
+import com.valdanix.sdk.hotspots.model.HotspotCoordinate
+import com.valdanix.sdk.videoshoot.ui.dialogs.ConfirmHotspotImageDialog
+import android.widget.TextView
 
 /** The 360 video hotspot shoot, opened the way the SDK opens it, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,10 +112,13 @@ class VideoHotspotShootTest {
     private inline fun <reified T> VideoHotSpotActivity.shown(): T? =
         supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
-    @Test
-    fun theShootsHotspotFramesAreTaggedAutomaticallyFromWhatTheDetectionRouteFindsInTheFrame() {
+    /** A shoot recorded and confirmed, its frames uploaded, then the state dialog's tagging row up to the tagging screen. */
+    private fun openTagging(): Pair<VideoHotSpotActivity, String> {
         Utilities.saveBool(app, AppConstants.HOTSPOT_ENABLED, true) // as the SDK's video config leaves it
         val db = AppDatabase.getInstance(app).apply { clearAllTables() }
+        // The category's feature and damage names the tagging offers.
+        kotlinx.coroutines.runBlocking { db.shootDao().saveCategory(com.valdanix.sdk.sdk.model.Category(Spyne.categoryId.toString(),
+            """{"video_shoot": {"exterior_feature_list": ["Alloy wheels"], "exterior_damage_list": ["Dent"]}}""")) }
         val activity = open()
         // The words the SDK's sign-up leaves stored; with a language stored, a label falls back to its key.
         kotlinx.coroutines.runBlocking { db.languageDataDao().insertLanguageData(LanguageData("en", """{"App": {"commonApp": {}, "screens": {}},
@@ -138,6 +144,13 @@ class VideoHotspotShootTest {
         OnboardingRun.waitUntil { activity.shown<HotspotAnglesDialog>()?.binding?.btnProceed?.isEnabled == true }
         activity.shown<HotspotAnglesDialog>()!!.binding.btnProceed.performClick()
         OnboardingRun.waitUntil { activity.shown<TagHotspotDialog>() != null }
+        return activity to skuId
+    }
+
+    @Test
+    fun theShootsHotspotFramesAreTaggedAutomaticallyFromWhatTheDetectionRouteFindsInTheFrame() {
+        val (activity, skuId) = openTagging()
+        val db = AppDatabase.getInstance(app)
         activity.shown<TagHotspotDialog>()!!.binding.tvGenerateAIHotspot.performClick()
 
         val frames = { db.imageDao().getImagesWithCategory(skuId, AppConstants.HOTSPOT_FRAME) }
@@ -148,6 +161,49 @@ class VideoHotspotShootTest {
         assertTrue(ai.isThisAIHotspot)
         listOf(100.0, 140.0, 60.0, 90.0).zip(listOf(ai.x1, ai.x2, ai.y1, ai.y2)).forEach { (want, got) -> assertEquals(want, got, 2.0) }
         assertNotNull(StubBackend.images[ai.focusImageId])
+    }
+
+    /** The newest of a kind of dialog still up (a replaced one lingers a moment before it closes). */
+    private inline fun <reified T : androidx.fragment.app.Fragment> VideoHotSpotActivity.latest(): T? =
+        supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { !it.isRemoving }
+
+    @Test
+    fun twoHotspotsWithFocusPhotosOneAFeatureTagAreSentWithTheSkuWhenTheShootIsCompleted() {
+        val (activity, skuId) = openTagging()
+        val camera = activity.shown<HotspotCameraFragment>()!!
+        val frames = { AppDatabase.getInstance(app).imageDao().getImagesWithCategory(skuId, AppConstants.HOTSPOT_FRAME) }
+        listOf("hotspot", "tag").forEachIndexed { i, type ->
+            OnboardingRun.waitUntil { activity.latest<TagHotspotDialog>() != null }
+            activity.latest<TagHotspotDialog>()!!.onItemClick(View(app), 0, HotspotCoordinate(60.0 + 120 * i, 50.0, 180, 320)) // a tap on the frame
+            OnboardingRun.waitUntil { activity.latest<HotspotDetailDialog>() != null }
+            activity.latest<HotspotDetailDialog>()!!.binding.llAddImage.performClick()
+            // The shutter now takes a picture; CameraX hands the saved JPEG to the callback the fragment gave it.
+            activity.shown<HotspotSectionsFragment>()!!.binding.cameraCaptureButton.performClick()
+            val jpeg = File(app.filesDir, "focus-$i.jpg").also { ImageIO.write(BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+            camera.onImageSaved(jpeg)
+            idle()
+            activity.latest<ConfirmHotspotImageDialog>()!!.binding.btnConfirm.performClick()
+            OnboardingRun.waitUntil { activity.latest<HotspotDetailDialog>()?.filePath == jpeg.path }
+            val detail = activity.latest<HotspotDetailDialog>()!!
+            OnboardingRun.waitUntil { detail.binding.flexboxLayout.childCount > 0 }
+            if (type == "tag") detail.binding.llFeatureTag.performClick()
+            OnboardingRun.waitUntil { (detail.binding.flexboxLayout.getChildAt(0) as? TextView)?.text == if (type == "tag") "Alloy wheels" else "Dent" }
+            detail.binding.flexboxLayout.getChildAt(0).performClick()
+            detail.binding.btnAdd.performClick()
+            OnboardingRun.waitUntil(30_000) { frames().sumOf { it.hotspotDataList?.size ?: 0 } == i + 1 }
+        }
+
+        // Save goes back to the state dialog, whose Complete Shoot sends the SKU to process with its inspection.
+        OnboardingRun.waitUntil { activity.latest<TagHotspotDialog>() != null }
+        activity.latest<TagHotspotDialog>()!!.binding.btnSave.performClick()
+        OnboardingRun.waitUntil { activity.latest<VideoShootStateDialog>()?.let { (it.binding.rvShootState.adapter?.itemCount ?: 0) > 0 } == true }
+        val state = activity.latest<VideoShootStateDialog>()!!.binding
+        listOf(state.btnNo, state.btnYes).first { it.isShown && it.text == "Complete Shoot" }.performClick()
+        OnboardingRun.waitUntil(30_000) { StubBackend.skus.getValue(skuId)["inspection"] != null }
+        val sent = (StubBackend.skus.getValue(skuId)["inspection"] as Map<*, *>)["exterior_annotation_data"] as List<*>
+        val dents = sent.flatMap { (it as Map<*, *>)["dent_coordinates"] as List<*> }.map { it as Map<*, *> }
+        assertEquals(listOf("hotspot" to listOf("Dent"), "tag" to listOf("Alloy wheels")), dents.map { it["type"] to it["reasons"] })
+        dents.forEach { assertTrue(StubBackend.files.containsKey(StubBackend.images.getValue(it["focus_image_id"] as String)["key"])) } // each focus photo uploaded
     }
 
     @Test
