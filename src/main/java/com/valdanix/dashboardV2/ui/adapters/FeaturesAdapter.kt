@@ -1,5 +1,6 @@
 package com.valdanix.dashboardV2.ui.adapters
 
+import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valdanix.R
@@ -16,9 +17,17 @@ class FeaturesAdapter(
     var listener: OnItemClickListener
 ) : GenericAdapter<NewHomeResponse.NewHomeData.FeatureOptions>(list) {
 
+    // The list's own context: FeaturesHolder reads the setting from its view's context.
+    private var context: Context = BaseApplication.context
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        context = recyclerView.context
+    }
+
     override fun getLayoutId(position: Int, obj: NewHomeResponse.NewHomeData.FeatureOptions?): Int =
         // FeaturesHolder binds the layout that matches HAVE_MULTIPLE_FEATURE, saved before this adapter is set.
-        if (Utilities.getBool(BaseApplication.context, AppConstants.HAVE_MULTIPLE_FEATURE, false)) R.layout.item_feature
+        if (Utilities.getBool(context, AppConstants.HAVE_MULTIPLE_FEATURE, false)) R.layout.item_feature
         else R.layout.item_feature_single
 
     override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {

@@ -151,6 +151,8 @@ class VideoHotspotShootTest {
     fun theShootsHotspotFramesAreTaggedAutomaticallyFromWhatTheDetectionRouteFindsInTheFrame() {
         val (activity, skuId) = openTagging()
         val db = AppDatabase.getInstance(app)
+        // Detection runs on the selected frame; the screen selects the first once the frames are in.
+        OnboardingRun.waitUntil { activity.shootViewModel.exteriorHotspotFrameList.any { it.isSelected == true } }
         activity.shown<TagHotspotDialog>()!!.binding.tvGenerateAIHotspot.performClick()
 
         val frames = { db.imageDao().getImagesWithCategory(skuId, AppConstants.HOTSPOT_FRAME) }

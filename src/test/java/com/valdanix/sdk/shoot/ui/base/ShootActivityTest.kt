@@ -243,8 +243,8 @@ class ShootActivityTest {
 
         shoot(activity, side = 32)
         val refused = confirmation(activity)
-        waitUntil { refused.binding.clShootMain.visibility == View.VISIBLE }
-        assertEquals(View.GONE, refused.binding.btnContinue.visibility)
+        // The classifier's answer comes back: Continue goes, only Reshoot is left.
+        waitUntil { refused.binding.clShootMain.visibility == View.VISIBLE && refused.binding.btnContinue.visibility == View.GONE }
         refused.binding.btnReshoot.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(vm.sku?.skuId == null && !refused.isAdded)
