@@ -1255,10 +1255,8 @@ class VideoHotspotViewModel : ViewModel() {
      * Launches the work and returns at once; it does not wait for checkVideoStateWork to finish.
      */
     suspend fun checkVideoState() {
-        viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                checkVideoStateWork()
-            }
+        withContext(Dispatchers.IO) {
+            checkVideoStateWork()
         }
     }
 
