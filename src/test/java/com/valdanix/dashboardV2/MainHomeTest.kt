@@ -75,6 +75,20 @@ class MainHomeTest {
     }
 
     @Test
+    fun aCompletedProjectSentBackByQualityCheckStartsItsReshootInTheSdk() {
+        com.valdanix.needs.utils.Utilities.saveBool(BaseApplication.context, AppConstants.IS_QC_CHECK, true)
+        val skuId = HomeSession.processProject("Returned car")
+        backend.StubBackend.skus[skuId]!!.apply { this["qcStatus"] = "reshoot"; this["subcategoryId"] = "sub-1" }
+        val activity = start()
+        recent(activity, "Returned car").findViewById<View>(R.id.clProject).performClick()
+
+        val sdk = shadowOf(activity.application).nextStartedActivity
+        assertEquals(com.valdanix.sdk.sdk.SignupSDKActivity::class.java.name, sdk.component!!.className)
+        assertEquals(true, sdk.getBooleanExtra("reshoot", false))
+        assertEquals(skuId, sdk.getStringExtra(com.valdanix.sdk.needs.AppConstants.SKU_ID))
+    }
+
+    @Test
     fun aCompletedRecentProjectOpensItsOutput() {
         val skuId = HomeSession.processProject("Done car")
         val activity = start()
