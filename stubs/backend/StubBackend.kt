@@ -230,8 +230,8 @@ object StubBackend {
         "POST api/fv2/image/angle-classifier" -> angleV2(r)
         "POST api/v1/hotspot/detect" -> hotspots(r)
         "POST api/fv1/video/classify" -> r.parts["video_file"]?.let { v -> uid("trk").also { trackings[it] = v.size >= MIN_VIDEO_BYTES }.let { ok(mapOf("tracking_id" to it)) } } ?: fail(400, "video_file missing")
-        "GET api/nv1/video/validation-status" -> trackings[r.p("trackingId")]?.let { passed -> json(200, mapOf("message" to "Success", "process_status" to "completed",
-            "data" to mapOf("validation_status" to if (passed) "passed" else "failed", "validation_info" to if (passed) "Video is valid" else "Video too short"))) } ?: fail(404, "Unknown tracking id")
+        "GET api/nv1/video/validation-status" -> trackings[r.p("trackingId")]?.let { passed -> json(200, mapOf("message" to "Success", "process_status" to "done",
+            "data" to mapOf("validation_status" to if (passed) "valid" else "invalid", "validation_info" to if (passed) "Video is valid" else "Incomplete video"))) } ?: fail(404, "Unknown tracking id")
         "POST core/api/v1/video/upload" -> uid("vid").let { id -> videos[id] = mutableMapOf("videoId" to id, "skuId" to r.p("sku_id"), "userId" to u.userId, "uploaded" to false)
             ok(mapOf("presigned_url" to "${base}upload/video/$id?sig=${uid("s")}", "video_id" to id, "auth_key" to u.token)) }
         "PUT core/api/v1/video/markdone" -> videos[r.p("video_id")]?.let { v -> if (files.containsKey("video/${v["videoId"]}")) { v["uploaded"] = true; ok(null, "Video marked done") } else fail(409, "Video not uploaded") } ?: fail(404, "Video not found")

@@ -265,4 +265,22 @@ class VideoHotspotShootTest {
         assertEquals(false, log["passed"])
         assertTrue(log["body"].toString().contains("Object Not Detected"))
     }
+
+    // Nothing in the tree opens the video classifier; shown over the shoot, it sends the recording and reads the verdict.
+    @Test
+    fun theVideoClassifierSendsTheRecordingAndShowsTheBackendsVerdict() {
+        // FileProvider keeps the roots of the first test's data folder; each test here has its own.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        fun verdict(bytes: Int): String {
+            val activity = open() // a shoot of its own: the verdict stays in the shoot's view model
+            val file = File(app.filesDir, "classify-$bytes.mp4").apply { writeBytes(ByteArray(bytes)) }
+            activity.shootViewModel.videoDetails = VideoDetails(uuid = "v-$bytes", skuUuid = "local-1", categoryName = "Automobile",
+                subCategory = "sub-1", type = "360", projectId = "prj-1", skuId = "sku-1", videoPath = file.path)
+            val dialog = VideoClassifierDialog().also { it.show(activity.supportFragmentManager, "VideoClassifierDialog") }
+            OnboardingRun.waitUntil { dialog.isAdded && dialog.binding.clClassifierStatus.visibility == View.VISIBLE }
+            return dialog.binding.tvResultTitle.text.toString().also { dialog.dismiss() }
+        }
+        assertEquals("Assessing Quality Passed", verdict(4096))
+        assertEquals("Assessing Angles Failed", verdict(100))
+    }
 }
