@@ -37,6 +37,8 @@ object StubBackend {
     const val BRIGHT_MIN = 40
     const val BRIGHT_MAX = 215
     const val MIN_VIDEO_BYTES = 1024
+    /** How far, in degrees, the hue of a picture may lie from the angle asked for it. */
+    const val ANGLE_TOLERANCE = 20
 
     /** How long processing takes per image of a SKU once it is sent to process. */
     @JvmStatic var processingMillisPerImage = 1000L
@@ -200,7 +202,9 @@ object StubBackend {
         "GET api/fv1/queue/auto-nerf-eta" -> nerfEta(r)
         "GET api/nv1/background/get-bgs-new" -> backgrounds(r, u)
         "POST api/nv1/inspection/verify-registration-number" -> r.p("registrationNumber").orEmpty().uppercase().let { n ->
-            if (Regex("[A-Z0-9]{6,17}").matches(n)) ok(mapOf("registrationNumber" to n, "countryCode" to r.p("countryCode"))) else fail(400, "Invalid registration number") }
+            // The vehicle is the one the number names; its registered owner is the user asking.
+            if (Regex("[A-Z0-9]{6,17}").matches(n)) ok(mapOf("registrationNumber" to n, "countryCode" to r.p("countryCode"),
+                "vehicleData" to mapOf("vehicleId" to "veh-$n", "owner" to u.name))) else fail(400, "Invalid registration number") }
         "POST inventory/v1/vins/update-data", "POST inventory/v1/vins/detect-subcategory" -> if (r.parts.containsKey("imageFile")) detectSubcategory(r, u) else (r.p("vin") ?: r.p("vin_number")).orEmpty().let { vin ->
             val sub = category(u.let { enterprises[it.enterpriseId]!!.categoryId }).let { @Suppress("UNCHECKED_CAST") (it["sub_categories"] as List<Map<String, Any?>>) }
             if (vin.isBlank()) fail(400, "VIN missing") else sub[Math.floorMod(vin.hashCode(), sub.size)]["prod_sub_cat_id"].let {
@@ -460,11 +464,13 @@ object StubBackend {
         val pd = r.j("projectData")?.asJsonObject ?: r.j("project_data")?.asJsonObject ?: return fail(400, "projectData missing")
         val skuData = (r.j("skuData") ?: r.j("sku_data"))?.asJsonArray ?: return fail(400, "skuData missing")
         val projectId = pd.s("projectId", "project_id")?.takeIf { id -> skus.values.any { it["projectId"] == id } } ?: uid("prj")
+        val team = pd.s("teamId")?.takeIf { teams[it]?.enterpriseId == u.enterpriseId } ?: u.teamId
         val list = skuData.map { it.asJsonObject }.map { sd ->
             val existing = sd.s("skuId", "id", "sku_id")?.let { skus[it] }
             val s = existing ?: uid("sku").let { id -> mutableMapOf<String, Any?>("skuId" to id, "uuid" to (sd.s("clientSKUID", "localSkuId") ?: id), "projectId" to projectId,
-                "skuName" to (sd.s("name") ?: pd.s("clientProjectName", "project_name") ?: id), "userId" to u.userId, "teamId" to u.teamId, "enterpriseId" to u.enterpriseId,
-                "team_name" to teams[u.teamId]?.name, "email_id" to u.email, "categoryId" to (sd.s("categoryId") ?: pd.s("categoryId")),
+                "skuName" to (sd.s("name") ?: pd.s("clientProjectName", "project_name") ?: id), "userId" to u.userId, "teamId" to team, "enterpriseId" to u.enterpriseId,
+                "team_name" to teams[team]?.name, "email_id" to u.email, "categoryId" to (sd.s("categoryId") ?: pd.s("categoryId")),
+                "categoryName" to enterprises[u.enterpriseId]?.category,
                 "subcategoryId" to sd.s("subCategoryId", "subcategoryId"), "backgroundId" to sd.s("backgroundId"), "plateId" to (sd.s("plateId") ?: pd.s("plateId")),
                 "isThreeSixty" to (sd.s("videoProject") == "1" || sd.s("skuType", "type")?.contains("360") == true), "status" to "Draft", "qcStatus" to "",
                 "source" to "App", "foreignSkuId" to pd.s("foreignSkuId", "integration_id"), "createdAt" to now(), "createdOn" to java.time.Instant.now().toString(),
@@ -586,12 +592,13 @@ object StubBackend {
     }
     private fun exposure(l: Look) = when { l.brightness < BRIGHT_MIN -> "low"; l.brightness > BRIGHT_MAX -> "high"; else -> "good" }
 
-    /** The shoot screen's classifier: it reads exposure as low, med or high. */
+    /** The shoot screen's classifier: the angle seen is the picture's hue, valid within ANGLE_TOLERANCE of the one asked; it reads exposure as low, med or high. */
     private fun angleClassifier(r: Req): Res {
         val l = look(r.parts["image_file"])
         val asked = r.p("required_angle")?.toIntOrNull() ?: 0
         val small = l.width < MIN_SIDE || l.height < MIN_SIDE
-        return ok(mapOf("validCategory" to (l.width > 0), "valid_angle" to l.ok, "required_angle" to asked, "angle" to if (l.ok) asked else l.hue,
+        val seen = l.ok && Math.abs(Math.floorMod(l.hue - asked + 180, 360) - 180) <= ANGLE_TOLERANCE
+        return ok(mapOf("validCategory" to (l.width > 0), "valid_angle" to seen, "required_angle" to asked, "angle" to l.hue,
             "crop_array" to mapOf("left" to small, "right" to small, "top" to small, "bottom" to small),
             "distance" to if (small) "far" else "good", "reflection" to "low", "exposure" to exposure(l).replace("good", "med")))
     }

@@ -311,9 +311,8 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
                 }
 
                 Log.d(TAG,"CATEGORY FETCHED CHECK::: SyncProject->FALSE SDK FLOW -> ISVIDEOSHOOT -> ${requireActivity().intent.getBooleanExtra(AppConstants.IS_VIDEO_SHOOT,false)}")
-                // A video shoot first needs a background choice. A photo shoot starts immediately.
-                if(requireActivity().intent.getBooleanExtra(AppConstants.IS_VIDEO_SHOOT,false)) viewModel.selectBackground.value = true
-                else startShootActivity()
+                // A video or photo shoot first takes the host's background, else the enterprise's default, then starts.
+                viewModel.selectBackground.value = true
             } else { // SDK FLOW WITH DRAFTS
                 Log.d(TAG, "SDK FLOW DRAFT FLOW -> SKU_ID::: " + SdkHolder.spyne?.spyneSkuId)
                 viewModel.getSkuById(SdkHolder.spyne?.spyneSkuId.toString())

@@ -42,6 +42,12 @@ class SignupResultHandler(
                     fragment.requireContext(),
                     AppConstants.USER_ID, SdkHolder.spyne?.userId
                 )
+                // The enterprise the user shoots for (Spyne.enterpriseData).
+                Utilities.savePrefrence(
+                    fragment.requireContext(),
+                    AppConstants.ENTERPRISE_ID,
+                    res.value.data.appRespData.appResp.enterprise_id
+                )
                 // The auth token is saved before languages and categories load, which come next.
                 Utilities.savePrefrence(
                     fragment.requireContext(),

@@ -4,14 +4,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import androidx.core.os.bundleOf
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.valdanix.sdk.base.room.AppDatabase
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.sdk.model.LanguageConfig
 import com.valdanix.sdk.shoot.data.ShootRepository
+import com.valdanix.sdk.shoot.repository.model.image.Image
 import com.valdanix.sdk.shoot.repository.model.sku.Sku
+import kotlinx.coroutines.withContext
 import java.util.Locale
 
 /**
@@ -60,6 +66,7 @@ class Spyne private constructor(private val builder: ShootBuilder) {
      */
     fun start() {
         SdkHolder.spyne = this
+        listenToUploads(context)
         GlobalScope.launch(Dispatchers.Main) { startSetup(this@Spyne) }
     }
 
@@ -77,6 +84,7 @@ class Spyne private constructor(private val builder: ShootBuilder) {
     /** A host's context that is no activity starts the SDK's screens in a new task. */
     private fun openSdk(vararg extras: Pair<String, Any?>) {
         SdkHolder.spyne = this
+        listenToUploads(context)
         languageConfig?.let { Utilities.savePrefrence(context, AppConstants.LANG_CODE, it.languageCode) }
         context.startActivity(Intent(context, SignupSDKActivity::class.java)
             .putExtras(bundleOf(*extras))
@@ -180,6 +188,26 @@ class Spyne private constructor(private val builder: ShootBuilder) {
         /** Starts the upload services for the images and videos not yet synced. */
         @JvmStatic fun uploadPendingData(context: Context) {
             GlobalScope.launch(Dispatchers.IO) { com.valdanix.sdk.sdk.uploadPendingData(context) }
+        }
+
+        private var uploadReceiver: BroadcastReceiver? = null
+
+        /** Each picture the upload service reports uploaded tells the host its SKU's upload progress, in percent. */
+        private fun listenToUploads(context: Context) {
+            if (uploadReceiver != null) return
+            uploadReceiver = object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) {
+                    if (intent.getBooleanExtra("selection", true)) return
+                    val skuId = (intent.getSerializableExtra("image") as? Image)?.skuId ?: return
+                    GlobalScope.launch(Dispatchers.IO) {
+                        val images = AppDatabase.getInstance(context).imageDao().getImagesBySkuServerId(skuId)
+                        val percentage = images.count { it.isUploaded } * 100.0 / images.size.coerceAtLeast(1)
+                        withContext(Dispatchers.Main) { SdkHolder.spyne?.skuListener?.onProgressChanges(skuId, percentage) }
+                    }
+                }
+            }.also {
+                LocalBroadcastManager.getInstance(context.applicationContext).registerReceiver(it, IntentFilter(AppConstants.ACTION_CUSTOM))
+            }
         }
 
         /** Later shoots are made for this team. */

@@ -4,6 +4,9 @@ import android.util.Log
 import com.valdanix.onboarding.LanguageData
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.Utilities
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.valdanix.sdk.shoot.data.RefreshDataWorker
 import com.valdanix.sdk.shoot.data.ShootRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,6 +32,9 @@ suspend fun startSetup(
     val localResponse = withContext(Dispatchers.IO) {
         fetchStartCategory()
     }
+    // A stored category is brought up to date in the background.
+    if (localResponse != null)
+        WorkManager.getInstance(spyne.context).enqueue(OneTimeWorkRequest.from(RefreshDataWorker::class.java))
 
     // openCategory starts activities, so it runs on Main after the IO query.
     withContext(Dispatchers.Main) {

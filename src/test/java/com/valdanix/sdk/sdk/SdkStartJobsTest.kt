@@ -9,7 +9,6 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.StubBackend
-import com.google.gson.Gson
 import com.valdanix.sdk.activity.PermissionManager
 import com.valdanix.sdk.base.room.AppDatabase
 import com.valdanix.sdk.draft.ui.DraftSkuDetailsActivity
@@ -21,7 +20,9 @@ import com.valdanix.sdk.shoot.ui.base.ShootActivity
 import com.valdanix.sdk.shoot.ui.base.ShootActivityTest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,14 +30,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.annotation.Config
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.valdanix.onboarding.OnboardingRun.waitUntil
+import com.valdanix.sdk.shoot.data.RefreshDataWorker
+import com.valdanix.sdk.shoot.ui.ShadowImageCapture
+import com.valdanix.sdk.shoot.ui.ShadowNoCameraProvider
+import com.valdanix.sdk.shoot.ui.dialogs.EndShootConfirmationDialog
 
 /** A host's shoot through the SDK's own screens: sign-up, then the shoot, or the host's draft first. */
+@Config(shadows = [ShadowImageCapture::class, ShadowNoCameraProvider::class])
 @RunWith(RobolectricTestRunner::class)
 class SdkStartJobsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
+    /** What the host was told: each SKU completed (with whether it was a reshoot), and upload progress. */
+    private val completed = mutableListOf<Pair<String, Boolean>>()
+    private val progress = mutableListOf<Pair<String, Double>>()
     private val listener = object : Spyne.SkuListener {
         override fun onSkuCreated(skuId: String) {}
-        override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) {}
+        override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) { completed += skuId to isReshoot }
+        override fun onProgressChanges(skuId: String, percentage: Double) { progress += skuId to percentage }
     }
 
     @Before
@@ -69,9 +83,9 @@ class SdkStartJobsTest {
         return intent!!
     }
 
-    private fun signUp(go: Spyne.() -> Unit = { start() }, choices: Spyne.ShootBuilder.() -> Unit): Intent {
+    private fun signUp(go: Spyne.() -> Unit = { start() }, angles: Int? = null, choices: Spyne.ShootBuilder.() -> Unit): Intent {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Spyne.ShootBuilder(host, "driver@host.example", listener).apply(choices).build().go()
+        Spyne.ShootBuilder(host, "driver@host.example", listener, angles).apply(choices).build().go()
         val signup = next(host)
         assertEquals(SignupSDKActivity::class.java.name, signup.component!!.className)
         return next(Robolectric.buildActivity(SignupSDKActivity::class.java, signup).setup().get())
@@ -85,24 +99,77 @@ class SdkStartJobsTest {
         assertEquals(StubBackend.users["driver@host.example"]!!.token, Utilities.getPreference(context, AppConstants.AUTH_KEY))
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun record(o: Any, vararg extra: Pair<String, Any?>) =
-        (Gson().fromJson(Gson().toJson(o), Map::class.java) as Map<String, Any?>).toMutableMap().apply { putAll(extra) }
+    private fun images(skuUuid: String?) = AppDatabase.getInstance(context).imageDao().getImagesBySkuId(skuUuid.toString())
+
+    /** Each picture through the shutter, confirmed (by the classifier when it is on); [count] stored pictures after each. */
+    private fun shootShown(activity: ShootActivity, count: Int) {
+        ShootActivityTest.shoot(activity)
+        if (!SdkHolder.spyne!!.isClassifierActive()) ShootActivityTest.confirm(activity)
+        waitUntil { images(activity.shootViewModel.sku?.uuid).size == count }
+    }
 
     @Test
-    fun aHostsDraftOnTheBackendIsShownThenItsShootContinues() {
-        StubBackend.skus["sku-1"] = record(Sku(uuid = "uuid-1", skuId = "sku-1", projectId = "prj-1", skuName = "KA01AB1234"),
-            "foreignSkuId" to "CAR-1", "enterpriseId" to "ent-1")
-        StubBackend.images["img-1"] = record(Image(uuid = "img-1", imageId = "img-1", skuId = "sku-1", name = "front", image_category = "Exterior"))
-        val draft = signUp { uniqueShootId("CAR-1").syncProject(true) }
-        assertEquals(DraftSkuDetailsActivity::class.java.name, draft.component!!.className)
-        assertEquals("sku-1", draft.getStringExtra(AppConstants.SKU_ID))
+    fun aHostsDraftOnTheBackendIsShownThenItsShootContinuesWithTheAnglesLeft() {
+        val car: Spyne.ShootBuilder.() -> Unit = { uniqueShootId("CAR-1").syncProject(true).classifier(Classifier.OFF).subcategoryId("${Spyne.categoryId}-sub1") }
+        // A first start shoots two angles and is left.
+        val first = Robolectric.buildActivity(ShootActivity::class.java, signUp(choices = car)).setup().get()
+        waitUntil { first.shootViewModel.overlays.size == 8 && first.shootViewModel.selectedOverlay.value != null }
+        (1..2).forEach { shootShown(first, it) }
+        val skuId = first.shootViewModel.sku!!.skuId!!
+        ShootActivityTest.runUploads(context)
+        waitUntil { StubBackend.images.values.count { it["skuId"] == skuId && it["isMarkedDone"] == true } == 2 }
 
+        // The host starts the same car again, with the category stored.
+        val draft = signUp(choices = car)
+        assertEquals(DraftSkuDetailsActivity::class.java.name, draft.component!!.className)
+        assertEquals(skuId, draft.getStringExtra(AppConstants.SKU_ID))
         val details = Robolectric.buildActivity(DraftSkuDetailsActivity::class.java, draft).setup().get()
         details.findViewById<android.view.View>(com.valdanix.sdk.R.id.btnContinueShoot).performClick()
         val shoot = next(details)
         assertEquals(ShootActivity::class.java.name, shoot.component!!.className)
-        assertEquals("uuid-1", shoot.getStringExtra(AppConstants.SKU_UUID))
+        assertEquals(first.shootViewModel.sku!!.uuid, shoot.getStringExtra(AppConstants.SKU_UUID))
+        // Only the angles not shot yet are asked for.
+        val vm = Robolectric.buildActivity(ShootActivity::class.java, shoot).setup().get().shootViewModel
+        waitUntil { vm.overlays.size == 8 && vm.selectedOverlay.value == vm.overlays[2] }
+        assertEquals(listOf(true, true, false), vm.overlays.take(3).map { it.imageClicked })
+    }
+
+    /**
+     * Two cars from a host's start with the default settings (the classifier on, no background): every
+     * angle of the host's four through the shutter, then the end; the backend gets the angles, the
+     * pictures and the team the host set, and the host hears each upload's progress.
+     */
+    @Test
+    fun twoCarsFromAHostsStartAreShotAngleByAngleWithTheHostsAnglesAndTeam() {
+        StubBackend.teams["team-2"] = StubBackend.Team("team-2", "Yard", "ent-1", false)
+        Spyne.setTeamId(context, "team-2")
+        val refreshes = { WorkManager.getInstance(context).getWorkInfosByTag(RefreshDataWorker::class.java.name).get() }
+        val earlier = refreshes().map { it.id }
+        listOf("CAR-1", "CAR-2").forEach { car ->
+            val shoot = signUp(angles = 4) { uniqueShootId(car).subcategoryId("${Spyne.categoryId}-sub1") }
+            val activity = Robolectric.buildActivity(ShootActivity::class.java, shoot).setup().get()
+            val vm = activity.shootViewModel
+            waitUntil { vm.overlays.size == 4 && vm.selectedOverlay.value != null }
+            vm.overlays.forEachIndexed { i, overlay ->
+                assertEquals(overlay, vm.selectedOverlay.value)
+                shootShown(activity, i + 1)
+            }
+            activity.overlays.binding.ivEndShoot.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (activity.supportFragmentManager.findFragmentByTag("EndShootConfirmationDialog") as EndShootConfirmationDialog).binding.btContinue.performClick()
+            val skuId = vm.sku!!.skuId!!
+            waitUntil { (skuId to false) in completed }
+            val sku = StubBackend.skus[skuId]!!
+            assertEquals(listOf(car, 4, 4, "team-2"), listOf(sku["foreignSkuId"], sku["initialFrames"], sku["totalFrames"], sku["teamId"]))
+
+            ShootActivityTest.runUploads(context)
+            waitUntil { (skuId to 100.0) in progress }
+            assertEquals(vm.overlays.map { it.id.toString() }.toSet(), StubBackend.images.values.filter { it["skuId"] == skuId }.map { it["overlayId"] }.toSet())
+        }
+        assertEquals("ent-1", SdkHolder.spyne!!.enterpriseData()["enterpriseId"])
+        // The second start brought the stored category up to date in the background.
+        waitUntil { refreshes().any { it.id !in earlier && it.state.isFinished } }
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), refreshes().filter { it.id !in earlier }.map { it.state })
     }
 
     /** A shoot from the SDK's start with the host's [choices], one picture and the end; gives the SKU the backend processes. */
@@ -148,5 +215,35 @@ class SdkStartJobsTest {
         assertEquals(ShootActivity::class.java.name, shoot.component!!.className)
         assertEquals(true, shoot.getBooleanExtra(AppConstants.IS_RESHOOT, false))
         assertEquals(listOf("rear"), com.valdanix.sdk.reshoot.data.SelectedImagesHelper.selectedReshootImageList.map { it.name })
+    }
+
+    @Test
+    fun aReshootShootsOnlyTheChosenPictureInItsPlaceAndTellsTheHost() {
+        val skuId = shootWith {}
+        ShootActivityTest.runUploads(context)
+        waitUntil { StubBackend.images.values.any { it["skuId"] == skuId && it["isMarkedDone"] == true } }
+        val old = StubBackend.images.values.single { it["skuId"] == skuId }
+        val id = old["imageId"] as String
+        val oldFile = StubBackend.files[old["key"] as String]
+
+        // The SKU as the backend has it (sync on), its picture named by its id.
+        val loader = signUp({ reshoot() }) {
+            uniqueShootId("CAR-7").syncProject(true).classifier(Classifier.OFF).spyneSkuId(skuId).reshootImageList(listOf(id))
+        }
+        val activity = Robolectric.buildActivity(ShootActivity::class.java,
+            next(Robolectric.buildActivity(com.valdanix.sdk.activity.ReshootLoaderActivity::class.java, loader).setup().get())).setup().get()
+        val vm = activity.shootViewModel
+        waitUntil { vm.overlays.isNotEmpty() && vm.selectedOverlay.value?.id?.toString() == old["overlayId"] }
+        assertEquals(1, vm.overlays.count { !it.imageClicked })
+        ShootActivityTest.shoot(activity, hue = 200)
+        ShootActivityTest.confirm(activity)
+        waitUntil { (skuId to true) in completed }
+        assertTrue(activity.isFinishing)
+
+        ShootActivityTest.runUploads(context)
+        waitUntil { StubBackend.images[id]?.let { it["isReshoot"] == true && it["isMarkedDone"] == true } == true }
+        assertEquals(1, StubBackend.images.values.count { it["skuId"] == skuId })
+        assertFalse(oldFile.contentEquals(StubBackend.files[StubBackend.images[id]!!["key"] as String]))
+        assertEquals(1, images(vm.sku!!.uuid).size)
     }
 }

@@ -36,16 +36,15 @@ class RefreshDataWorker(
             AppConstants.CARS_CATEGORY_ID
         )
 
-        // Any non-Success resource goes to the else branch. A Success whose "data" array is
-        // missing or empty makes the JSON parsing throw, so doWork ends with an exception and not
-        // the success result.
+        // Any non-Success resource goes to the else branch. With a category stored, the
+        // repository answers the stored one (its "data" is the category itself, and the repository
+        // refreshes it from the API); else the API's reply, whose "data" array holds it first.
         when(response) {
             is Resource.Success -> {
-                // Only the first entry of the "data" array is stored
+                val reply = JSONObject(response.value.toString())
                 val category = Category(
                     categoryId = Spyne.categoryId.toString(),
-                    data = JSONObject(response.value.toString())
-                        .getJSONArray("data").get(0).toString()
+                    data = reply.optJSONArray("data")?.get(0)?.toString() ?: reply.getString("data")
                 )
 
                 val shootDao = AppDatabase.getInstance(appContext)

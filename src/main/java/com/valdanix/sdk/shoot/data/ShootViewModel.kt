@@ -28,7 +28,6 @@ import com.valdanix.sdk.shoot.data.model.CategoryDetails
 import com.valdanix.sdk.shoot.data.model.Interior
 import com.valdanix.sdk.shoot.data.model.Miscellaneous
 import com.valdanix.sdk.shoot.data.model.ProcessSkuResV2
-import com.valdanix.sdk.shoot.data.model.SelectedUploadItem
 import com.valdanix.sdk.shoot.data.model.ShootData
 import com.valdanix.sdk.shoot.data.model.ShootSection
 import com.valdanix.sdk.shoot.data.model.Subcategory
@@ -69,8 +68,9 @@ class ShootViewModel : ViewModel() {
     var fromDrafts = false
     var isReshoot = false
     var isReclick = false
+    /** ReclickDialog's name for [isReclick]. */
     @set:JvmName("setReclickChosen")
-    var reclick = false
+    var reclick by ::isReclick
     var addReplace = false
     var addAnotherImage = false
     var finishActivity = false
@@ -109,7 +109,6 @@ class ShootViewModel : ViewModel() {
     val overlayTags =
         listOf("change_background_overlay", "change_number_plate_overlay", "change_number_of_angles_overlay", "change_camera_mode_overlay")
     val ricohDeviceList = ArrayList<RicohThetaDeviceDetail>()
-    var uploadImageList: MutableList<SelectedUploadItem> = ArrayList()
 
     // the picture being re-uploaded on the validation screens, and the preview item it was tapped on
     var reUploadImagePath: String? = null
@@ -164,7 +163,6 @@ class ShootViewModel : ViewModel() {
     val openScanActivity = MutableLiveData<Boolean>()
     val refreshDeviceList = MutableLiveData<Boolean>()
     val removeSavedDeviceFragment = MutableLiveData<Boolean>()
-    val showUploadingProgress = MutableLiveData<Boolean>()
     val disableCameraButton = MutableLiveData<Boolean>()
     val showLeveler = MutableLiveData<Boolean>()
     val enableCameraButton = MutableLiveData<Boolean>()
@@ -227,6 +225,7 @@ class ShootViewModel : ViewModel() {
 
     /** Stores the shoot's local SKU, built by the fragment that starts it; it gets its server ids when the project is created. */
     suspend fun insertSku() {
+        sku?.teamId = Utilities.getPreference(BaseApplication.context, AppConstants.TEAM_ID)
         sku?.let { localRepository.insertSku(it) }
     }
 
@@ -303,7 +302,7 @@ class ShootViewModel : ViewModel() {
             CatalogShootType.EXTERIOR -> {
                 if (capturedImage.isNotEmpty()) overlays.firstOrNull { it.id == overlayId }?.apply { imageClicked = true; imagePath = capturedImage }
                 overlays.firstOrNull { !it.imageClicked && it.imagePath == null }?.let { selectedOverlay.value = it; return }
-                if (interiorList.isNotEmpty() && !interiorDialogShowed) { startInteriorShoot.value = true; return }
+                if (interiorList.any { !it.imageClicked } && !interiorDialogShowed) { startInteriorShoot.value = true; return }
             }
             CatalogShootType.INTERIOR -> {
                 if (capturedImage.isNotEmpty()) interiorList.firstOrNull { it.overlayId == overlayId }?.apply { imageClicked = true; imagePath = capturedImage }
@@ -315,8 +314,23 @@ class ShootViewModel : ViewModel() {
                 return selectBackground()
             }
         }
-        if (miscList.isNotEmpty() && !miscDialogShowed) showMiscShots.value = true
+        if (miscList.any { !it.imageClicked } && !miscDialogShowed) showMiscShots.value = true
         else selectBackground.value = true
+    }
+
+    /**
+     * Once the overlays are in, marks the shots already taken (the stored pictures of a resumed draft; in a reshoot,
+     * all but the chosen ones) and shows the first one left.
+     */
+    fun showShotsLeft() {
+        if (overlays.isEmpty()) return
+        val chosen = com.valdanix.sdk.reshoot.data.SelectedImagesHelper.selectedReshootImageList.map { it.overlayId }
+        val taken = { id: Int -> if (isReshoot) id.toString() !in chosen else shootList.value.orEmpty().any { it.overlayId == id } }
+        overlays.forEach { if (taken(it.id)) it.imageClicked = true }
+        interiorList.forEach { if (taken(it.overlayId)) it.imageClicked = true }
+        miscList.forEach { if (taken(it.overlayId)) it.imageClicked = true }
+        addSections()
+        chooseNextStep("")
     }
 
     /** Asks the classifier whether the picture shows the angle of the selected overlay, with crop checks. */
@@ -348,17 +362,20 @@ class ShootViewModel : ViewModel() {
             subScriptionId = null,
             plateId = numberPlateLogoId,
             plateUrl = numberPlateLogo
-        ).apply { this@ShootViewModel.locationData.value?.let { locationData = ProjectBody.ProjectData.LocationData(it.toString()) } }
+        ).apply {
+            this@ShootViewModel.locationData.value?.let { locationData = ProjectBody.ProjectData.LocationData(it.toString()) }
+            teamId = currentSku?.teamId
+        }
         val skuData = ProjectBody.SkuData(
             skuId = currentSku?.skuId,
             categoryId = currentSku?.categoryId ?: categoryDetails.value?.categoryId ?: "",
             subCategoryId = currentSku?.subcategoryId ?: sentSubcategory ?: "",
             skuType = "image",
-            initialFrames = exteriorAngles.value ?: 0,
+            initialFrames = exteriorAngles.value ?: defaultFrames,
             imagesPresent = 1,
             clientSKUID = currentSku?.uuid ?: "",
             projectFlow = shootType,
-            angleId = exteriorAngles.value ?: 0,
+            angleId = exteriorAngles.value ?: defaultFrames,
             faceBlur = false,
             backgroundId = backgroundId,
             videoProject = 0,
@@ -387,10 +404,14 @@ class ShootViewModel : ViewModel() {
         }
     }
 
-    /** Stores the confirmed picture as an image of the SKU, queued for upload; its callers run it off the main thread and start the upload after it. */
+    /**
+     * Stores the confirmed picture as an image of the SKU, queued for upload; its callers run it off the main thread and start the upload after it.
+     * A picture taken again for an overlay (a re-click, or a reshoot) takes the place of the one stored for it, on the phone and on the backend.
+     */
     fun insertImage(data: ShootData) {
+        val old = sku?.skuId?.let { isImageExist(it, data.overlayId.toString()) }
         val image = Image(
-            UUID.randomUUID().toString(),
+            old?.uuid ?: UUID.randomUUID().toString(),
             projectId = sku?.projectId,
             skuName = sku?.skuName,
             skuId = sku?.skuId ?: data.sku_id,
@@ -403,8 +424,12 @@ class ShootViewModel : ViewModel() {
             skuUuid = sku?.uuid,
             tags = data.tags,
             debugData = data.debugData,
+            isReshoot = isReshoot,
+            isReclick = old != null && !isReshoot,
+            imageId = old?.imageId,
         )
-        localRepository.insertImage(image)
+        if (old == null) localRepository.insertImage(image) else localRepository.insertOverlayImage(image)
+        totalFrames = getImagesbySkuId(image.skuUuid.toString()).size
     }
 
     fun updateCarTotalFrames(authKey: String, skuId: String, totalFrames: String) {
@@ -441,8 +466,6 @@ class ShootViewModel : ViewModel() {
             )
         }
     }
-
-    fun totalRemainingUploadAbove() = imageRepositoryV2.totalRemainingUpload()
 
     fun loadImageAsset(context: android.content.Context, assetUrl: String?, imageView: android.widget.ImageView, placeHolder: Int) {
         com.bumptech.glide.Glide.with(context).load(assetUrl).placeholder(placeHolder).into(imageView)

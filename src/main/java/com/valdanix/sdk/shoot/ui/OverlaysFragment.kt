@@ -102,8 +102,7 @@ class OverlaysFragment : BaseFragment<ShootViewModel, FragmentOverlaysV2Binding>
                     Subcategory.Overlay(it.id, it.angle_name, it.display_name, it.display_thumbnail, it.frame_angle, it.type, it.angles, it.mandatory, it.prod_cat_id)
                 }
                 viewModel.loadInteriorAndMisc()
-                viewModel.addSections()
-                viewModel.chooseNextStep("")
+                viewModel.showShotsLeft()
             }
         }
     }

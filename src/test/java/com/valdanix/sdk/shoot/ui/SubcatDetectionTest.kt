@@ -53,7 +53,13 @@ class ShadowNoCameraProvider {
 class ShadowImageCapture {
     @Implementation
     fun takePicture(executor: Executor, callback: ImageCapture.OnImageCapturedCallback) { taken = callback }
-    companion object { var taken: ImageCapture.OnImageCapturedCallback? = null }
+    /** The photo shoot's shutter: CameraX is to save the picture into the file the options name, then call back. */
+    @Implementation
+    fun takePicture(options: ImageCapture.OutputFileOptions, executor: Executor, callback: ImageCapture.OnImageSavedCallback) { saved = options to callback }
+    companion object {
+        var taken: ImageCapture.OnImageCapturedCallback? = null
+        var saved: Pair<ImageCapture.OutputFileOptions, ImageCapture.OnImageSavedCallback>? = null
+    }
 }
 
 /** D4: one photo of the vehicle, its subcategory from the stub backend's detector, or a pick by hand when none is seen. */

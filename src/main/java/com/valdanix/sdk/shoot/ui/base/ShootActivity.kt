@@ -88,6 +88,9 @@ class ShootActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks,
                 categoryName = intent.getStringExtra(AppConstants.CATEGORY_NAME)
                 gifList = intent.getStringExtra(AppConstants.GIF_LIST)
             }
+            // The angles a draft or reshoot was shot with, else the ones the host asked for.
+            shootViewModel.exteriorAngles.value =
+                intent.getIntExtra(AppConstants.EXTERIOR_ANGLES, 0).takeIf { it > 0 } ?: SdkHolder.spyne?.angles
         }
 
         cameraFragment = CameraFragment()
@@ -280,6 +283,8 @@ class ShootActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks,
             if (subcategoryId != null) {
                 shootViewModel.sentSubcategory = subcategoryId
             }
+            // Overlays already loaded are marked with the stored pictures; else their loading does it.
+            withContext(Dispatchers.Main) { shootViewModel.showShotsLeft() }
         }
     }
 

@@ -375,6 +375,8 @@ class ConfirmReshootDialog : BaseDialogFragment<ShootViewModel, DialogConfirmRes
             )
         }
 
+        // The confirmed picture is done with: the shutter takes the next one.
+        viewModel.enableCameraButton()
         dismiss()
 
     }

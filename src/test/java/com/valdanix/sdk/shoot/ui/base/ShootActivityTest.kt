@@ -54,10 +54,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
+import org.robolectric.annotation.Config
+import androidx.camera.core.ImageCapture
+import com.valdanix.sdk.shoot.ui.ShadowImageCapture
+import com.valdanix.sdk.shoot.ui.ShadowNoCameraProvider
 
 // The SDK's client keeps the first stub server's address, so the backend test runs first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@Config(shadows = [ShadowImageCapture::class, ShadowNoCameraProvider::class])
 @RunWith(RobolectricTestRunner::class)
 class ShootActivityTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -113,15 +117,8 @@ class ShootActivityTest {
         val vm = activity.shootViewModel
         val before = vm.sku?.uuid?.let { AppDatabase.getInstance(context).imageDao().getImagesBySkuId(it).size } ?: 0
         shoot(activity)
-        if (!SdkHolder.spyne!!.isClassifierActive()) confirmation(activity).binding.btnContinue.performClick()
+        if (!SdkHolder.spyne!!.isClassifierActive()) confirm(activity)
         waitUntil { vm.sku?.skuId != null && AppDatabase.getInstance(context).imageDao().getImagesBySkuId(vm.sku!!.uuid).size > before }
-    }
-
-    /** Runs the upload service the confirmation started, as the system would. */
-    private fun runUploads() {
-        val started = shadowOf(context as Application).nextStartedService
-        assertEquals(ImageUploadingService::class.java.name, started.component!!.className)
-        Robolectric.buildService(ImageUploadingService::class.java, started).create().startCommand(0, 1)
     }
 
     @Test
@@ -142,8 +139,11 @@ class ShootActivityTest {
         val activity = launch()
         val vm = activity.shootViewModel
         vm.overlays = listOf(Subcategory.Overlay(id = 1), Subcategory.Overlay(id = 2))
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowImageCapture.saved = null
         activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
         assertEquals(true, vm.onVolumeKeyPressed.value)
+        assertNotNull(ShadowImageCapture.saved)
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("ShootExitDialog") is ShootExitDialogCatalog)
@@ -173,7 +173,7 @@ class ShootActivityTest {
         val skuId = vm.sku!!.skuId!!
         assertEquals(vm.sku!!.projectId, StubBackend.skus[skuId]!!["projectId"])
 
-        runUploads()
+        runUploads(context)
         waitUntil { StubBackend.images.values.any { it["skuId"] == skuId && it["isMarkedDone"] == true } }
         val image = StubBackend.images.values.single { it["skuId"] == skuId }
         assertEquals(vm.overlays[0].id.toString(), image["overlayId"])
@@ -197,7 +197,7 @@ class ShootActivityTest {
         val activity = launch()
         waitUntil { activity.shootViewModel.selectedOverlay.value != null }
         shootAndConfirm(activity)
-        runUploads()
+        runUploads(context)
         waitUntil { StubBackend.images.isNotEmpty() }
         StubBackend.enterprises["ent-1"]!!.credits = 0
         endShoot(activity)
@@ -235,7 +235,7 @@ class ShootActivityTest {
     }
 
     @Test
-    fun theAngleClassifierConfirmsAGoodPictureAndRefusesACroppedOne() {
+    fun theAngleClassifierConfirmsAGoodPictureAndRefusesACroppedOneOrOneOfAnotherAngle() {
         useClassifier(Classifier.RESTRICTIVE)
         val activity = launch()
         val vm = activity.shootViewModel
@@ -248,6 +248,17 @@ class ShootActivityTest {
         refused.binding.btnReshoot.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(vm.sku?.skuId == null && !refused.isAdded)
+
+        // A picture of another angle (its hue): the angle does not match, and only Reshoot is left.
+        shoot(activity, hue = 180)
+        val wrong = confirmation(activity)
+        waitUntil { wrong.binding.clShootMain.visibility == View.VISIBLE }
+        assertEquals(View.GONE, wrong.binding.btnContinue.visibility)
+        assertEquals(View.GONE, wrong.binding.tvLeftCrop.visibility)
+        assertEquals(com.valdanix.sdk.LanguageDataParsing.getValueForAppScreenKey("anglenotmatchingproperly", "classifierscreen").orEmpty(),
+            wrong.binding.tvErrorTittle.text.toString())
+        wrong.binding.btnReshoot.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         shootAndConfirm(activity)
         assertEquals(vm.overlays[1], vm.selectedOverlay.value)
@@ -281,7 +292,13 @@ class ShootActivityTest {
         (activity.supportFragmentManager.findFragmentByTag("ReclickDialog") as ReclickDialog).binding.btnYes.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(vm.overlays[0], vm.selectedOverlay.value)
-        shootAndConfirm(activity)
+        // The picture taken again takes the first one's place.
+        val images = AppDatabase.getInstance(context).imageDao()
+        val first = images.getImageBySkuIdAndOverlay(vm.sku!!.skuId!!, vm.overlays[0].id.toString())!!
+        shoot(activity)
+        waitUntil { images.getImageBySkuIdAndOverlay(vm.sku!!.skuId!!, vm.overlays[0].id.toString())!!.path != first.path }
+        assertEquals(2, images.getImagesBySkuId(vm.sku!!.uuid).size)
+        assertTrue(images.getImageBySkuIdAndOverlay(vm.sku!!.skuId!!, vm.overlays[0].id.toString())!!.isReclick)
         assertEquals(vm.overlays[2], vm.selectedOverlay.value)
 
         activity.overlays.binding.ivEndShoot.performClick()
@@ -293,9 +310,12 @@ class ShootActivityTest {
         val sku = StubBackend.skus[vm.sku!!.skuId]!!
         assertEquals("KA01AB1234", sku["foreignSkuId"])
         assertEquals("Ongoing", sku["status"])
+        // The app's angles and the pictures taken.
+        assertEquals(8, sku["initialFrames"])
+        assertEquals(2, sku["totalFrames"])
 
-        runUploads()
-        waitUntil { StubBackend.images.values.count { it["skuId"] == sku["skuId"] && it["isMarkedDone"] == true } == 3 }
+        runUploads(context)
+        waitUntil { StubBackend.images.values.count { it["skuId"] == sku["skuId"] && it["isMarkedDone"] == true } == 2 }
         assertEquals(2, StubBackend.images.values.map { it["overlayId"] }.distinct().size)
     }
 
@@ -324,15 +344,34 @@ class ShootActivityTest {
 
     companion object {
         /**
-         * The camera is a device: the test hands a JPEG to the callback the code gives CameraX. A grey
-         * picture of [side] pixels; the stub classifier passes one of 64 or more.
+         * The camera is a device: the shutter asks CameraX for a picture, and the test saves a JPEG where
+         * the code asked and calls it back. A picture of [side] pixels in one colour of hue [hue] (the
+         * shown angle by default); the stub classifier passes one of 64 or more and sees its hue as its angle.
          */
-        fun shoot(activity: ShootActivity, side: Int = 96) {
-            val jpeg = File(activity.filesDir, "shot-${System.nanoTime()}.jpg")
+        fun shoot(activity: ShootActivity, side: Int = 96, hue: Int = activity.shootViewModel.frameAngle?.toIntOrNull() ?: 0) {
+            ShadowImageCapture.saved = null
+            activity.cameraFragment.binding.cameraCaptureButton.performClick()
+            val (options, camera) = checkNotNull(ShadowImageCapture.saved) { "the shutter took no picture" }
+            val colour = java.awt.Color.HSBtoRGB(hue / 360f, 0.6f, 0.6f)
             ImageIO.write(BufferedImage(side, side, BufferedImage.TYPE_INT_RGB).apply {
-                for (x in 0 until side) for (y in 0 until side) setRGB(x, y, 0x808080) }, "jpg", jpeg)
-            activity.cameraFragment.onImageSaved(jpeg)
+                for (x in 0 until side) for (y in 0 until side) setRGB(x, y, colour) }, "jpg", options.file!!)
+            camera.onImageSaved(ImageCapture.OutputFileResults(null))
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Runs the upload service the confirmation started, as the system would. */
+        fun runUploads(context: Context) {
+            var started: Intent? = null
+            waitUntil { shadowOf(context as Application).nextStartedService.also { started = it } != null }
+            assertEquals(ImageUploadingService::class.java.name, started!!.component!!.className)
+            Robolectric.buildService(ImageUploadingService::class.java, started).create().startCommand(0, 1)
+        }
+
+        /** Confirms the picture with the classifier off: the confirm button of the part shown. */
+        fun confirm(activity: ShootActivity) {
+            val dialog = activity.supportFragmentManager.findFragmentByTag("ConfirmReshootDialog") as ConfirmReshootDialog
+            assertEquals(View.VISIBLE, dialog.binding.clClassifierOff.visibility)
+            dialog.binding.btnCoConfirm.performClick()
         }
 
         /** One picture confirmed, then the end of the shoot; gives the SKU's server id once the backend processes it. */
@@ -340,7 +379,7 @@ class ShootActivityTest {
             val vm = activity.shootViewModel
             waitUntil { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
             shoot(activity)
-            (activity.supportFragmentManager.findFragmentByTag("ConfirmReshootDialog") as ConfirmReshootDialog).binding.btnContinue.performClick()
+            confirm(activity)
             waitUntil { vm.sku?.skuId != null }
             val skuId = vm.sku!!.skuId!!
             assertEquals(vm.sku!!.projectId, StubBackend.skus[skuId]!!["projectId"])

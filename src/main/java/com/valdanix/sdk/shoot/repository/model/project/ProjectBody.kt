@@ -18,6 +18,8 @@ data class ProjectBody(
         val plateUrl: String?
     ) {
         var locationData: LocationData? = null
+        /** The team the project is made for (Spyne.setTeamId); the user's own team when null. */
+        var teamId: String? = null
 
         data class LocationData(val location: String)
     }
