@@ -185,8 +185,17 @@ class SdkStartJobsTest {
         assertEquals("2", StubBackend.skus[skuId]!!["backgroundId"])
         // The SKU kept on the phone is marked processed with the same background.
         val local = { AppDatabase.getInstance(context).skuDao().getSkuBySkuId(skuId) }
-        com.valdanix.onboarding.OnboardingRun.waitUntil { local()?.isProcessed == true }
+        waitUntil { local()?.isProcessed == true }
         assertEquals("2", local()!!.backgroundId)
+
+        // The next car: with the category stored, the host's start opens the shoot with the host's background.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Spyne.ShootBuilder(host, "driver@host.example", listener).uniqueShootId("CAR-8").subcategoryId("${Spyne.categoryId}-sub1")
+            .classifier(Classifier.OFF).processData(hashMapOf("backgroundId" to "2")).build().start()
+        val shoot = next(host)
+        assertEquals(ShootActivity::class.java.name, shoot.component!!.className)
+        val next = ShootActivityTest.shootAndEnd(Robolectric.buildActivity(ShootActivity::class.java, shoot).setup().get())
+        assertEquals("2", StubBackend.skus[next]!!["backgroundId"])
     }
 
     @Test

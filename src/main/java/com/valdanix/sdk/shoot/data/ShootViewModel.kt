@@ -217,9 +217,10 @@ class ShootViewModel : ViewModel() {
         isBackPressAllowed = allowed
     }
 
-    /** Loads the stored SKU of a draft and its project. */
+    /** Loads the stored SKU of a draft and its project; its stored pictures count towards its total frames. */
     suspend fun setProjectAndSkuData(skuUuid: String) {
         sku = appDatabase.shootDao().getSku(skuUuid)
+        totalFrames = getImagesbySkuId(skuUuid).size
         withContext(Dispatchers.Main) { projectId.value = sku?.projectId }
     }
 
