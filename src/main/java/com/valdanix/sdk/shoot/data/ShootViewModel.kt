@@ -407,10 +407,11 @@ class ShootViewModel : ViewModel() {
 
     /**
      * Stores the confirmed picture as an image of the SKU, queued for upload; its callers run it off the main thread and start the upload after it.
-     * A picture taken again for an overlay (a re-click, or a reshoot) takes the place of the one stored for it, on the phone and on the backend.
+     * A picture taken again for an overlay (a re-click, or a reshoot) takes the place of the one stored for it, on the phone and on
+     * the backend, unless another image is being added.
      */
     fun insertImage(data: ShootData) {
-        val old = sku?.skuId?.let { isImageExist(it, data.overlayId.toString()) }
+        val old = sku?.skuId?.takeIf { !addAnotherImage }?.let { isImageExist(it, data.overlayId.toString()) }
         val image = Image(
             old?.uuid ?: UUID.randomUUID().toString(),
             projectId = sku?.projectId,
