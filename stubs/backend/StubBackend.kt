@@ -193,7 +193,7 @@ object StubBackend {
         "GET api/nv1/app/get-user-details" -> ok(page(users.values.filter { it.enterpriseId == u.enterpriseId && (it.name + it.email).contains(r.p("prefixname") ?: "", true) }
             .sortedBy { it.email }, r).map { mapOf("email_id" to it.email, "user_id" to it.userId, "user_name" to it.name) })
         "GET console/v1/enterprise/app/get-homepage-data" -> homeData(u)
-        "POST api/nv1/app/retrieve-counts" -> projectCounts(u)
+        "POST api/nv1/app/retrieve-counts" -> projectCounts(r, u)
         "POST api/nv1/app/fetch-all-skus" -> fetchSkus(r, u)
         "POST api/nv1/app/process-time-estimation" -> ok(r.strings("skuIds").mapNotNull { skus[it] }.map { refresh(it); mapOf("skuId" to it["skuId"],
             "status" to it["status"], "waitingTime" to remainingSeconds(it), "waiting_time" to remainingSeconds(it)) })
@@ -435,11 +435,15 @@ object StubBackend {
             "sub_categories" to subs.map { mapOf("image_url" to it["display_thumbnail"], "name" to it["sub_cat_name"], "sub_category_id" to it["prod_sub_cat_id"]) }))
     }
 
-    private fun projectCounts(u: User): Res {
-        val list = visibleSkus(u)
+    /** Counts of the SKUs made in the asked period; the intervals in the order the home's period picker maps them. */
+    private fun projectCounts(r: Req, u: User): Res {
+        val day = java.time.LocalDate.now()
+        val from = when (r.p("period")) { "Today" -> day; "Last 3 months" -> day.minusMonths(3); "This Month" -> day.withDayOfMonth(1); "Last week" -> day.minusWeeks(1); else -> null }
+            ?.atStartOfDay(java.time.ZoneId.systemDefault())?.toInstant()?.toEpochMilli() ?: 0L
+        val list = visibleSkus(u).filter { it["createdAt"] as Long >= from }
         fun count(key: String, v: String) = list.count { it[key] == v }
         return json(200, mapOf("message" to "Success", "data" to mapOf("archived" to 0, "totalProjects" to list.mapNotNull { it["projectId"] }.distinct().size,
-            "intervals" to listOf("Today", "This week", "This month", "Lifetime"),
+            "intervals" to listOf("Lifetime", "Today", "Last 3 months", "This Month", "Last week"),
             "sortOperations" to listOf(mapOf("label" to "Newest", "sortBy" to "DESC", "sortColumn" to "created_on"), mapOf("label" to "Oldest", "sortBy" to "ASC", "sortColumn" to "created_on")),
             "filterCounts" to mapOf("source" to mapOf("App" to count("source", "App"), "Virtual Studio" to count("source", "Virtual Studio"), "API" to count("source", "API")),
                 "status" to listOf("Completed", "Draft", "Ongoing", "Failed", "Reshoot").associateWith { count("status", it) },
@@ -534,7 +538,9 @@ object StubBackend {
     /** Brings a SKU's and its images' processing state up to the clock. */
     private fun refresh(s: MutableMap<String, Any?>) {
         val imgs = images.values.filter { it["skuId"] == s["skuId"] }
-        s["imagesCount"] = imgs.size; s["productType"] = typeOf(s); s["waitingTime"] = remainingSeconds(s).toString()
+        // The row's product type is "360" (the type filter's name is "360 Spin"); the wait is in minutes, as the home row shows it.
+        s["imagesCount"] = imgs.size; s["productType"] = if (s["isThreeSixty"] == true) "360" else "Catalog"
+        s["waitingTime"] = remainingSeconds(s).takeIf { it > 0 }?.let { "${(it + 59) / 60} min" } ?: ""
         s["uploadState"] = when (imgs.count { it["isMarkedDone"] == true }) { 0 -> "QUEUED"; imgs.size -> "UPLOADED"; else -> "UPLOADING" }
         val until = s["processUntil"] as? Long ?: return
         val start = s["toProcessAt"] as Long

@@ -1,5 +1,6 @@
 package com.valdanix.catlogingocr
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
@@ -7,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.valdanix.R
 import com.valdanix.carinspectionocr.fragment.CarHintFragment
 import com.valdanix.carinspectionocr.viewmodel.RegistrationDataViewModel
+import com.valdanix.dashboardV2.ui.activity.MainV2Activity
 import com.valdanix.databinding.ActivityShootInspectionBinding
 import com.valdanix.needs.AppConstants
 import com.valdanix.needs.utils.Utilities
@@ -180,11 +182,13 @@ class CatlogingOcrActivity : AppCompatActivity(), Spyne.SkuListener {
     }
 
     /**
-     * SDK callback when a shoot completes: the user goes home and this activity closes.
+     * SDK callback when a shoot completes: the user goes home, which asks for the shoot's rating,
+     * and this activity closes.
      */
     override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) {
         Log.d(TAG, "onShootCompleted: ${skuId}  $isReshoot")
-        gotoHome(context = this)
+        startActivity(Intent(this, MainV2Activity::class.java).putExtra("skuId", skuId).putExtra("isThreeSixty", isThreeSixty)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         finish()
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.valdanix.dashboardV2.ui.activity.MainV2Activity
 import com.valdanix.dashboardV2.ui.fragment.UserProfileFragment
@@ -100,12 +101,19 @@ class HomeAccountTest {
     fun updatedNameFromTheProfileIsSentAndSavedAsTheUsersName() {
         val home = HomeSession.openProfile()
         home.findViewById<View>(R.id.tvUserName).performClick()
-        var fragment: UpdateUserFragment? = null
-        waitUntil { fragment = home.supportFragmentManager.fragments.filterIsInstance<UpdateUserFragment>().firstOrNull(); fragment?.isResumed == true }
-        // What typing in the name field saves.
-        Utilities.savePrefrence(context, AppConstants.USER_NAME_EIDTED, "Renamed Owner")
+        val open = { home.supportFragmentManager.fragments.any { it is UpdateUserFragment && it.isResumed } }
+        waitUntil(done = open)
+        // Update with the name as shown sends that name.
+        waitUntil { compose.onAllNodesWithText("Update").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Update").performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { !open() }
+        assertEquals("Owner", StubBackend.users[email]!!.name)
 
-        fragment!!.updateUserName()
+        home.findViewById<View>(R.id.tvUserName).performClick()
+        waitUntil(done = open)
+        compose.onAllNodes(hasSetTextAction())[0].performTextClearance()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Renamed Owner")
+        compose.onNodeWithText("Update").performSemanticsAction(SemanticsActions.OnClick)
 
         waitUntil { Utilities.getPreference(context, AppConstants.USER_NAME) == "Renamed Owner" }
         assertEquals("Renamed Owner", StubBackend.users[email]!!.name)
@@ -113,7 +121,7 @@ class HomeAccountTest {
 
     @Test
     fun homesViewCreditOpensTheWalletWithTheEnterpriseAndTeamCredits() {
-        val home = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
+        val home = HomeSession.start()
         val view = home.findViewById<View>(R.id.tvViewCredit)
         waitUntil { view.isShown && Utilities.getPreference(context, AppConstants.ENTERPRISE_CREDITS) != null }
         view.performClick()
@@ -164,7 +172,7 @@ class HomeAccountTest {
 
     @Test
     fun policyAndImprintOpenOverHomeAndBackClosesThem() {
-        val home = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
+        val home = HomeSession.start()
         val viewModel = ViewModelProvider(home)[HomeViewModel::class.java]
         viewModel.showPolicyFragment.value = true
         var policy: UserPolicyFragment? = null

@@ -1,6 +1,14 @@
 package com.valdanix.dashboardV2
 
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.valdanix.R
 import com.valdanix.app.BaseApplication
+import com.valdanix.dashboardV2.data.HomeViewModel
+import com.valdanix.dashboardV2.ui.activity.MainV2Activity
+import com.valdanix.skus.ui.fragment.AllSkuFragment
 import com.valdanix.needs.AppConstants
 import com.valdanix.needs.utils.Utilities
 import com.valdanix.onboarding.OnboardingRun
@@ -99,10 +107,42 @@ object HomeSession {
         return skuId
     }
 
-    /** Home as sign-in opens it, with the profile menu opened from its hamburger. */
-    fun openProfile(): com.valdanix.dashboardV2.ui.activity.MainV2Activity {
-        val home = org.robolectric.Robolectric.buildActivity(com.valdanix.dashboardV2.ui.activity.MainV2Activity::class.java).setup().get()
-        home.findViewById<android.view.View>(com.valdanix.R.id.ivMenu).performClick()
+    /** The program's start for the signed-in user, as in a new process: SplashActivity reads the backend setting and opens home. */
+    fun start(): MainV2Activity {
+        // Until the start reads the setting, neither API base points at the backend.
+        AppConstants.BASE_URL = com.valdanix.sdk.needs.AppConstants.BASE_URL
+        AppConstants.SPYNE_BASE_URL = com.valdanix.sdk.needs.AppConstants.BASE_URL
+        return org.robolectric.Robolectric.buildActivity(MainV2Activity::class.java, OnboardingRun.launch()).setup().get()
+    }
+
+    /** The row of a projects list (home's recent projects unless [list] is given) that shows [name]. */
+    fun row(home: MainV2Activity, name: String, list: RecyclerView = home.findViewById(R.id.rvMyProjects)): View {
+        var item: View? = null
+        OnboardingRun.waitUntil {
+            item = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { row -> row.findViewById<TextView>(R.id.tvProject)?.text?.toString() == name }
+            item != null
+        }
+        return item!!
+    }
+
+    /** The projects list as home's "view all" opens it, once the [tabs] filter tabs that it waits for are built. */
+    fun openProjects(home: MainV2Activity, tabs: Int = 3): AllSkuFragment {
+        OnboardingRun.waitUntil { ViewModelProvider(home)[HomeViewModel::class.java].skuFilterTabList.size == tabs }
+        home.findViewById<View>(R.id.tvProjectViewAll).performClick()
+        OnboardingRun.waitUntil { home.supportFragmentManager.fragments.any { it is AllSkuFragment && it.isResumed } }
+        return home.supportFragmentManager.fragments.filterIsInstance<AllSkuFragment>().first()
+    }
+
+    /** The permissions the start-shoot asks for. */
+    fun grantShootPermissions() = shadowOf(BaseApplication.context as android.app.Application).grantPermissions(
+        android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
+        android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_MEDIA_LOCATION)
+
+    /** Home as the start opens it, with the profile menu opened from its hamburger. */
+    fun openProfile(): MainV2Activity {
+        val home = start()
+        home.findViewById<View>(R.id.ivMenu).performClick()
         OnboardingRun.waitUntil { home.supportFragmentManager.fragments.any { it is com.valdanix.dashboardV2.ui.fragment.UserProfileFragment && it.isResumed } }
         return home
     }

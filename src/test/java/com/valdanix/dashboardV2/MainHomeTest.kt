@@ -36,30 +36,29 @@ class MainHomeTest {
         grant()
     }
 
-    private fun start(): MainV2Activity = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
+    private fun start(): MainV2Activity = HomeSession.start()
 
     private fun text(activity: MainV2Activity, id: Int) = activity.findViewById<TextView>(id)?.text?.toString().orEmpty()
 
     @Test
-    fun homeShowsCreditsAndProjectCountsFromTheBackend() {
+    fun homeShowsCreditsProjectCountsAndAProcessingProjectsWaitFromTheBackend() {
+        val token = com.valdanix.needs.utils.Utilities.getPreference(BaseApplication.context, AppConstants.AUTH_KEY)!!
+        val busy = com.valdanix.projectoutput.ProcessedProject.make(token, "Busy car", listOf("front_view.jpg" to "Exterior"))
+        backend.StubBackend.skus[busy]!!["processUntil"] = System.currentTimeMillis() + 7_200_000
         val activity = start()
-        waitUntil { text(activity, R.id.tvCreditCount).isNotEmpty() && text(activity, R.id.tvDraftCount).isNotEmpty() }
-        assertEquals("100", text(activity, R.id.tvCreditCount))
+        // The period picker's entries stand in the order its positions map them, Lifetime first.
+        val periods = activity.findViewById<android.widget.Spinner>(R.id.spinnerProjectDetail).adapter
+        waitUntil { periods.count > 1 && text(activity, R.id.tvCreditCount).all { it.isDigit() } }
+        assertEquals("99", text(activity, R.id.tvCreditCount))
         assertEquals("1", text(activity, R.id.tvDraftCount))
+        assertEquals("1", text(activity, R.id.tvOngoingCount))
         assertEquals("0", text(activity, R.id.tvCompleteCount))
+        assertEquals(listOf("Lifetime", "Today", "Last 3 months", "This Month", "Last week").map {
+            com.valdanix.onboarding.LanguageDataParsingApp.getValueForAppScreenKey(it, "home") }, (0 until periods.count).map { periods.getItem(it) })
+        assertEquals("120 min", recent(activity, "Busy car").findViewById<TextView>(R.id.tvStatus).text.toString())
     }
 
-    /** The row of home's recent projects that shows [name]. */
-    private fun recent(activity: MainV2Activity, name: String): View {
-        val list = activity.findViewById<RecyclerView>(R.id.rvMyProjects)
-        var item: View? = null
-        waitUntil {
-            item = (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { row -> row.findViewById<TextView>(R.id.tvProject)?.text?.toString() == name }
-            item != null
-        }
-        return item!!
-    }
+    private fun recent(activity: MainV2Activity, name: String) = HomeSession.row(activity, name)
 
     @Test
     fun aCompletedProjectStillInQualityCheckOnlySaysSo() {
@@ -100,10 +99,7 @@ class MainHomeTest {
         assertEquals(skuId, next!!.getStringExtra(AppConstants.SKU_ID))
     }
 
-    /** The permissions the start-shoot asks for. */
-    private fun grant() = shadowOf(BaseApplication.context as android.app.Application).grantPermissions(Manifest.permission.CAMERA,
-        Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS,
-        Manifest.permission.ACCESS_MEDIA_LOCATION)
+    private fun grant() = HomeSession.grantShootPermissions()
 
     /** Home's start-shoot: the intent it starts. */
     private fun startShoot(activity: MainV2Activity, viewModel: HomeViewModel): android.content.Intent {

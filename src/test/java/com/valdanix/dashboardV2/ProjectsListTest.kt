@@ -23,14 +23,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ProjectsListTest {
 
-    private fun openProjects(tabs: Int = 3): Pair<MainV2Activity, AllSkuFragment> {
-        val activity = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
-        // "View all" waits for the filter tabs that the project counts and the user/team checks build.
-        waitUntil { ViewModelProvider(activity)[HomeViewModel::class.java].skuFilterTabList.size == tabs }
-        activity.findViewById<View>(R.id.tvProjectViewAll).performClick()
-        waitUntil { activity.supportFragmentManager.fragments.any { it is AllSkuFragment && it.isResumed } }
-        return activity to activity.supportFragmentManager.fragments.filterIsInstance<AllSkuFragment>().first()
-    }
+    // "View all" waits for the filter tabs that the project counts and the user/team checks build.
+    private fun openProjects(tabs: Int = 3): Pair<MainV2Activity, AllSkuFragment> =
+        HomeSession.start().let { it to HomeSession.openProjects(it, tabs) }
 
     /** Taps the row of [list] whose title reads [title], as a finger would. */
     private fun clickRow(list: RecyclerView, title: String) {

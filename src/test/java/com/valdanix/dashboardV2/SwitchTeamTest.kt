@@ -42,6 +42,9 @@ class SwitchTeamTest {
         val context = BaseApplication.context
         waitUntil { Utilities.getPreference(context, AppConstants.TEAM_ID) == second.teamId }
         assertEquals("Second team", Utilities.getPreference(context, AppConstants.TEAM_NAME))
+        // The refreshed session's owner flag, which the credit wallet's View needs, stays as the backend says.
+        waitUntil { !dialog.isAdded }
+        assertEquals(true, Utilities.getBool(context, AppConstants.IS_OWNER, false))
         waitUntil { StubBackend.users.values.first { it.userId == app.getString("userId") }.teamId == second.teamId }
     }
 }

@@ -2,7 +2,14 @@ package com.valdanix.feedbackdialog
 
 import android.content.Intent
 import backend.StubBackend
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.valdanix.R
 import com.valdanix.app.BaseApplication
+import com.valdanix.catlogingocr.CatlogingOcrActivity
+import com.valdanix.sdk.sdk.SdkHolder
+import com.valdanix.sdk.sdk.SignupSDKActivity
+import org.robolectric.Shadows.shadowOf
 import com.valdanix.base.room.SpyneAppDatabase
 import com.valdanix.dashboardV2.HomeSession
 import com.valdanix.dashboardV2.ui.activity.MainV2Activity
@@ -26,22 +33,31 @@ class ShootFeedbackTest {
     fun finishedShootIsRatedDislikedWithAReasonAndNotAskedAgain() {
         val app = HomeSession.signIn("rater${System.nanoTime()}@home.example", "Rate Motors ${System.nanoTime()}")
         val skuId = ProcessedProject.make(app.getString("base64Token"), "Red car", listOf("front_view.jpg" to "Exterior"))
-        // The feedback goes to the app's second API address, pointed at the stub as well.
-        com.valdanix.needs.AppConstants.SPYNE_BASE_URL = StubBackend.start()
         val db = SpyneAppDatabase.getInstance(BaseApplication.context)
         // The home screen's common words, as the language data of a real sign-in holds them.
         runBlocking {
             val english = JSONObject(db.languageDataDao().getLanguageData("en")!!.data)
             val common = english.getJSONObject("App").getJSONObject("commonApp")
             listOf("projectsHeader", "vinStockBoxText", "ProceedText", "Shoot Image", "Shoot Video", "null").forEach { common.put(it, it) }
-            db.languageDataDao().insertLanguageData(LanguageDataApp("en", english.toString()))
+            StubBackend.putLanguage("en", "English", english.toString())
         }
+        HomeSession.grantShootPermissions()
 
-        val home = Robolectric.buildActivity(MainV2Activity::class.java,
-            Intent(BaseApplication.context, MainV2Activity::class.java).putExtra("skuId", skuId).putExtra("isThreeSixty", false)).setup()
-        // Home stores the enterprise's category settings; coming back to home then shows the popup.
+        // From the start, home's first shoot tile opens the shoot's configuration, whose proceed starts the SDK's shoot.
+        val start = HomeSession.start()
+        // Home stores the enterprise's category settings, which let it ask for a rating.
         waitUntil(30000) { runBlocking { db.categoryDataDao().isPopupVisible() } == true }
-        home.pause().resume()
+        val tiles = start.findViewById<RecyclerView>(R.id.rvFeatures)
+        waitUntil { tiles.childCount > 0 }
+        tiles.getChildAt(0).let { it.findViewById<View>(R.id.tvFeatureAction) ?: it.findViewById(R.id.llShootAction) }.performClick()
+        val shoot = Robolectric.buildActivity(CatlogingOcrActivity::class.java, next(start)).setup().get()
+        waitUntil { shoot.shootConfigurationFragment.backgroundPlansAdapter != null }
+        shoot.shootConfigurationFragment.binding.etSkuName.setText("KA01AB1234")
+        shoot.shootConfigurationFragment.binding.btnStartShoot.performClick()
+        assertEquals(SignupSDKActivity::class.java.name, next(shoot).component!!.className)
+        // The SDK's end of the shoot reports the project it sent to process; home opens for it.
+        SdkHolder.spyne!!.skuListener!!.onShootCompleted(skuId, false, false)
+        val home = Robolectric.buildActivity(MainV2Activity::class.java, next(shoot)).setup()
         waitUntil(30000) { home.get().supportFragmentManager.fragments.any { it is FeedbackDialog } }
         val feedback = home.get().supportFragmentManager.fragments.first { it is FeedbackDialog } as FeedbackDialog
 
@@ -58,5 +74,11 @@ class ShootFeedbackTest {
         waitUntil(30000) { StubBackend.feedback.count { it["skuId"] == skuId } == 2 }
         assertTrue("Wheels cut off" in StubBackend.feedback.last { it["skuId"] == skuId }["reasons"] as List<*>)
         waitUntil(30000) { db.shootRating().getRatingWhereFalse() == null }
+    }
+
+    private fun next(from: android.app.Activity): Intent {
+        var next: Intent? = null
+        waitUntil { next = shadowOf(from).nextStartedActivity; next != null }
+        return next!!
     }
 }

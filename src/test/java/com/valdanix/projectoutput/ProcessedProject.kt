@@ -30,12 +30,12 @@ object ProcessedProject {
         return ByteArrayOutputStream().also { ImageIO.write(img, "jpg", it) }.toByteArray()
     }
 
-    /** Returns the new SKU's id once all of [images] are processed. */
-    fun make(token: String, name: String, images: List<Pair<String, String>>): String {
+    /** Returns the new SKU's id once all of [images] are processed; [videoProject] 1 for a 360 project. */
+    fun make(token: String, name: String, images: List<Pair<String, String>>, videoProject: Int = 0): String {
         val url = StubBackend.start()
         val created = http.newCall(Request.Builder().url("${url}api/nv1/app/create-project-and-sku").header("bearer-token", token)
             .post(JSONObject().put("projectData", JSONObject().put("clientProjectName", name))
-                .put("skuData", JSONArray().put(JSONObject().put("name", name))).toString().toRequestBody("application/json".toMediaType()))
+                .put("skuData", JSONArray().put(JSONObject().put("name", name).put("videoProject", videoProject))).toString().toRequestBody("application/json".toMediaType()))
             .build()).execute().use { JSONObject(it.body!!.string()) }
         val skuId = created.getJSONObject("data").getJSONArray("skusList").getJSONObject(0).getString("skuId")
         form("${url}api/v2/sku/update-iim", token, "sku_id" to skuId, "initial_image_count" to "${images.size}", method = "PATCH")

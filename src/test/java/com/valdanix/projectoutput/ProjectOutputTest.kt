@@ -11,6 +11,8 @@ import com.valdanix.dashboardV2.HomeSession
 import com.valdanix.dashboardV2.data.HomeViewModel
 import com.valdanix.databinding.FragmentProjectOutputBinding
 import com.valdanix.needs.AppConstants
+import com.valdanix.needs.utils.Utilities
+import android.view.View
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import com.valdanix.projectoutput.data.ProcessedViewModelApp
 import com.valdanix.projectoutput.ui.AddReshootDialog
@@ -33,32 +35,24 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ProjectOutputTest {
 
-    /** Signs in, makes a processed project and opens its output the way the projects menu does. */
-    private fun openOutput(): Pair<ProcessedImageActivity, String> {
+    /** Signs in, makes a processed project and opens its output from the start, as a tap on its row on home does. */
+    private fun openOutput(videoProject: Int = 0): Pair<ProcessedImageActivity, String> {
         val app = HomeSession.signIn("output${System.nanoTime()}@home.example", "Output Motors ${System.nanoTime()}")
         val skuId = ProcessedProject.make(app.getString("base64Token"), "Blue car",
-            listOf("front_view.jpg" to "Exterior", "rear_view.jpg" to "Exterior"))
+            listOf("front_view.jpg" to "Exterior", "rear_view.jpg" to "Exterior"), videoProject)
 
-        // The projects list stores the user's SKUs; its project menu opens the output.
-        val list = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        list.setTheme(R.style.Theme_AppCompat_Light)
-        val projects = AllSkuFragment()
-        list.supportFragmentManager.beginTransaction().add(android.R.id.content, projects).commitNow()
-        waitUntil(30000) { projects.adapter.snapshot().items.any { it.skuId == skuId && it.status == "Completed" } }
-
-        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        home.setTheme(com.valdanix.R.style.AppTheme)
-        ViewModelProvider(home)[HomeViewModel::class.java].selectedSkuForRename =
-            projects.adapter.snapshot().items.first { it.skuId == skuId }
-        val menu = RenameSkuDialog()
-        menu.show(home.supportFragmentManager, "menu")
-        shadowOf(Looper.getMainLooper()).idle()
-        menu.binding.openBtn.performClick()
-        val opened = shadowOf(home).nextStartedActivity
-        assertEquals(ProcessedImageActivity::class.java.name, opened.component!!.className)
+        val home = HomeSession.start()
+        row = HomeSession.row(home, "Blue car")
+        row.findViewById<View>(R.id.clProject).performClick()
+        var opened: android.content.Intent? = null
+        waitUntil { opened = shadowOf(home).nextStartedActivity; opened != null }
+        assertEquals(ProcessedImageActivity::class.java.name, opened!!.component!!.className)
 
         return Robolectric.buildActivity(ProcessedImageActivity::class.java, opened).setup().get() to skuId
     }
+
+    /** Home's row of the opened project. */
+    private lateinit var row: View
 
     @Test
     fun processedProjectOpensShowsItsImagesDeletesOneAndDownloadsTheRest() {
@@ -68,6 +62,10 @@ class ProjectOutputTest {
         val page = output.supportFragmentManager.fragments.first { it is ProjectOutputFragment }
         val images = output.supportFragmentManager.fragments.first { it is ImagesOutputFragment } as ImagesOutputFragment
         val bar = FragmentProjectOutputBinding.bind(page.requireView())
+        // The shoot's team and owner, as the row hands them on; a catalog has its images page alone.
+        assertEquals("${Utilities.getPreference(BaseApplication.context, AppConstants.TEAM_NAME)}/${Utilities.getPreference(BaseApplication.context, AppConstants.USER_EMAIL)}",
+            bar.teamInfoData.text.toString())
+        assertEquals(1, bar.tabLayout.tabCount)
 
         // Pick the first image, delete it and confirm.
         val gone = viewModel.imagesList[0]
@@ -99,7 +97,6 @@ class ProjectOutputTest {
             english.getJSONObject("App").getJSONObject("commonApp").put("ProceedText", "Proceed")
             dao.insertLanguageData(com.valdanix.onboarding.LanguageDataApp("en", english.toString()))
         }
-        val sdkUrl = AppConstants.SPYNE_BASE_URL
         val viewModel = ViewModelProvider(output)[ProcessedViewModelApp::class.java]
         waitUntil(30000) { viewModel.imagesList.size == 2 }
         val page = output.supportFragmentManager.fragments.first { it is ProjectOutputFragment }
@@ -117,8 +114,14 @@ class ProjectOutputTest {
         assertEquals(stored.uuid, com.valdanix.sdk.sdk.SdkHolder.spyne!!.spyneSkuId)
         assertEquals(true, com.valdanix.sdk.sdk.SdkHolder.spyne!!.addReplace)
         assertTrue(output.isFinishing)
-        // The builder names the live backend for a production app; the stub stays the SDK's address here.
-        AppConstants.SPYNE_BASE_URL = sdkUrl
+    }
+
+    @Test
+    fun aThreeSixtyProjectShowsItsTypeOnHomeAndItsSpinPage() {
+        val (output, _) = openOutput(videoProject = 1)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.llProductType).visibility)
+        val page = output.supportFragmentManager.fragments.first { it is ProjectOutputFragment }
+        assertEquals(2, FragmentProjectOutputBinding.bind(page.requireView()).tabLayout.tabCount)
     }
 
     private fun ProcessedViewModelApp.getSkuNow(skuId: String) = kotlinx.coroutines.runBlocking { getSku(skuId)!! }

@@ -2,67 +2,55 @@ package com.valdanix.renamedialog
 
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import backend.StubBackend
+import com.valdanix.R
 import com.valdanix.base.room.SpyneAppDatabase
 import com.valdanix.dashboardV2.HomeSession
-import com.valdanix.dashboardV2.data.HomeViewModel
-import com.valdanix.onboarding.LanguageDataApp
+import com.valdanix.dashboardV2.ui.activity.MainV2Activity
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import com.valdanix.sdk.BaseApplication
-import com.valdanix.sdk.base.room.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import com.valdanix.sdk.shoot.repository.model.sku.Sku
 import com.valdanix.skus.ui.dialog.DraftSkuDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A project's menu: a rename (an empty name refused, a good one reaching the backend and the phone), a draft resumed. */
+/** A project's menu from the projects list: a rename (an empty name refused, a good one reaching the backend and the list), a draft resumed. */
 @RunWith(RobolectricTestRunner::class)
 class RenameDialogTest {
 
-    private val skus get() = AppDatabase.getInstance(BaseApplication.context).skuDao()
-
-    /** A signed-in user's project "Car 1" on the backend; returns its SKU id. */
-    private fun signedInProject(): String {
+    /** A signed-in user's project "Car 1" on the backend: sent to processing (completed), or a draft; returns its SKU id. */
+    private fun signedInProject(processed: Boolean = true): String {
         HomeSession.signIn("rename${System.nanoTime()}@home.example", "Rename Motors ${System.nanoTime()}")
-        // The rename goes to the app's second API address, pointed at the stub as well.
-        com.valdanix.needs.AppConstants.SPYNE_BASE_URL = StubBackend.start()
         // The dialog's title word, as the language data of a real sign-in holds it.
         runBlocking {
             val dao = SpyneAppDatabase.getInstance(BaseApplication.context).languageDataDao()
             val english = JSONObject(dao.getLanguageData("en")!!.data)
             english.getJSONObject("App").getJSONObject("commonApp").put("vinStockBoxText", "VIN / Stock")
-            dao.insertLanguageData(LanguageDataApp("en", english.toString()))
+            StubBackend.putLanguage("en", "English", english.toString())
         }
-        return HomeSession.processProject("Car 1")
+        return if (processed) HomeSession.processProject("Car 1")
+        else HomeSession.createProject("Car 1").getJSONObject("data").getJSONArray("skusList").getJSONObject(0).getString("skuId")
     }
 
-    /** The project's menu, as the projects list opens it for the SKU the phone stores with [status]. */
-    private fun menuOn(skuId: String, status: String): Pair<AppCompatActivity, RenameSkuDialog> {
-        val sku = Sku(uuid = "rename-${System.nanoTime()}", skuName = "Car 1").apply {
-            this.skuId = skuId; projectId = StubBackend.skus[skuId]!!["projectId"] as String; this.status = status }
-        skus.insertSku(sku)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setTheme(com.valdanix.R.style.AppTheme)
-        ViewModelProvider(activity)[HomeViewModel::class.java].selectedSkuForRename = sku
-        val menu = RenameSkuDialog()
-        menu.show(activity.supportFragmentManager, "menu")
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity to menu
+    /** The project's menu, as the ⋮ of its row in the projects list opens it from the program's start. */
+    private fun menuOn(): Pair<MainV2Activity, RenameSkuDialog> {
+        val home = HomeSession.start()
+        HomeSession.openProjects(home)
+        HomeSession.row(home, "Car 1", home.findViewById(R.id.rvSkus)).findViewById<View>(R.id.verticalMenuBtn).performClick()
+        var menu: RenameSkuDialog? = null
+        waitUntil { menu = home.supportFragmentManager.fragments.filterIsInstance<RenameSkuDialog>().firstOrNull(); menu?.isResumed == true }
+        return home to menu!!
     }
 
     @Test
     fun aProjectIsRenamedFromItsMenuAndAnEmptyNameIsRefused() {
         val skuId = signedInProject()
-        val (activity, menu) = menuOn(skuId, "Completed")
+        val (activity, menu) = menuOn()
         menu.binding.renameBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("RenameDialog") as RenameDialog
@@ -77,14 +65,15 @@ class RenameDialogTest {
 
         dialog.binding.etSkuName.setText("KA01AB1234")
         dialog.binding.confirmBtn.performClick()
-        waitUntil(30000) { skus.getSkuBySkuId(skuId)?.skuName == "KA01AB1234" }
+        // The list's row shows the new name once the backend took it.
+        HomeSession.row(activity, "KA01AB1234", activity.findViewById(R.id.rvSkus))
         assertEquals("KA01AB1234", StubBackend.skus[skuId]!!["skuName"])
     }
 
     @Test
     fun aDraftProjectShowsItsDraftAndResumesItsShootInTheSdk() {
-        val skuId = signedInProject()
-        val (activity, menu) = menuOn(skuId, "Draft")
+        signedInProject(processed = false)
+        val (activity, menu) = menuOn()
         menu.binding.openBtn.performClick()
         waitUntil(30000) { (activity.supportFragmentManager.fragments.firstOrNull { it is DraftSkuDialog } as DraftSkuDialog?)
             ?.binding?.btnStartShoot?.isEnabled == true }

@@ -57,6 +57,8 @@ class ProcessedImageActivity: AppCompatActivity() {
         processViewModel.projectId = intent.getStringExtra(AppConstants.PROJECT_ID)
         processViewModel.skuId = intent.getStringExtra(AppConstants.SKU_ID)
         processViewModel.skuName = intent.getStringExtra(AppConstants.SKU_NAME)
+        processViewModel.shootTeamName = intent.getStringExtra(AppConstants.SHOOT_TEAM_NAME)
+        processViewModel.shootOwnerEmail = intent.getStringExtra(AppConstants.SHOOT_OWNER_EMAIL)
 
         // The menu, the selection bar and an image's popup fill downloadableImageList and raise
         // this flag; the images are saved by ImageDownloadService.

@@ -1,5 +1,7 @@
 package com.valdanix.dashboardV2.data.model
 
+import com.google.gson.annotations.SerializedName
+
 data class RefreshTokenResponse(
     val data: Data,
     val message: String,
@@ -7,6 +9,7 @@ data class RefreshTokenResponse(
 ) {
     data class Data(
         val base64Token: String,
+        @SerializedName("is_owner")
         val isOwner: Boolean,
         val role: String
     )

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -23,14 +24,16 @@ import com.valdanix.dashboardV2.data.model.UpdateUserCallback
 import com.valdanix.needs.AppConstants
 import com.valdanix.needs.utils.Utilities
 
-/** The update-name screen of UpdateUserFragment: the name field, the account's details and its two buttons. */
+/** The update-name screen of UpdateUserFragment: the name field, the account's details and its two buttons, over home. */
 @Composable
 fun UserUpdate(updateUserCallback: UpdateUserCallback) {
-    UserUpdateContent(
-        fontFamily = FontFamily(Font(R.font.inter_regular)),
-        context = LocalContext.current,
-        updateUserCallback = updateUserCallback
-    )
+    Surface(modifier = Modifier.fillMaxSize(), color = Color.White) {
+        UserUpdateContent(
+            fontFamily = FontFamily(Font(R.font.inter_regular)),
+            context = LocalContext.current,
+            updateUserCallback = updateUserCallback
+        )
+    }
 }
 
 /** The account's email. */

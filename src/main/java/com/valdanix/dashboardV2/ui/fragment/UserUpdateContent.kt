@@ -66,13 +66,14 @@ fun UserUpdateContent(
 
         // The remember has no keys, so USER_NAME is read once when this first enters composition.
         // A preference changed elsewhere afterwards is not shown until the composable leaves and
-        // re-enters. Typing saves the name as USER_NAME_EIDTED, which UpdateUserFragment sends.
+        // re-enters. The name shown, then each edit, is saved as USER_NAME_EIDTED, which
+        // UpdateUserFragment sends.
         var text by remember {
             mutableStateOf(
                 Utilities.getPreference(
                     context,
                     AppConstants.USER_NAME
-                )
+                ).also { Utilities.savePrefrence(context, AppConstants.USER_NAME_EIDTED, it) }
             )
         }
 

@@ -606,7 +606,7 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
             RenameSkuDialog().apply {
                 isCancelable = false
 
-                show(requireActivity().supportFragmentManager, tag)
+                show(this@AllSkuFragment.requireActivity().supportFragmentManager, tag)
             }
         } else if (data is Sku) {
             requireContext().captureEvent(
