@@ -176,6 +176,8 @@ class RenameSkuDialog : BaseBottomSheetDialog<HomeViewModel,FragmentSkuRenamePop
                         it.putExtra(AppConstants.IMAGE_TYPE, item.categoryName)
                         it.putExtra(AppConstants.IS_360, item.isThreeSixty)
                         it.putExtra(AppConstants.PRODUCT_TYPE, item.productType)
+                        it.putExtra(AppConstants.SHOOT_OWNER_EMAIL, item.email_id)
+                        it.putExtra(AppConstants.SHOOT_TEAM_NAME, item.team_name)
                     }
                     requireContext().startActivity(intent)
                 }

@@ -7,6 +7,8 @@ import com.valdanix.R
 import com.valdanix.base.room.SpyneAppDatabase
 import com.valdanix.dashboardV2.HomeSession
 import com.valdanix.dashboardV2.ui.activity.MainV2Activity
+import com.valdanix.needs.AppConstants
+import com.valdanix.needs.utils.Utilities
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import com.valdanix.sdk.BaseApplication
 import kotlinx.coroutines.runBlocking
@@ -68,6 +70,19 @@ class RenameDialogTest {
         // The list's row shows the new name once the backend took it.
         HomeSession.row(activity, "KA01AB1234", activity.findViewById(R.id.rvSkus))
         assertEquals("KA01AB1234", StubBackend.skus[skuId]!!["skuName"])
+    }
+
+    @Test
+    fun aCompletedProjectOpensItsOutputWithItsTeamAndOwner() {
+        signedInProject()
+        val (activity, menu) = menuOn()
+        menu.binding.openBtn.performClick()
+        var output: android.content.Intent? = null
+        waitUntil { output = shadowOf(activity).nextStartedActivity; output != null }
+        assertEquals(com.valdanix.projectoutput.ui.ProcessedImageActivity::class.java.name, output!!.component!!.className)
+        val context = BaseApplication.context
+        assertEquals(Utilities.getPreference(context, AppConstants.TEAM_NAME), output!!.getStringExtra(AppConstants.SHOOT_TEAM_NAME))
+        assertEquals(Utilities.getPreference(context, AppConstants.USER_EMAIL), output!!.getStringExtra(AppConstants.SHOOT_OWNER_EMAIL))
     }
 
     @Test
