@@ -64,7 +64,8 @@ object StubBackend {
     val validationLogs = mutableMapOf<String, MutableMap<String, Any?>>()
     private val trackings = mutableMapOf<String, Boolean>()
     private val languages = linkedMapOf("en" to "English", "hi" to "Hindi", "de" to "German")
-    private val languageData = mutableMapOf<String, JsonElement>()
+    /** The project's language data file (run from the project's directory), served for every language listed. */
+    private val languageFile = java.io.File("src/main/res/raw/english.json")
     private val overlays = mutableMapOf<String, Map<String, Any?>>()
 
     /** Starts the server on a free localhost port; returns its base URL, ending with a slash. */
@@ -87,17 +88,12 @@ object StubBackend {
     @JvmStatic @Synchronized fun shutdown() {
         server?.stop(0); server = null
         listOf(users, otps, enterprises, teams, skus, images, videos, files, validationLogs, trackings,
-            languageData, overlays).forEach { it.clear() }
+            overlays).forEach { it.clear() }
         feedback.clear()
     }
 
     /** The last OTP generated for [email], as the mail to the user would carry it. */
     @JvmStatic fun otpFor(email: String): String? = otps[email]
-
-    /** Sets the UI text of a language (JSON with "global", "App", ...), e.g. from the app's raw file. */
-    @JvmStatic fun putLanguage(code: String, name: String, json: String) {
-        languages[code] = name; languageData[code] = JsonParser.parseString(json)
-    }
 
     // ---- request parsing -------------------------------------------------------------------------
     class Res(val code: Int, val body: ByteArray, val type: String = "application/json")
@@ -173,7 +169,7 @@ object StubBackend {
             json(200, mapOf("appname" to it.name, "default_language" to "en", "logo" to it.logo)) } ?: fail(404, "Unknown api key")
         "GET api/nv1/multilingual/languages" -> ok(languages.map { mapOf("lang_code" to it.key, "language" to it.value) })
         "GET api/nv1/multilingual/language/data" -> r.p("lang_code")?.takeIf { it in languages }?.let {
-            json(200, languageData[it] ?: mapOf("global" to emptyMap<String, String>(), "App" to mapOf("commonApp" to emptyMap<String, String>()))) }
+            json(200, JsonParser.parseString(languageFile.readText())) }
             ?: fail(404, "Language not found")
         "GET api/nv1/category-agnostic/get-category-data" -> ok(listOf(category(r.p("categoryId") ?: "")))
         "GET api/nv1/app/fetch-background-plans" -> ok(backgroundPlans(r.p("shootType") ?: "imageShoot"))
@@ -288,7 +284,7 @@ object StubBackend {
         val b = payload(r) ?: return fail(400, "Bearer payload is not base64 JSON")
         val u = users[b.s("email", "emailId", "email_id")?.lowercase()] ?: return fail(404, "User not found")
         when (b.s("loginType")) {
-            "PASSWORD" -> if (u.password == null || u.password != b.s("password")) return fail(401, "Wrong password")
+            "PASSWORD" -> if (u.password == null || u.password != b.s("password")) return fail(400, "Wrong password")
             "OTP" -> if (!u.otpVerified) return fail(401, "OTP not verified") else u.otpVerified = false
             else -> return fail(400, "Unknown loginType")
         }

@@ -48,23 +48,6 @@ object HomeSession {
             .getJSONObject("data").getJSONObject("appResp")
 
         token = app.getString("base64Token")
-        // The language data the start stores before home opens.
-        val language = http.newCall(Request.Builder().url("${url}api/nv1/multilingual/language/data?lang_code=en").build())
-            .execute().use { JSONObject(it.body!!.string()) }
-            .apply {
-                getJSONObject("global").put("projectsHeader", "Projects").put("StatusInfoCompleted", "Completed")
-                getJSONObject("App").getJSONObject("commonApp").put("projectTabDropdownsApplyButton", "Apply")
-                    .put("projectTabDropdownsClearButton", "Clear").put("projectsHeader", "Projects")
-                    .put("Shoot Image", "Shoot images").put("Shoot Video", "Shoot 360 spin")
-                    // The shoot configuration screen that the start-shoot opens.
-                    .apply { listOf("ProceedText", "angleSelectionTitle", "backgroundTitle", "catalog360StartCTA", "configHeading",
-                        "guideline", "numberPlateTitle", "vehicleSubcategoryTitle", "vinStockBoxText", "vinStockHeader").forEach { put(it, it) } }
-            }.toString()
-        backend.StubBackend.putLanguage("en", "English", language)
-        kotlinx.coroutines.runBlocking {
-            com.valdanix.base.room.SpyneAppDatabase.getInstance(BaseApplication.context).languageDataDao()
-                .insertLanguageData(com.valdanix.onboarding.LanguageDataApp("en", language))
-        }
         val context = BaseApplication.context
         Utilities.savePrefrence(context, AppConstants.ENTERPRISE_NAME, app.getString("enterpriseName"))
         Utilities.savePrefrence(context, AppConstants.ENTERPRISE_ID, app.getString("enterpriseId"))
@@ -83,6 +66,8 @@ object HomeSession {
             shadowOf(it).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
             shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
+        // The program's start stores the language data before it opens home.
+        OnboardingRun.launch()
         return app
     }
 

@@ -6,13 +6,13 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -85,16 +85,16 @@ class OnboardingJobsTest {
     /** B1 then B2: get started, the email, continue. */
     private fun enterEmail(email: String) {
         openOnboarding()
-        compose.onAllNodes(hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("Lets start continue button")
+        click("Get started", substring = false)
+        waitForText("Let's start")
         if (email.isNotEmpty()) type(0, email)
-        click("Lets start continue button")
+        click("Continue", substring = false)
     }
 
     /** B2 with Google: the sign-in service is a stand-in, so its answer for [email] is handed back as it would be. */
     private fun signInWithGoogle(email: String) {
         openOnboarding()
-        compose.onAllNodes(hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        click("Get started", substring = false)
         click("Continue with Google")
         val signIn = nextStart(host)
         val answer = Intent().putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account(email, "com.google")))
@@ -139,9 +139,15 @@ class OnboardingJobsTest {
     fun existingUserSignsInWithPassword() {
         val user = seedUser(unique(), "s3cret")
         enterEmail(user.email)
-        waitForText("Login screen submit text")
+        // A wrong password: the server's message under the field, and no one is signed in.
+        type(0, "wrong")
+        click("Sign in", substring = false)
+        waitForText("Wrong password", substring = false)
+        assertNull(shadowOf(host).nextStartedActivity)
+        assertNull(pref(AppConstants.AUTH_KEY))
+        compose.onAllNodes(hasSetTextAction())[0].performTextClearance()
         type(0, "s3cret")
-        click("Login screen submit text")
+        click("Sign in", substring = false)
         assertHomeWithSession(user)
     }
 
@@ -150,6 +156,11 @@ class OnboardingJobsTest {
         val user = seedUser(unique(), null)
         enterEmail(user.email)
         waitForText("Verify your email")
+        // Once the timer has run out, resend asks the server for a new code, and that code signs in.
+        val first = StubBackend.otpFor(user.email)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31))
+        click("Resend", substring = false)
+        OnboardingRun.waitUntil { StubBackend.otpFor(user.email) != first }
         type(0, StubBackend.otpFor(user.email)!!)
         click("Verify", substring = false)
         assertHomeWithSession(user)
@@ -162,7 +173,7 @@ class OnboardingJobsTest {
         waitForText("Verify your email")
         type(0, "000000")
         click("Verify", substring = false)
-        waitForText("Invalid OTP")
+        waitForText("Invalid OTP", substring = false)
         assertNull(shadowOf(host).nextStartedActivity)
         assertNull(pref(AppConstants.AUTH_KEY))
     }
@@ -170,7 +181,7 @@ class OnboardingJobsTest {
     @Test
     fun emptyEmailAsksForOne() {
         enterEmail("")
-        waitForText("Lets start error")
+        waitForText("Please enter your email", substring = false)
         assertNull(shadowOf(host).nextStartedActivity)
     }
 
@@ -178,8 +189,8 @@ class OnboardingJobsTest {
     fun forgotPasswordSendsTheResetMail() {
         val user = seedUser(unique(), "s3cret")
         enterEmail(user.email)
-        click("Login screen forgot password")
-        waitForText("Login screen email sent text")
+        click("Forgot password?")
+        waitForText("We have sent a password reset link to")
         val vm = ViewModelProvider(host)[OnboardingViewModel::class.java]
         OnboardingRun.waitUntil { vm.forgetPasswordRes.value is Resource.Success }
     }
@@ -188,11 +199,11 @@ class OnboardingJobsTest {
     fun newUserIsAskedForAnEnterpriseThenAnOtp() {
         val email = unique("new-" + UUID.randomUUID().toString().take(6) + ".com")
         enterEmail(email)
-        waitForText("Create enterprise screen continue button")
+        waitForText("Let's create your new enterprise")
         type(0, "New User")
         type(1, "Fresh Motors " + UUID.randomUUID().toString().take(6))
         type(2, "9876543210")
-        click("Create enterprise screen continue button")
+        click("Continue", substring = false)
         waitForText("Verify your email")
         type(0, StubBackend.otpFor(email)!!)
         click("Verify", substring = false)
@@ -205,11 +216,11 @@ class OnboardingJobsTest {
     fun takenEnterpriseNameIsFlagged() {
         val taken = seedUser(unique(), "x").let { StubBackend.enterprises[it.enterpriseId]!!.name }
         enterEmail(unique("other-" + UUID.randomUUID().toString().take(6) + ".com"))
-        waitForText("Create enterprise screen continue button")
+        waitForText("Let's create your new enterprise")
         type(0, "New User")
         type(1, taken)
         type(2, "9876543210")
-        click("Create enterprise screen continue button")
+        click("Continue", substring = false)
         waitForText("Enterprise name not available")
     }
 
@@ -228,6 +239,10 @@ class OnboardingJobsTest {
         assertEquals("hi", pref(AppConstants.LANG_CODE))
         assertEquals("Hindi", pref(AppConstants.LANG_NAME))
         assertTrue(host.isFinishing)
+        // The restart loads the picked language's data and opens the start screen, which names it.
+        val next = OnboardingRun.runUntilNextStart(SplashActivity::class.java, restart).second
+        host = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+        waitForText("Hindi", substring = false)
     }
 
     private fun findText(v: View, text: String): View? = when {
@@ -248,7 +263,7 @@ class OnboardingJobsTest {
         // A row is picked by its initial: the name on it takes taps and does nothing, as written.
         waitForText("North Fleet")
         click("N", substring = false)
-        waitForText("Let join a team")
+        waitForText("Let's join a team")
         type(0, "Night")
         waitForText("The Night Shift")
         click("T", substring = false)
@@ -260,11 +275,11 @@ class OnboardingJobsTest {
     fun newGoogleUserCreatesAnEnterprise() {
         val email = unique("new-" + UUID.randomUUID().toString().take(6) + ".com")
         signInWithGoogle(email)
-        waitForText("Create enterprise screen continue button")
+        waitForText("Let's create your new enterprise")
         type(0, "New User")
         type(1, "Fresh Motors " + UUID.randomUUID().toString().take(6))
         type(2, "9876543210")
-        click("Create enterprise screen continue button")
+        click("Continue", substring = false)
         val user = StubBackend.users[email].let { u -> OnboardingRun.waitUntil { StubBackend.users[email] != null }; StubBackend.users[email]!! }
         assertHomeWithSession(user)
         assertTrue(Utilities.getBool(context, AppConstants.IS_OWNER))

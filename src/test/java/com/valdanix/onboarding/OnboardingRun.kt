@@ -15,34 +15,20 @@ import com.valdanix.app.BaseApplication
 import com.valdanix.needs.AppConstants
 import com.valdanix.needs.utils.Utilities
 import com.valdanix.onboarding.activity.SplashActivity
-import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
 /**
- * Runs the program under Robolectric against the stub backend: starts the backend with the app's
- * bundled English texts, points the app at it through the BASE_URL preference that SplashActivity
- * reads, and follows the activities the program starts.
+ * Runs the program under Robolectric against the stub backend: starts the backend (it serves the
+ * project's own language data), points the app at it through the BASE_URL preference that
+ * SplashActivity reads, and follows the activities the program starts.
  */
 object OnboardingRun {
 
-    private val GLOBAL_WORDS = mapOf("changeText" to "Change", "contiWithGoogle" to "Continue with Google",
-        "goToHome" to "Go to home", "openGmail" to "Open Gmail", "openOutlook" to "Open Outlook",
-        "otpResendText" to "Resend in", "signUpEmailField" to "Email", "verificationCode" to "Verification code",
-        "verifyMail" to "Verify your email", "verifyText" to "Verify")
-
     fun startBackend(): String {
         val url = StubBackend.start()
-        // The UI text the backend serves: the app's bundled screens, and the global words the
-        // onboarding screens read.
-        val english = JSONObject(BaseApplication.context.resources.openRawResource(com.valdanix.R.raw.english)
-            .bufferedReader().use { it.readText() })
-        english.getJSONObject("App").put("commonApp", JSONObject())
-        english.put("global", JSONObject(GLOBAL_WORDS)).toString()
-        StubBackend.putLanguage("en", "English", english.toString())
-        StubBackend.putLanguage("hi", "Hindi", english.toString())
         // The preference's key is the app's base URL as it stands.
         Utilities.savePrefrence(BaseApplication.context, AppConstants.BASE_URL, url)
         return url

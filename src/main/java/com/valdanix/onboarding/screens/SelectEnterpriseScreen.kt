@@ -309,6 +309,7 @@ fun SelectEnterpriseScreen(
                 .padding(start = 16.dp, end = 16.dp, bottom = 24.dp)
                 .fillMaxWidth()
         ) {
+            ButtonLabel(LanguageDataParsingApp.getValueForAppScreenKey("welcomeScreenCreateEnterpriseButton", "logInScreen"))
         }
     }
 }

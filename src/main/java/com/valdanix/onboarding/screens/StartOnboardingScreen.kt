@@ -112,6 +112,7 @@ fun StartOnboardingScreen(
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.primary_light_dark))
         ) {
+            ButtonLabel(LanguageDataParsingApp.getValueForAppScreenKey("getStartedButton", "logInScreen"))
         }
         // The saved language name and the change link sit on one line. The link text starts with a
         // space to separate the two.
@@ -157,4 +158,19 @@ fun StartOnboardingScreen(
             )
         }
     }
+}
+
+/** The label of an onboarding screen's filled button, in the style of the screens' own button texts. */
+@Composable
+internal fun ButtonLabel(text: String) {
+    Text(
+        text = text,
+        Modifier
+            .padding(vertical = 8.dp)
+            .height(20.dp),
+        color = colorResource(id = R.color.white),
+        fontSize = 14.sp,
+        fontFamily = FontFamily(Font(R.font.inter_medium)),
+        textAlign = TextAlign.Center,
+    )
 }

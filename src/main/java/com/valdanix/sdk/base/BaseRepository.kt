@@ -32,7 +32,7 @@ abstract class BaseRepository {
                 // true.
                 when (throwable) {
                     is ServerException -> {
-                        Resource.Failure(false, throwable.hashCode(), throwable.response,jsonObj.toString())
+                        Resource.Failure(false, throwable.hashCode(), throwable.message,jsonObj.toString())
                     }
                     is HttpException -> {
                         Resource.Failure(
