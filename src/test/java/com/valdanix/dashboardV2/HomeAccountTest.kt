@@ -75,8 +75,8 @@ class HomeAccountTest {
 
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
         fun click(text: String) {
-            waitUntil { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText(text, substring = true).performSemanticsAction(SemanticsActions.OnClick)
+            waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
         }
         fun type(text: String) {
             waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
@@ -84,12 +84,12 @@ class HomeAccountTest {
         }
         waitUntil { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
-        waitUntil { compose.onAllNodesWithText("Lets start continue button").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { compose.onAllNodesWithText("Continue").fetchSemanticsNodes().isNotEmpty() }
         type(email)
-        click("Lets start continue button")
-        waitUntil { compose.onAllNodesWithText("Login screen submit text").fetchSemanticsNodes().isNotEmpty() }
+        click("Continue")
+        waitUntil { compose.onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty() }
         type("secret-1")
-        click("Login screen submit text")
+        click("Sign in")
 
         waitUntil { next = shadowOf(onboarding).nextStartedActivity; next != null }
         assertEquals(MainV2Activity::class.java.name, next!!.component!!.className)

@@ -97,7 +97,7 @@ class ProjectsListTest {
 
         val (activity, fragment) = openProjects()
         waitUntil(30000) { names(fragment).size == 2 }
-        clickRow(activity.findViewById(R.id.rvFilters), "Status type")
+        clickRow(activity.findViewById(R.id.rvFilters), "Status")
         var dialog: SkuFilterDialog? = null
         waitUntil { dialog = activity.supportFragmentManager.fragments.filterIsInstance<SkuFilterDialog>().firstOrNull(); dialog?.isResumed == true }
         clickRow(dialog!!.binding.rvFilters, "Completed (1)")

@@ -140,6 +140,7 @@ class OnboardingJobsTest {
         val user = seedUser(unique(), "s3cret")
         enterEmail(user.email)
         // A wrong password: the server's message under the field, and no one is signed in.
+        waitForText("Enter your password")
         type(0, "wrong")
         click("Sign in", substring = false)
         waitForText("Wrong password", substring = false)

@@ -95,10 +95,10 @@ class NetworkLayerTest {
         val created = repository.safeApiCall { api.get() } as Resource.Failure
         assertEquals(false, created.isNetworkError)
         assertEquals(201, created.errorCode)
-        assertEquals("""{"message":"created"}""", created.errorMessage)
+        assertEquals("created", created.errorMessage)
         val refused = repository.safeApiCall { api.get() } as Resource.Failure
         assertEquals(200, refused.errorCode)
-        assertTrue(refused.errorMessage!!.contains("bad key"))
+        assertEquals("bad key", refused.errorMessage)
     }
 
     @Test
