@@ -263,6 +263,7 @@ class OnboardingJobsTest {
         signInWithGoogle(email)
         // A row is picked by its initial: the name on it takes taps and does nothing, as written.
         waitForText("North Fleet")
+        waitForText("Create enterprise", substring = false)
         click("N", substring = false)
         waitForText("Let's join a team")
         type(0, "Night")
