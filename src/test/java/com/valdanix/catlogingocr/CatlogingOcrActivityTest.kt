@@ -3,17 +3,13 @@ package com.valdanix.catlogingocr
 import android.content.Intent
 import android.view.View
 import androidx.compose.runtime.mutableStateOf
-import backend.StubBackend
 import com.valdanix.app.BaseApplication
 import com.valdanix.carinspectionocr.uiscreens.BottomCardConfirmClick
 import com.valdanix.needs.AppConstants
+import com.valdanix.onboarding.OnboardingRun
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import com.valdanix.sdk.sdk.SdkHolder
 import com.valdanix.sdk.shoot.data.model.BackgroundPlanResponse.BackgroundPlanType
-import com.valdanix.base.room.SpyneAppDatabase
-import com.valdanix.onboarding.LanguageDataApp
-import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -29,21 +25,11 @@ class CatlogingOcrActivityTest {
 
     @Before
     fun backend() {
-        AppConstants.BASE_URL = StubBackend.start()
+        // The program's start points the app at the backend and stores its language data.
+        AppConstants.BASE_URL = OnboardingRun.startBackend()
         // The SDK's database outlives a test; a stored category would open the shoot without sign-up.
         com.valdanix.sdk.base.room.AppDatabase.getInstance(BaseApplication.context).clearAllTables()
-        // The words the home's language download leaves in the database: the bundled screens, and
-        // the common and global words this screen reads.
-        val english = JSONObject(BaseApplication.context.resources.openRawResource(com.valdanix.R.raw.english)
-            .bufferedReader().use { it.readText() })
-        english.getJSONObject("App").put("commonApp", JSONObject(listOf("ProceedText", "angleSelectionTitle",
-            "backgroundTitle", "catalog360StartCTA", "configHeading", "guideline", "numberPlateTitle",
-            "vehicleSubcategoryTitle", "vinStockBoxText", "vinStockHeader").associateWith { it }))
-        english.put("global", JSONObject(mapOf("changeText" to "Change")))
-        runBlocking {
-            SpyneAppDatabase.getInstance(BaseApplication.context).languageDataDao()
-                .insertLanguageData(LanguageDataApp("en", english.toString()))
-        }
+        OnboardingRun.launch()
     }
 
     private fun open(): Pair<CatlogingOcrActivity, ShootConfigurationFragment> {

@@ -15,9 +15,7 @@ import com.valdanix.dashboardV2.HomeSession
 import com.valdanix.dashboardV2.ui.activity.MainV2Activity
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import com.valdanix.projectoutput.ProcessedProject
-import com.valdanix.onboarding.LanguageDataApp
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,13 +32,6 @@ class ShootFeedbackTest {
         val app = HomeSession.signIn("rater${System.nanoTime()}@home.example", "Rate Motors ${System.nanoTime()}")
         val skuId = ProcessedProject.make(app.getString("base64Token"), "Red car", listOf("front_view.jpg" to "Exterior"))
         val db = SpyneAppDatabase.getInstance(BaseApplication.context)
-        // The home screen's common words, as the language data of a real sign-in holds them.
-        runBlocking {
-            val english = JSONObject(db.languageDataDao().getLanguageData("en")!!.data)
-            val common = english.getJSONObject("App").getJSONObject("commonApp")
-            listOf("projectsHeader", "vinStockBoxText", "ProceedText", "Shoot Image", "Shoot Video", "null").forEach { common.put(it, it) }
-            StubBackend.putLanguage("en", "English", english.toString())
-        }
         HomeSession.grantShootPermissions()
 
         // From the start, home's first shoot tile opens the shoot's configuration, whose proceed starts the SDK's shoot.

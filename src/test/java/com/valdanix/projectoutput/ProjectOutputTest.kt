@@ -91,12 +91,6 @@ class ProjectOutputTest {
     @Test
     fun menuReshootStartsTheSdkOnTheProjectsSkuToReplaceImages() {
         val (output, skuId) = openOutput()
-        kotlinx.coroutines.runBlocking {
-            val dao = com.valdanix.base.room.SpyneAppDatabase.getInstance(BaseApplication.context).languageDataDao()
-            val english = org.json.JSONObject(dao.getLanguageData("en").data)
-            english.getJSONObject("App").getJSONObject("commonApp").put("ProceedText", "Proceed")
-            dao.insertLanguageData(com.valdanix.onboarding.LanguageDataApp("en", english.toString()))
-        }
         val viewModel = ViewModelProvider(output)[ProcessedViewModelApp::class.java]
         waitUntil(30000) { viewModel.imagesList.size == 2 }
         val page = output.supportFragmentManager.fragments.first { it is ProjectOutputFragment }

@@ -4,15 +4,12 @@ import android.os.Looper
 import android.view.View
 import backend.StubBackend
 import com.valdanix.R
-import com.valdanix.base.room.SpyneAppDatabase
 import com.valdanix.dashboardV2.HomeSession
 import com.valdanix.dashboardV2.ui.activity.MainV2Activity
 import com.valdanix.needs.AppConstants
 import com.valdanix.needs.utils.Utilities
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import com.valdanix.sdk.BaseApplication
-import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import com.valdanix.skus.ui.dialog.DraftSkuDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,13 +25,6 @@ class RenameDialogTest {
     /** A signed-in user's project "Car 1" on the backend: sent to processing (completed), or a draft; returns its SKU id. */
     private fun signedInProject(processed: Boolean = true): String {
         HomeSession.signIn("rename${System.nanoTime()}@home.example", "Rename Motors ${System.nanoTime()}")
-        // The dialog's title word, as the language data of a real sign-in holds it.
-        runBlocking {
-            val dao = SpyneAppDatabase.getInstance(BaseApplication.context).languageDataDao()
-            val english = JSONObject(dao.getLanguageData("en")!!.data)
-            english.getJSONObject("App").getJSONObject("commonApp").put("vinStockBoxText", "VIN / Stock")
-            StubBackend.putLanguage("en", "English", english.toString())
-        }
         return if (processed) HomeSession.processProject("Car 1")
         else HomeSession.createProject("Car 1").getJSONObject("data").getJSONArray("skusList").getJSONObject(0).getString("skuId")
     }
