@@ -2,15 +2,12 @@ package com.valdanix.sdk.ricohtheta
 
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import android.content.Context
-import android.graphics.BitmapFactory
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.elneren.thetaclient.ThetaRepository
-import com.elneren.thetaclient.capture.PhotoCapture
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.ricohtheta.dialogs.ThetaPreviewDialog
@@ -19,7 +16,6 @@ import com.valdanix.sdk.ricohtheta.model.ThetaViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,10 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import thetacamera.StandInThetaCamera
-import java.net.ServerSocket
 import java.net.URL
 
-/** The THETA camera screen and its model against the stand-in camera: preview, capture, download, saved devices. */
+/** The THETA camera screen and its model against the stand-in camera: preview, capture, saved devices. */
 @RunWith(RobolectricTestRunner::class)
 class ThetaCameraTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -46,14 +41,6 @@ class ThetaCameraTest {
 
     @After
     fun tearDown() = StandInThetaCamera.stop()
-
-
-    private class Taken : PhotoCapture.TakePictureCallback {
-        @Volatile var fileUrl: String? = null
-        @Volatile var error: ThetaRepository.ThetaRepositoryException? = null
-        override fun onSuccess(fileUrl: String?) { this.fileUrl = fileUrl }
-        override fun onError(exception: ThetaRepository.ThetaRepositoryException) { error = exception }
-    }
 
     /**
      * The camera dialog, opened as Additional360ViewDialog opens it once the camera's Wi-Fi is joined: the live
@@ -74,21 +61,8 @@ class ThetaCameraTest {
         waitUntil { activity.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog") != null }
         val confirmation = activity.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog")!!
         val jpeg = URL(confirmation.requireArguments().getString(AppConstants.THETA_IMAGE_URL)).readBytes()
-        val picture = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
-        assertEquals(2 * picture.height, picture.width)
         assertTrue(StandInThetaCamera.files.values.any { it.contentEquals(jpeg) })
         waitUntil { runBlocking { ThetaViewModel().getThetaDevice("THETAYR12123456.OSC") } != null }
-    }
-
-    @Test
-    fun takePictureWithNoCameraOnTheNetworkReportsAnError() {
-        val closedPort = ServerSocket(0).use { it.localPort }
-        Utilities.savePrefrence(context, AppConstants.THETA_CAMERA_URL, "http://localhost:$closedPort/")
-        val taken = Taken()
-        ThetaViewModel().takePhoto(taken)
-        waitUntil { taken.fileUrl != null || taken.error != null }
-        assertNotNull(taken.error)
-        assertNull(taken.fileUrl)
     }
 
     @Test

@@ -1251,9 +1251,7 @@ class VideoHotspotViewModel : ViewModel() {
         return videoRepository.isVideoUploaded(videoDetails?.uuid.toString())
     }
 
-    /**
-     * Launches the work and returns at once; it does not wait for checkVideoStateWork to finish.
-     */
+    /** Runs checkVideoStateWork off the main thread and returns once it has finished. */
     suspend fun checkVideoState() {
         withContext(Dispatchers.IO) {
             checkVideoStateWork()

@@ -72,7 +72,7 @@ class ThetaViewModel : ViewModel() {
 
     companion object {
         const val TAG = "ThetaViewModel"
-        /** Where a THETA answers on the Wi-Fi it opens; runs here set THETA_CAMERA_URL instead. */
+        /** Where a THETA answers on the Wi-Fi it opens; the THETA_CAMERA_URL setting, when set, names another address for the camera. */
         const val CAMERA_URL = "http://192.168.1.1/"
     }
 }
