@@ -46,7 +46,7 @@ object StubBackend {
                val token: String = uid("tok"), var otpVerified: Boolean = false)
     class Enterprise(val id: String, var name: String, val apiKey: String, val category: String,
                      val categoryId: String, var credits: Int = 100, var logo: String = "",
-                     var defaultBgId: Int = 1)
+                     var defaultBgId: Int = 1, var validateVideo: Boolean = true)
     class Team(val id: String, val name: String, val enterpriseId: String, val isDefault: Boolean)
 
     private val gson = Gson()
@@ -376,18 +376,23 @@ object StubBackend {
             "sequenceNumber" to i, "mandatory" to (i == 0)) } }
         val experience = mapOf("detect_body_type" to false, "enable_catalog_zoom" to true, "enable_video_catalog" to true, "enable_catalog_hd" to false,
             "enable_custom_capture" to true, "enable_ricoh_capture" to true, "frames" to listOf("8", "12", "16"), "has_subcategories" to true)
-        val video = mapOf("enable_video_zoom" to true, "interior_360" to true, "validate_video" to true, "hotspots_enabled" to true,
-            "interior_hotspot_enabled" to true, "automatic_interior_tagging" to true, "automatic_feature_tagging" to true)
-        val videoShoot = mapOf("videoFrames" to listOf("24", "36", "72"), "defaultVideoFrame" to "36", "validateVideo" to true, "interior" to true,
-            "interiorFeatureList" to listOf("Sunroof", "Touchscreen"), "interiorDamageList" to listOf("Tear", "Stain"),
-            "exteriorFeatureList" to listOf("Alloy wheels", "Fog lamps"), "exteriorDamageList" to listOf("Dent", "Scratch"))
+        val validate = enterprises.values.firstOrNull { it.categoryId == id }?.validateVideo ?: true
+        val features = mapOf("interior" to listOf("Sunroof", "Touchscreen"), "interiorDamage" to listOf("Tear", "Stain"),
+            "exterior" to listOf("Alloy wheels", "Fog lamps"), "exteriorDamage" to listOf("Dent", "Scratch"))
+        val video = mapOf("enable_video_zoom" to true, "interior_360" to true, "validate_video" to validate, "hotspots_enabled" to true,
+            "interior_hotspot_enabled" to true, "automatic_interior_tagging" to true, "automatic_feature_tagging" to true,
+            "video_frames" to listOf(24, 36, 72), "interior_feature_list" to features["interior"], "interior_damage_list" to features["interiorDamage"],
+            "exterior_feature_list" to features["exterior"], "exterior_damage_list" to features["exteriorDamage"])
+        val videoShoot = mapOf("videoFrames" to listOf("24", "36", "72"), "defaultVideoFrame" to "36", "validateVideo" to validate, "interior" to true,
+            "interiorFeatureList" to features["interior"], "interiorDamageList" to features["interiorDamage"],
+            "exteriorFeatureList" to features["exterior"], "exteriorDamageList" to features["exteriorDamage"])
         return linkedMapOf("categoryId" to id, "prod_cat_id" to id, "name" to "Automobile", "isActive" to true, "enterpriseId" to "",
             "description" to "Cars", "displayThumbnail" to "${base}static/cars.png", "colorCode" to "#1E88E5", "orientation" to "landscape",
             "isThreeSixty" to true, "imageCategories" to listOf("Exterior", "Interior", "Miscellaneous"), "crousel" to emptyList<Any>(),
             "tutorials" to emptyList<Any>(), "case_studies" to emptyList<Any>(), "backgroundApps" to emptyList<Any>(),
             "shoot_experience" to experience, "shootExperience" to experience, "video_shoot" to video, "videoShoot" to videoShoot,
             "sub_categories" to subs, "subCategoryV2s" to subs, "subcategoryLabel" to "Body type",
-            "interior" to shots("interior", listOf("Dashboard", "Front seats", "Rear seats", "Steering")),
+            "interior" to shots("interior", interiorShots),
             "miscellaneous" to shots("misc", listOf("Odometer", "Tyre", "Keys")), "Misc" to shots("misc", listOf("Odometer", "Tyre", "Keys")),
             "numberPlateList" to listOf(mapOf("number_plate_logo_id" to "1", "number_plate_logo_url" to "${base}static/plate.png")),
             "fetchMarketplace" to false, "fetchBackground" to true, "show_marketplaces" to false,
@@ -596,6 +601,9 @@ object StubBackend {
             "distance" to if (small) "far" else "good", "reflection" to "low", "exposure" to exposure(l).replace("good", "med")))
     }
 
+    private val interiorShots = listOf("Dashboard", "Front seats", "Rear seats", "Steering")
+
+    /** An exterior picture gets the overlay of the angle nearest its hue; an interior one (hue 180..299) the interior shot its hue falls in. */
     private fun angleV2(r: Req): Res {
         val l = look(r.parts["image_file"])
         val category = if (!l.ok) "Others" else if (l.hue in 180..299) "Interior" else "Exterior"
@@ -605,7 +613,8 @@ object StubBackend {
         return ok(mapOf("result" to listOf(mapOf("title" to "Crop check", "status" to if (l.ok) "passed" else "failed"),
                 mapOf("title" to "Exposure check", "status" to if (exposure(l) == "good") "passed" else "failed")),
             "response" to response, "classification_status" to if (l.ok) "passed" else "failed",
-            "classification_result" to mapOf("category" to category, "angle" to l.hue, "overlay_id" to overlayId(sub, frames, nearest), "exposure" to exposure(l))))
+            "classification_result" to mapOf("category" to category, "angle" to l.hue, "exposure" to exposure(l),
+                "overlay_id" to if (category == "Interior") "${1000 + (l.hue - 180) * interiorShots.size / 120}" else overlayId(sub, frames, nearest))))
     }
 
     private fun hotspots(r: Req): Res {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
@@ -41,21 +42,7 @@ class VideoConfigurationFragment : BaseFragment<DraftViewModel, FragmentVideoCon
             // A new sku is built only while none has a server id, so taps after the server assigns
             // one do nothing here.
             if (viewModel.sku?.skuId == null){
-                viewModel.sku = Sku(uuid = getUuid(),
-                    categoryId =  Spyne.categoryId,
-                    userId = Utilities.getPreference(requireContext(), AppConstants.USER_ID).toString(),
-                    angle = "Exterior",
-                    foreignSkuId = SdkHolder.spyne?.foreignSkuId,
-                    environment = SdkHolder.spyne?.environment,
-                    backgroundName = requireActivity().getIntent()
-                        .getStringExtra(AppConstants.BACKGROUND_NAME),
-                    backgroundId = requireActivity().getIntent()
-                        .getStringExtra(AppConstants.BACKGROUND_ID).toString(),
-                    hashCode = "Upload",
-                    maxUploadAngles = SdkHolder.spyne?.angles ?: 8,
-                    numberOfAngles = SdkHolder.spyne?.angles ?: 8,
-                    isSdk = true,
-                    createdAt = System.currentTimeMillis())
+                viewModel.sku = newVideoSku()
 
                 lifecycleScope.launch {
                     // withContext suspends until the local row is inserted, so it always exists
@@ -174,3 +161,20 @@ class VideoConfigurationFragment : BaseFragment<DraftViewModel, FragmentVideoCon
         })
     }
 }
+
+/** The SKU a video shoot starts with, before the server has one; the video hotspot shoot makes its own the same way. */
+fun Fragment.newVideoSku() = Sku(uuid = getUuid(),
+    categoryId =  Spyne.categoryId,
+    userId = Utilities.getPreference(requireContext(), AppConstants.USER_ID).toString(),
+    angle = "Exterior",
+    foreignSkuId = SdkHolder.spyne?.foreignSkuId,
+    environment = SdkHolder.spyne?.environment,
+    backgroundName = requireActivity().getIntent()
+        .getStringExtra(AppConstants.BACKGROUND_NAME),
+    backgroundId = requireActivity().getIntent()
+        .getStringExtra(AppConstants.BACKGROUND_ID).toString(),
+    hashCode = "Upload",
+    maxUploadAngles = SdkHolder.spyne?.angles ?: 8,
+    numberOfAngles = SdkHolder.spyne?.angles ?: 8,
+    isSdk = true,
+    createdAt = System.currentTimeMillis())

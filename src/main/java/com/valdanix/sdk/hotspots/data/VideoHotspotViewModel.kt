@@ -173,12 +173,13 @@ class VideoHotspotViewModel : ViewModel() {
             localRepository
         )
 
-    // Forwards the angle detector's analysis progress
-    val analysisState: LiveData<Pair<Boolean, Int>> = liveData {
-        // Nothing is collected until analysisState gains an active observer; collection stops
-        // after a timeout once no observers remain, and restarts if one returns.
-        emitSource(hotspotAngleDetectorAndValidationManager.analysisProgressFlow().asLiveData())
-    }
+    // Forwards the angle detector's analysis progress; each read follows the current recording's frames.
+    val analysisState: LiveData<Pair<Boolean, Int>>
+        get() = liveData {
+            // Nothing is collected until analysisState gains an active observer; collection stops
+            // after a timeout once no observers remain, and restarts if one returns.
+            emitSource(hotspotAngleDetectorAndValidationManager.analysisProgressFlow().asLiveData())
+        }
 
     private val shootConfigRepository = ShootConfigurationRepository(BaseApplication.context)
 
@@ -360,7 +361,7 @@ class VideoHotspotViewModel : ViewModel() {
     internal val _uploadRes = MutableLiveData<Resource<ResponseBody>>()
     // High angle
     private val _exteriorFocusImageList = MutableLiveData<List<Image>>()
-    private var _detectAutomaticHotspot:MutableLiveData<Resource<AutomaticHotspotResponse>> = MutableLiveData()
+    internal var _detectAutomaticHotspot:MutableLiveData<Resource<AutomaticHotspotResponse>> = MutableLiveData()
 
     private val dismissInterior360ConfirmationDialog = MutableLiveData<Boolean>()
 
@@ -956,6 +957,7 @@ class VideoHotspotViewModel : ViewModel() {
 
         // Needs a SKU already set, or this throws.
         localRepository.insertSku(sku!!)
+        projectCreatedLocally.postValue(true)
     }
 
     fun createProjectAndSku() {
@@ -1646,6 +1648,7 @@ class VideoHotspotViewModel : ViewModel() {
 
     fun videoClassifier(video_file: MultipartBody.Part, project_id: RequestBody, sku_id : RequestBody) = viewModelScope.launch {
         _videoClassifier.value = Resource.Loading
+        _videoClassifierStatusCheck.value = Resource.Loading
         // As with status updates, Loading precedes the upload result on the same LiveData.
         _videoClassifier.value = videoShootRepository.videoClassifier(video_file, project_id, sku_id)
     }

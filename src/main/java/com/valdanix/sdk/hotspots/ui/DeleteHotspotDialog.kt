@@ -179,7 +179,7 @@ class DeleteHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, DeleteHots
                 viewModel.activeHotSpot?.let { activeHotspot ->
                     lifecycleScope.launch {
                         val image = withContext(Dispatchers.IO) {
-                            viewModel.getImageByUuid(activeHotspot.imageId)
+                            viewModel.getFocusImage(activeHotspot)
                         }
 
                         image?.let {

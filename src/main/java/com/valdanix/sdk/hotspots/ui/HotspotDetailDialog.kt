@@ -551,10 +551,8 @@ class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDeta
                     }
 
                     img.hotspotDataList = hotspotList
-                    withContext(Dispatchers.IO) {
-                        viewModel.updateImage(img)
-                    }
-                    ShowTagDialogAfterUpdate(this@HotspotDetailDialog).run()
+                    // Stores the frame, gives the tagging screen's frames what was stored, then reopens it.
+                    UpdateSelectedFrameHotspot(this@HotspotDetailDialog, img).run()
                 }
             }
         }

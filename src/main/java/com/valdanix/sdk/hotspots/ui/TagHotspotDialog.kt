@@ -606,6 +606,8 @@ internal class TagHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, TagH
                 is Resource.Success -> {
                     automaticHotspotList.clear()
                     automaticHotspotList.addAll(res.value.data)
+                    // Cleared once taken, so a reopened screen does not place the same detection again.
+                    viewModel._detectAutomaticHotspot.value = null
                     createAndUploadAutomaticHotspotData()
                     Log.d("TAG", "ai data ${res.value.data}")
                 }
@@ -623,6 +625,7 @@ internal class TagHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, TagH
                             ?.let { detectAutomaticHotspot(it) }
                     }
                 }
+                else -> {} // a detection already taken
             }
         }
     }
@@ -818,10 +821,8 @@ internal class TagHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, TagH
                     image.automaticHotspotFetched = true
                     Log.d(TAG, "ai data list ${(image.hotspotDataList)}")
 
-                    // Persist the frame's updated hotspot list
-                    withContext(Dispatchers.IO) {
-                        viewModel.updateImage(image)
-                    }
+                    // Persist the frame's updated hotspot list, then go on to the next detection
+                    UpdateSelectedFrame(this@TagHotspotDialog, image)()
                 }
             }
         }

@@ -587,9 +587,7 @@ class VideoShootValidationDialog :
     }
 
     private fun onConfirmClicked() {
-        viewModel.videoDetails?.apply {
-            viewModel.videoDetails?.videoPath = videoPath
-        }
+        viewModel.videoDetails?.videoPath = this.videoPath
 
         requireContext().captureEvent(Events.CONFIRM_VIDEO_BUTTON_CLICKED, hashMapOf<String, Any?>().apply {
             put("videoPath", "Updated to${viewModel.videoDetails?.videoPath}")

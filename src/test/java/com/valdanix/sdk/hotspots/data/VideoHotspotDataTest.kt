@@ -158,6 +158,24 @@ class VideoHotspotDataTest {
         waitUntil { log["sku_id"] == vm.sku!!.skuId }
     }
 
+    /** A new recording's analysis waits for that recording's frames, not the finished analysis of the one before. */
+    @Test
+    fun eachRecordingsAnalysisFollowsItsOwnFrames() {
+        val vm = VideoHotspotViewModel()
+        vm.sku = Sku(uuid = "local-6", skuName = "KA06")
+        val seen = mutableListOf<Pair<Boolean, Int>>()
+        vm.analysisState.observeForever { seen += it } // the last recording's analysis, with nothing left to judge
+        waitUntil { seen.isNotEmpty() }
+        assertEquals(true to 100, seen.last())
+
+        vm.resetDataOfAngleDetectorManager()
+        vm.detectAngleAndValidateVideoForHotspot(android.graphics.Bitmap.createBitmap(96, 96, android.graphics.Bitmap.Config.ARGB_8888), "00:01")
+        var next: Pair<Boolean, Int>? = null
+        vm.analysisState.observeForever { if (next == null) next = it }
+        waitUntil { next != null }
+        assertEquals(false to 0, next)
+    }
+
     @Test
     fun theShootSummaryCompletesTheVideoOnceRecordedAndClassifiedAndCountsOnlyManualHotspots() {
         Utilities.saveBool(context, AppConstants.HOTSPOT_ENABLED, true)

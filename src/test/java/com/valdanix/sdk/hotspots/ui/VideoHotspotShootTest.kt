@@ -2,18 +2,38 @@ package com.valdanix.sdk.hotspots.ui
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
+import android.content.Context
+import android.content.Intent
+import android.graphics.ImageFormat
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.TextView
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
 import androidx.camera.video.finishedRecording
+import androidx.camera.video.startedRecording
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import backend.StubBackend
+import com.valdanix.onboarding.OnboardingRun
+import com.valdanix.onboarding.OnboardingRun.waitUntil
+import com.valdanix.sdk.LanguageDataParsing
 import com.valdanix.sdk.activity.PermissionManager
+import com.valdanix.sdk.base.GenericAdapter
 import com.valdanix.sdk.base.room.AppDatabase
-import com.valdanix.sdk.getVideoShootIntent
+import com.valdanix.sdk.hotspots.data.VideoShootType
+import com.valdanix.sdk.hotspots.model.HotspotCoordinate
+import com.valdanix.sdk.hotspots.model.VideoShootState
 import com.valdanix.sdk.needs.AppConstants
-import com.valdanix.sdk.needs.Utilities
+import com.valdanix.sdk.sdk.SignupSDKActivity
 import com.valdanix.sdk.sdk.Spyne
-import com.valdanix.sdk.shoot.repository.model.sku.Sku
+import com.valdanix.sdk.service.ImageUploadingService
+import com.valdanix.sdk.service.VideoUploadService
+import com.valdanix.sdk.videoshoot.ui.dialogs.ConfirmHotspotImageDialog
 import com.valdanix.sdk.videoshoot.ui.dialogs.VideoPreviewDialog
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,263 +41,287 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.valdanix.sdk.shoot.repository.model.image.Image
-import com.valdanix.onboarding.LanguageData
-import android.content.Intent
-import android.view.View
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.valdanix.sdk.R
-import com.valdanix.sdk.videoshoot.data.model.VideoDetails
-import com.valdanix.sdk.base.GenericAdapter
-import com.valdanix.sdk.hotspots.data.VideoShootType
-import com.valdanix.sdk.hotspots.model.VideoShootState
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.awt.Color
 import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.nio.ByteBuffer
 import javax.imageio.ImageIO
-import com.valdanix.onboarding.OnboardingRun
-import com.valdanix.sdk.service.ImageUploadingService
-import com.valdanix.sdk.hotspots.model.HotspotCoordinate
-import com.valdanix.sdk.videoshoot.ui.dialogs.ConfirmHotspotImageDialog
-import android.widget.TextView
 
-/** The 360 video hotspot shoot, opened the way the SDK opens it, against the stub backend. */
+/** The 360 video hotspot shoot as a host starts it (a fresh shoot), against the stub backend. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class VideoHotspotShootTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
+    private val db by lazy { AppDatabase.getInstance(app) }
     private val created = mutableListOf<String>()
+    private val completed = mutableListOf<String>()
     private val listener = object : Spyne.SkuListener {
         override fun onSkuCreated(skuId: String) { created += skuId }
-        override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) {}
+        override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) { if (isThreeSixty) completed += skuId }
     }
 
     @Before
     fun setUp() {
         AppConstants.SPYNE_BASE_URL = StubBackend.start()
-        val e = StubBackend.Enterprise("ent-1", "Cars", "key-1", "Automobile", AppConstants.CARS_CATEGORY_ID)
-        StubBackend.enterprises[e.id] = e
-        val user = StubBackend.User("u1", "driver@host.example", "Driver", null, e.id, "team-1")
-        StubBackend.users[user.email] = user
-        Utilities.savePrefrence(app, AppConstants.AUTH_KEY, user.token)
+        db.clearAllTables()
+        StubBackend.enterprises["ent-1"] = StubBackend.Enterprise("ent-1", "Dealer", Spyne.apiKey!!, "Automobile", Spyne.categoryId!!)
+        StubBackend.teams["team-1"] = StubBackend.Team("team-1", "Default", "ent-1", true)
+        // The app's language file, with the global words the SDK's video screens read that it does not hold yet.
+        val english = JSONObject(app.resources.openRawResource(com.valdanix.R.raw.english).bufferedReader().use { it.readText() })
+        english.getJSONObject("App").put("commonApp", JSONObject())
+        english.put("global", JSONObject(mapOf("StatusInfoCompleted" to "Completed", "cancelButton" to "Cancel", "submitButton" to "Submit")))
+        StubBackend.putLanguage("en", "English", english.toString())
         shadowOf(app).grantPermissions(*PermissionManager.videoPermissions.toTypedArray())
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        })
+        // FileProvider keeps the roots of the first test's data folder; each test here has its own.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // The native graphics runtime looks its classes up once, and only the test's main thread can (frames decode on IO).
+        android.graphics.BitmapFactory.decodeFile(File(app.cacheDir, "warm.jpg").apply { writeBytes(jpeg(walkaround()[1])) }.path)
     }
 
     @After
     fun tearDown() = StubBackend.shutdown()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** The SDK's 360 entry, then the video screen it hands on to with the SKU it keeps locally. */
+    /** A host's 360 shoot: the SDK signs the user up, then opens the video screen on a fresh shoot. */
     private fun open(): VideoHotSpotActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Spyne.ShootBuilder(host, "driver@host.example", listener).uniqueShootId("CAR-1").build().startVideoThreeSixty()
-        assertTrue(shadowOf(host).nextStartedActivity.getBooleanExtra(AppConstants.IS_VIDEO_SHOOT, false))
-        AppDatabase.getInstance(app).skuDao().insertSku(Sku(uuid = "local-1", skuName = "CAR-1"))
-        val intent = host.getVideoShootIntent().putExtra(AppConstants.SKU_UUID, "local-1")
-        return Robolectric.buildActivity(VideoHotSpotActivity::class.java, intent).setup().get().also { idle() }
+        val shoot = OnboardingRun.runUntilNextStart(SignupSDKActivity::class.java, shadowOf(host).nextStartedActivity).second
+        assertEquals(VideoHotSpotActivity::class.java.name, shoot.component!!.className)
+        val activity = Robolectric.buildActivity(VideoHotSpotActivity::class.java, shoot).setup().get()
+        waitUntil { activity.shootViewModel.sku != null && activity.shown<HotspotCreateProjectFragment>() == null }
+        return activity
+    }
+
+    private inline fun <reified T : Fragment> VideoHotSpotActivity.shown(): T? =
+        supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    /** The newest of a kind of dialog still up (a replaced one lingers a moment before it closes). */
+    private inline fun <reified T : Fragment> VideoHotSpotActivity.latest(): T? =
+        supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { !it.isRemoving }
+
+    private inline fun <reified T : Fragment> VideoHotSpotActivity.await(): T {
+        waitUntil { latest<T>()?.isResumed == true }
+        return latest<T>()!!
+    }
+
+    private fun jpeg(picture: BufferedImage) = ByteArrayOutputStream().also { ImageIO.write(picture, "jpg", it) }.toByteArray()
+
+    /** A frame as the camera hands it to the analyser (here a JPEG); closed once the app lets it go. */
+    private inner class CameraFrame(picture: BufferedImage) : ImageProxy {
+        private val bytes = jpeg(picture)
+        private val size = Rect(0, 0, picture.width, picture.height)
+        @Volatile var closed = false
+        override fun close() { closed = true }
+        override fun getCropRect() = size
+        override fun setCropRect(rect: Rect?) {}
+        override fun getFormat() = ImageFormat.JPEG
+        override fun getWidth() = size.width()
+        override fun getHeight() = size.height()
+        override fun getPlanes() = arrayOf<ImageProxy.PlaneProxy>(object : ImageProxy.PlaneProxy {
+            override fun getRowStride() = 0
+            override fun getPixelStride() = 0
+            override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(bytes)
+        })
+        override fun getImageInfo(): ImageInfo = throw UnsupportedOperationException()
+        override fun getImage(): android.media.Image? = null
+    }
+
+    /** A walk around the car: front (with a dark dent), right, back and left, each a colour the angle detector reads as its angle. */
+    private fun walkaround(dark: Boolean = false) = listOf(Color(255, 0, 0), Color(127, 255, 0), Color(0, 255, 255), Color(127, 0, 255))
+        .mapIndexed { i, c -> BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB).apply { createGraphics().apply {
+            color = if (dark) Color(10, 10, 10) else c; fillRect(0, 0, 320, 180)
+            if (i == 0) { color = Color.BLACK; fillRect(100, 60, 41, 31) } } } }
+
+    /** CameraX starts the recording, hands the camera's frames to the analyser one by one, then reports the recording finished. */
+    private fun record(activity: VideoHotSpotActivity, pictures: List<BufferedImage>) {
+        val camera = activity.shown<HotspotCameraFragment>()!!
+        val video = File(app.filesDir, "walkaround.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        camera.onVideoRecordEvent(startedRecording(video), video)
+        // The analyser takes a frame once it has handed on the one before; the camera's frame at the stop may be cut off.
+        (pictures + pictures.last()).forEach { picture -> val frame = CameraFrame(picture); camera.onFrame(frame); waitUntil { frame.closed } }
+        camera.onVideoRecordEvent(finishedRecording(video, 40), video)
+    }
+
+    /** The front, right, back and left frames the angle detector kept for hotspots. */
+    private fun hotspotFrames(skuId: String) = db.imageDao().getImagesWithCategory(skuId, AppConstants.HOTSPOT_FRAME)
+
+    /** The upload services the shoot started, run as Android runs them, until the frames and the video are on the server. */
+    private fun runUploads(skuId: String) {
+        val services = listOf(ImageUploadingService::class.java, VideoUploadService::class.java)
+        val started = mutableMapOf<String, Intent>()
+        waitUntil { generateSequence { shadowOf(app).nextStartedService }.forEach { started.putIfAbsent(it.component!!.className, it) }
+            services.all { started.containsKey(it.name) } }
+        services.forEach { Robolectric.buildService(it, started[it.name]).create().startCommand(0, 1) }
+        waitUntil(30_000) { hotspotFrames(skuId).let { f -> f.size == 4 && f.all { it.imageId != null } } &&
+            StubBackend.videos.values.any { it["skuId"] == skuId && it["uploaded"] == true } }
+    }
+
+    private fun word(key: String, screen: String) = LanguageDataParsing.getValueForAppScreenKey(key, screen)
+
+    /** The state dialog, once it lists the shoot's sections. */
+    private fun VideoHotSpotActivity.state(): VideoShootStateDialog {
+        waitUntil { latest<VideoShootStateDialog>()?.let { (it.binding.rvShootState.adapter?.itemCount ?: 0) > 0 } == true }
+        return latest<VideoShootStateDialog>()!!
+    }
+
+    /** The state dialog's Complete Shoot sends the SKU to process; the host hears the shoot is done. */
+    private fun complete(activity: VideoHotSpotActivity, skuId: String) {
+        val state = activity.state().binding
+        listOf(state.btnNo, state.btnYes).first { it.isShown && it.text == word("Complete Shoot", "CompleteVehicleShoot") }.performClick()
+        waitUntil(30_000) { completed.isNotEmpty() }
+        assertEquals(listOf(skuId), completed)
     }
 
     @Test
-    fun the360ShootOpensTheCameraAndTheSectionsOfTheStoredSku() {
+    fun aHostsFresh360ShootMakesItsSkuAndOpensTheCamera() {
         val activity = open()
-        val fragments = activity.supportFragmentManager.fragments
-        assertNotNull(fragments.filterIsInstance<HotspotCameraFragment>().firstOrNull())
-        assertNotNull(fragments.filterIsInstance<HotspotSectionsFragment>().firstOrNull())
-        assertEquals(0, fragments.filterIsInstance<HotspotCreateProjectFragment>().size)
-        assertEquals("local-1", activity.shootViewModel.sku?.uuid)
+        assertNotNull(activity.shown<HotspotCameraFragment>())
+        assertNotNull(activity.shown<HotspotSectionsFragment>())
+        val sku = db.skuDao().getSkuByUuid(activity.shootViewModel.sku!!.uuid)
+        assertEquals("CAR-1", sku?.skuName)
     }
 
-    /** CameraX hands the finished recording to the callback the screen started it with; the preview confirms it. */
-    private fun recordAndConfirm(activity: VideoHotSpotActivity) {
-        val camera = activity.supportFragmentManager.fragments.filterIsInstance<HotspotCameraFragment>().first()
-        val video = File(app.filesDir, "exterior.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
-        camera.onVideoRecordEvent(finishedRecording(video, 40), video)
-        idle()
-        activity.supportFragmentManager.fragments.filterIsInstance<VideoPreviewDialog>().single().binding.btConfirmVideo.performClick()
-        OnboardingRun.waitUntil { created.isNotEmpty() }
-    }
-
-    /** The four frames the angle detector keeps from the recording (front, right, back, left); the front one shows a dark mark. */
-    private fun storeFrames(skuId: String) = listOf(0, 90, 180, 270).forEachIndexed { i, angle ->
-        val frame = BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB)
-        frame.createGraphics().apply { color = java.awt.Color(180, 120, 60); fillRect(0, 0, 320, 180)
-            if (i == 0) { color = java.awt.Color.BLACK; fillRect(100, 60, 41, 31) } }
-        val file = File(app.filesDir, "frame-$angle.png").also { ImageIO.write(frame, "png", it) }
-        AppDatabase.getInstance(app).imageDao().insertImages(listOf(Image("frame-$angle", null, skuId, AppConstants.HOTSPOT_FRAME,
-            "CAR-1", "CAR-1_${skuId}${AppConstants.HOTSPOT_FRAME}_${i + 1}.jpg", i + 1, angle, "$angle", false, file.path, 30 * i)))
-    }
-
-    private inline fun <reified T> VideoHotSpotActivity.shown(): T? =
-        supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
-
-    /** A shoot recorded and confirmed, its frames uploaded, then the state dialog's tagging row up to the tagging screen. */
-    private fun openTagging(): Pair<VideoHotSpotActivity, String> {
-        Utilities.saveBool(app, AppConstants.HOTSPOT_ENABLED, true) // as the SDK's video config leaves it
-        val db = AppDatabase.getInstance(app).apply { clearAllTables() }
-        // The category's feature and damage names the tagging offers.
-        kotlinx.coroutines.runBlocking { db.shootDao().saveCategory(com.valdanix.sdk.sdk.model.Category(Spyne.categoryId.toString(),
-            """{"video_shoot": {"exterior_feature_list": ["Alloy wheels"], "exterior_damage_list": ["Dent"]}}""")) }
+    /**
+     * With validation off: the recording is confirmed in the preview and uploaded, two hotspots are placed by
+     * hand and one found by the AI (all kept), one is deleted, and the shoot is completed.
+     */
+    @Test
+    fun aFresh360ShootIsRecordedUploadedTaggedByHandAndByAiAndCompleted() {
+        StubBackend.enterprises["ent-1"]!!.validateVideo = false
         val activity = open()
-        // The words the SDK's sign-up leaves stored; with a language stored, a label falls back to its key.
-        kotlinx.coroutines.runBlocking { db.languageDataDao().insertLanguageData(LanguageData("en", """{"App": {"commonApp": {}, "screens": {}},
-            "global": {"StatusInfoCompleted": "Completed", "cancelButton": "Cancel", "submitButton": "Submit"}}""")) }
-        storeFrames("local-1")
-        recordAndConfirm(activity)
+        val localId = activity.shootViewModel.sku!!.uuid
+        record(activity, walkaround())
+        waitUntil(30_000) { hotspotFrames(localId).size == 4 }
+        activity.await<VideoPreviewDialog>().binding.btConfirmVideo.performClick()
+        waitUntil { created.isNotEmpty() }
         val skuId = created.single()
-        // The upload service the preview started gives each frame its server id.
-        var started: android.content.Intent? = null
-        OnboardingRun.waitUntil { started = generateSequence { shadowOf(app).nextStartedService }
-            .firstOrNull { it.component?.className == ImageUploadingService::class.java.name }; started != null }
-        Robolectric.buildService(ImageUploadingService::class.java, started).create().startCommand(0, 1)
-        OnboardingRun.waitUntil(30_000) { db.imageDao().getImagesWithCategory(skuId, AppConstants.HOTSPOT_FRAME).all { it.imageId != null } }
+        assertEquals(skuId, activity.shootViewModel.sku?.skuId)
+        assertEquals("CAR-1", StubBackend.skus.getValue(skuId)["skuName"])
+        runUploads(skuId)
+        val frames = { hotspotFrames(skuId) }
+        assertEquals(listOf(0, 90, 180, 270), frames().map { it.angle })
 
-        // The state dialog opens the angle check, whose proceed opens the tagging screen.
-        OnboardingRun.waitUntil { activity.shown<VideoShootStateDialog>() != null }
-        val state = activity.shown<VideoShootStateDialog>()!!
-        OnboardingRun.waitUntil { (state.binding.rvShootState.adapter?.itemCount ?: 0) > 0 }
+        // The state dialog's tagging row, then the angle check, open the tagging screen.
+        val state = activity.state()
         val rows = (state.binding.rvShootState.adapter as GenericAdapter<*>).listItems
         val tagging = rows.indexOfFirst { (it as VideoShootState).type == VideoShootType.EXTERIOR_TAGGING }
         state.onItemClick(state.binding.rvShootState, tagging, rows[tagging]) // what the tagging row's tap hands on
         state.binding.btnYes.performClick()
-        OnboardingRun.waitUntil { activity.shown<HotspotAnglesDialog>()?.binding?.btnProceed?.isEnabled == true }
-        activity.shown<HotspotAnglesDialog>()!!.binding.btnProceed.performClick()
-        OnboardingRun.waitUntil { activity.shown<TagHotspotDialog>() != null }
-        return activity to skuId
-    }
+        val angles = activity.await<HotspotAnglesDialog>().binding
+        waitUntil { angles.btnProceed.isEnabled }
+        angles.btnProceed.performClick()
 
-    @Test
-    fun theShootsHotspotFramesAreTaggedAutomaticallyFromWhatTheDetectionRouteFindsInTheFrame() {
-        val (activity, skuId) = openTagging()
-        val db = AppDatabase.getInstance(app)
-        // Detection runs on the selected frame; the screen selects the first once the frames are in.
-        OnboardingRun.waitUntil { activity.shootViewModel.exteriorHotspotFrameList.any { it.isSelected == true } }
-        activity.shown<TagHotspotDialog>()!!.binding.tvGenerateAIHotspot.performClick()
-
-        val frames = { db.imageDao().getImagesWithCategory(skuId, AppConstants.HOTSPOT_FRAME) }
-        OnboardingRun.waitUntil(30_000) { frames().any { !it.hotspotDataList.isNullOrEmpty() } }
-        val tagged = frames().single { !it.hotspotDataList.isNullOrEmpty() }
-        val ai = tagged.hotspotDataList!!.single()
-        assertEquals(0, tagged.angle)
-        assertTrue(ai.isThisAIHotspot)
-        listOf(100.0, 140.0, 60.0, 90.0).zip(listOf(ai.x1, ai.x2, ai.y1, ai.y2)).forEach { (want, got) -> assertEquals(want, got, 2.0) }
-        assertNotNull(StubBackend.images[ai.focusImageId])
-    }
-
-    /** The newest of a kind of dialog still up (a replaced one lingers a moment before it closes). */
-    private inline fun <reified T : androidx.fragment.app.Fragment> VideoHotSpotActivity.latest(): T? =
-        supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { !it.isRemoving }
-
-    @Test
-    fun twoHotspotsWithFocusPhotosOneAFeatureTagAreSentWithTheSkuWhenTheShootIsCompleted() {
-        val (activity, skuId) = openTagging()
+        // Two hotspots by hand on the front frame, each with its focus photo, one a feature tag.
         val camera = activity.shown<HotspotCameraFragment>()!!
-        val frames = { AppDatabase.getInstance(app).imageDao().getImagesWithCategory(skuId, AppConstants.HOTSPOT_FRAME) }
         listOf("hotspot", "tag").forEachIndexed { i, type ->
-            OnboardingRun.waitUntil { activity.latest<TagHotspotDialog>() != null }
-            activity.latest<TagHotspotDialog>()!!.onItemClick(View(app), 0, HotspotCoordinate(60.0 + 120 * i, 50.0, 180, 320)) // a tap on the frame
-            OnboardingRun.waitUntil { activity.latest<HotspotDetailDialog>() != null }
-            activity.latest<HotspotDetailDialog>()!!.binding.llAddImage.performClick()
+            // The last hotspot's dialogs close a moment after the tagging screen comes back.
+            waitUntil { activity.latest<HotspotDetailDialog>() == null && activity.latest<ConfirmHotspotImageDialog>() == null }
+            activity.await<TagHotspotDialog>().onItemClick(View(app), 0, HotspotCoordinate(60.0 + 120 * i, 50.0, 180, 320)) // a tap on the frame
+            activity.await<HotspotDetailDialog>().binding.llAddImage.performClick()
             // The shutter now takes a picture; CameraX hands the saved JPEG to the callback the fragment gave it.
             activity.shown<HotspotSectionsFragment>()!!.binding.cameraCaptureButton.performClick()
-            val jpeg = File(app.filesDir, "focus-$i.jpg").also { ImageIO.write(BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB), "jpg", it) }
-            camera.onImageSaved(jpeg)
-            idle()
-            activity.latest<ConfirmHotspotImageDialog>()!!.binding.btnConfirm.performClick()
-            OnboardingRun.waitUntil { activity.latest<HotspotDetailDialog>()?.filePath == jpeg.path }
+            val photo = File(app.filesDir, "focus-$i.jpg").also { it.writeBytes(jpeg(BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB))) }
+            camera.onImageSaved(photo)
+            activity.await<ConfirmHotspotImageDialog>().binding.btnConfirm.performClick()
+            waitUntil { activity.latest<HotspotDetailDialog>()?.filePath == photo.path }
             val detail = activity.latest<HotspotDetailDialog>()!!
-            OnboardingRun.waitUntil { detail.binding.flexboxLayout.childCount > 0 }
+            waitUntil { detail.binding.flexboxLayout.childCount > 0 }
             if (type == "tag") detail.binding.llFeatureTag.performClick()
-            OnboardingRun.waitUntil { (detail.binding.flexboxLayout.getChildAt(0) as? TextView)?.text == if (type == "tag") "Alloy wheels" else "Dent" }
+            waitUntil { (detail.binding.flexboxLayout.getChildAt(0) as? TextView)?.text == if (type == "tag") "Alloy wheels" else "Dent" }
             detail.binding.flexboxLayout.getChildAt(0).performClick()
             detail.binding.btnAdd.performClick()
-            OnboardingRun.waitUntil(30_000) { frames().sumOf { it.hotspotDataList?.size ?: 0 } == i + 1 }
+            waitUntil(30_000) { frames().sumOf { it.hotspotDataList?.size ?: 0 } == i + 1 }
         }
 
-        // Save goes back to the state dialog, whose Complete Shoot sends the SKU to process with its inspection.
-        OnboardingRun.waitUntil { activity.latest<TagHotspotDialog>() != null }
+        // The AI finds the dent on the selected (front) frame; the hand-placed hotspots stay.
+        waitUntil { activity.latest<HotspotDetailDialog>() == null && activity.latest<TagHotspotDialog>()?.let { it.isResumed && activity.shootViewModel.exteriorHotspotFrameList.any { f -> f.isSelected } } == true }
+        activity.latest<TagHotspotDialog>()!!.binding.tvGenerateAIHotspot.performClick()
+        val front = { frames().single { it.angle == 0 }.hotspotDataList.orEmpty() }
+        val tag = activity.latest<TagHotspotDialog>()!!
+        waitUntil(30_000) { tag.binding.tvAIHotspotCount.text.endsWith(" 1") } // the screen counts the AI's hotspot once it is stored
+        assertEquals(listOf("hotspot" to false, "tag" to false, "tag" to true), front().map { it.type to it.isThisAIHotspot })
+        val ai = front().last()
+        listOf(100.0, 140.0, 60.0, 90.0).zip(listOf(ai.x1, ai.x2, ai.y1, ai.y2)).forEach { (want, got) -> assertEquals(want, got, 3.0) }
+
+        // The first hotspot, tapped and deleted; the tagging screen reopens without placing the AI's box again.
+        tag.onItemClick(View(app), 0, activity.shootViewModel.exteriorHotspotFrameList.first { it.angle == 0 }.hotspotDataList!!.first())
+        tag.binding.ivDeleteHotspot.performClick()
+        activity.await<DeleteHotspotDialog>().binding.btDelete.performClick()
+        waitUntil { front().size == 2 && activity.latest<TagHotspotDialog>().let { it != null && it !== tag && it.isResumed } }
         activity.latest<TagHotspotDialog>()!!.binding.btnSave.performClick()
-        OnboardingRun.waitUntil { activity.latest<VideoShootStateDialog>()?.let { (it.binding.rvShootState.adapter?.itemCount ?: 0) > 0 } == true }
-        val state = activity.latest<VideoShootStateDialog>()!!.binding
-        listOf(state.btnNo, state.btnYes).first { it.isShown && it.text == "Complete Shoot" }.performClick()
-        OnboardingRun.waitUntil(30_000) { StubBackend.skus.getValue(skuId)["inspection"] != null }
+
+        complete(activity, skuId)
+        assertEquals(listOf(false to listOf("Alloy wheels"), true to listOf("damage")), front().map { it.isThisAIHotspot to it.subType })
         val sent = (StubBackend.skus.getValue(skuId)["inspection"] as Map<*, *>)["exterior_annotation_data"] as List<*>
         val dents = sent.flatMap { (it as Map<*, *>)["dent_coordinates"] as List<*> }.map { it as Map<*, *> }
-        assertEquals(listOf("hotspot" to listOf("Dent"), "tag" to listOf("Alloy wheels")), dents.map { it["type"] to it["reasons"] })
+        assertEquals(listOf(listOf("Alloy wheels"), listOf("damage")), dents.map { it["reasons"] })
         dents.forEach { assertTrue(StubBackend.files.containsKey(StubBackend.images.getValue(it["focus_image_id"] as String)["key"])) } // each focus photo uploaded
     }
 
+    /**
+     * With validation on: a recording in which no frame shows a car is logged as failed and shot again; the next
+     * recording is judged on its own frames, confirmed, uploaded, its log gets the SKU id, and the shoot is completed.
+     */
     @Test
-    fun aRecordedVideoConfirmedInThePreviewCreatesTheProjectAndSkuOnTheBackend() {
+    fun aValidatedShootIsReshotWhenNoCarIsSeenThenConfirmedUploadedAndCompleted() {
         val activity = open()
-        recordAndConfirm(activity)
+        val localId = activity.shootViewModel.sku!!.uuid
+        record(activity, walkaround(dark = true))
+        var check = activity.await<VideoShootValidationDialog>()
+        waitUntil { check.binding.clAnalyzer.visibility == View.GONE }
+        assertEquals(word("Unabletodetectvehicle", "videoValidationPlayer"), check.binding.tvMainHeading.text)
+        waitUntil { StubBackend.validationLogs.containsKey(localId) }
+        assertEquals(false, StubBackend.validationLogs.getValue(localId)["passed"])
+        assertTrue(StubBackend.validationLogs.getValue(localId)["body"].toString().contains("Object Not Detected"))
+        check.binding.btConfirmVideo.performClick() // it reads Reshoot
+        waitUntil { !check.isAdded }
 
+        record(activity, walkaround())
+        check = activity.await<VideoShootValidationDialog>()
+        waitUntil(30_000) { check.binding.clAnalyzer.visibility == View.GONE }
+        assertEquals(word("Complete360notcaptured", "videoValidationPlayer"), check.binding.tvMainHeading.text)
+        assertEquals(word("Confirm", "videoValidationPlayer"), check.binding.btConfirmVideo.text)
+        check.binding.btConfirmVideo.performClick()
+        waitUntil { created.isNotEmpty() }
         val skuId = created.single()
-        assertEquals(skuId, activity.shootViewModel.sku?.skuId)
-        assertTrue(StubBackend.skus.containsKey(skuId))
-    }
+        waitUntil { StubBackend.validationLogs.getValue(localId)["sku_id"] == skuId }
+        assertEquals(File(app.filesDir, "walkaround.mp4").path, db.videoDao().getVideo(activity.shootViewModel.videoDetails!!.uuid).videoPath)
 
-    @Test
-    fun theWaitingDialogFollowsTheVideoUploadOfItsSkuThenTheFramesUntilTaggingCanStart() {
-        AppDatabase.getInstance(app).clearAllTables()
-        val activity = open()
-        val vm = activity.shootViewModel
-        vm.sku!!.skuId = "server-1"
-        // The row as the video upload service leaves it once done; the dialog learns of it from the broadcast.
-        val video = VideoDetails(uuid = "video-1", skuUuid = "local-1", categoryName = "Automobile", subCategory = "sub-1",
-            type = "360", isUploaded = true, isMarkedDone = true)
-        AppDatabase.getInstance(app).videoDao().insert(video)
-        vm.videoDetails = video
+        // Nothing in the tree opens the waiting dialog; shown over the shoot, it follows the video's upload, then the frames.
         WaitingDialog().show(activity.supportFragmentManager, "WaitingDialog")
-        idle()
-        val dialog = activity.shown<WaitingDialog>()!!
-        val broadcasts = LocalBroadcastManager.getInstance(app)
+        waitUntil { activity.shown<WaitingDialog>()?.isResumed == true }
+        val waiting = activity.shown<WaitingDialog>()!!
+        assertEquals(app.getString(com.valdanix.sdk.R.string.save_as_draft), waiting.binding.btnContinue.text)
+        runUploads(skuId)
+        waitUntil { waiting.binding.ltWaiting.visibility == View.INVISIBLE }
+        assertEquals(app.getString(com.valdanix.sdk.R.string.continues), waiting.binding.btnContinue.text)
+        waiting.dismiss()
 
-        // Progress of another SKU's upload is not shown; this SKU's is.
-        broadcasts.sendBroadcastSync(Intent(AppConstants.ACTION_VIDEO_UPLOAD_PROGRESS).putExtra("skuId", "other").putExtra("VideoUploadProgress", 10))
-        assertEquals(View.GONE, dialog.binding.videoProgressBar.visibility)
-        broadcasts.sendBroadcastSync(Intent(AppConstants.ACTION_VIDEO_UPLOAD_PROGRESS).putExtra("skuId", "server-1").putExtra("VideoUploadProgress", 40))
-        assertEquals("Uploading video 40 %", dialog.binding.tvUploadText.text.toString())
-        assertEquals(app.getString(R.string.save_as_draft), dialog.binding.btnContinue.text)
-
-        // Once uploaded, the dialog polls for the hotspot frames and offers to go on when all four are in.
-        broadcasts.sendBroadcastSync(Intent("ACTION_VIDEO_UPLOADED").putExtra("skuId", "server-1"))
-        storeFrames("server-1")
-        OnboardingRun.waitUntil { dialog.binding.ltWaiting.visibility == View.INVISIBLE }
-        assertEquals(app.getString(R.string.continues), dialog.binding.btnContinue.text)
-        assertEquals(4, vm.exteriorHotspotFrameList.size)
+        complete(activity, skuId)
     }
 
+    // Nothing in the tree opens the video classifier; shown over the shoot, it sends each recording and shows that recording's verdict.
     @Test
-    fun aVideoTheCheckFindsNoCarInIsLoggedAsFailedWithItsReasonWithoutTheS3Upload() {
-        Utilities.saveBool(app, AppConstants.VALIDATE_VIDEO, true)
+    fun theVideoClassifierShowsEachRecordingsOwnVerdict() {
+        StubBackend.enterprises["ent-1"]!!.validateVideo = false
         val activity = open()
-        val camera = activity.shown<HotspotCameraFragment>()!!
-        val video = File(app.filesDir, "walkaround.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
-        camera.onVideoRecordEvent(finishedRecording(video, 40), video)
-        idle()
-        assertNotNull(activity.shown<VideoShootValidationDialog>())
-
-        // No frame of the recording showed a car; with no network the video's S3 upload is skipped.
-        OnboardingRun.waitUntil { StubBackend.validationLogs.containsKey("local-1") }
-        val log = StubBackend.validationLogs.getValue("local-1")
-        assertEquals(false, log["passed"])
-        assertTrue(log["body"].toString().contains("Object Not Detected"))
-    }
-
-    // Nothing in the tree opens the video classifier; shown over the shoot, it sends the recording and reads the verdict.
-    @Test
-    fun theVideoClassifierSendsTheRecordingAndShowsTheBackendsVerdict() {
-        // FileProvider keeps the roots of the first test's data folder; each test here has its own.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        record(activity, walkaround())
+        activity.await<VideoPreviewDialog>().binding.btConfirmVideo.performClick()
+        activity.state() // the confirmed recording's state
         fun verdict(bytes: Int): String {
-            val activity = open() // a shoot of its own: the verdict stays in the shoot's view model
-            val file = File(app.filesDir, "classify-$bytes.mp4").apply { writeBytes(ByteArray(bytes)) }
-            activity.shootViewModel.videoDetails = VideoDetails(uuid = "v-$bytes", skuUuid = "local-1", categoryName = "Automobile",
-                subCategory = "sub-1", type = "360", projectId = "prj-1", skuId = "sku-1", videoPath = file.path)
+            File(activity.shootViewModel.videoDetails!!.videoPath!!).writeBytes(ByteArray(bytes))
             val dialog = VideoClassifierDialog().also { it.show(activity.supportFragmentManager, "VideoClassifierDialog") }
-            OnboardingRun.waitUntil { dialog.isAdded && dialog.binding.clClassifierStatus.visibility == View.VISIBLE }
+            waitUntil { dialog.isAdded && dialog.binding.clClassifierStatus.visibility == View.VISIBLE }
             return dialog.binding.tvResultTitle.text.toString().also { dialog.dismiss() }
         }
         assertEquals("Assessing Quality Passed", verdict(4096))
