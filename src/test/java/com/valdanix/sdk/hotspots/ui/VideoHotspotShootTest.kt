@@ -33,7 +33,6 @@ import com.valdanix.sdk.service.ImageUploadingService
 import com.valdanix.sdk.service.VideoUploadService
 import com.valdanix.sdk.videoshoot.ui.dialogs.ConfirmHotspotImageDialog
 import com.valdanix.sdk.videoshoot.ui.dialogs.VideoPreviewDialog
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -72,11 +71,6 @@ class VideoHotspotShootTest {
         db.clearAllTables()
         StubBackend.enterprises["ent-1"] = StubBackend.Enterprise("ent-1", "Dealer", Spyne.apiKey!!, "Automobile", Spyne.categoryId!!)
         StubBackend.teams["team-1"] = StubBackend.Team("team-1", "Default", "ent-1", true)
-        // The app's language file, with the global words the SDK's video screens read that it does not hold yet.
-        val english = JSONObject(app.resources.openRawResource(com.valdanix.R.raw.english).bufferedReader().use { it.readText() })
-        english.getJSONObject("App").put("commonApp", JSONObject())
-        english.put("global", JSONObject(mapOf("StatusInfoCompleted" to "Completed", "cancelButton" to "Cancel", "submitButton" to "Submit")))
-        StubBackend.putLanguage("en", "English", english.toString())
         shadowOf(app).grantPermissions(*PermissionManager.videoPermissions.toTypedArray())
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
