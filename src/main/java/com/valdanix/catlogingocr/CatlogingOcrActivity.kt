@@ -1,6 +1,5 @@
 package com.valdanix.catlogingocr
 
-import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
@@ -8,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.valdanix.R
 import com.valdanix.carinspectionocr.fragment.CarHintFragment
 import com.valdanix.carinspectionocr.viewmodel.RegistrationDataViewModel
-import com.valdanix.dashboardV2.ui.activity.MainV2Activity
 import com.valdanix.databinding.ActivityShootInspectionBinding
 import com.valdanix.needs.AppConstants
 import com.valdanix.needs.utils.Utilities
@@ -187,8 +185,7 @@ class CatlogingOcrActivity : AppCompatActivity(), Spyne.SkuListener {
      */
     override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) {
         Log.d(TAG, "onShootCompleted: ${skuId}  $isReshoot")
-        startActivity(Intent(this, MainV2Activity::class.java).putExtra("skuId", skuId).putExtra("isThreeSixty", isThreeSixty)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        gotoHome("skuId" to skuId, "isThreeSixty" to isThreeSixty)
         finish()
     }
 

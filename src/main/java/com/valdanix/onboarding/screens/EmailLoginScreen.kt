@@ -164,16 +164,7 @@ fun EmailLoginScreen(
             if (viewModel.showLoader.value)
                 WhiteCircularProgressIndicator()
             else {
-                Text(
-                    text = LanguageDataParsingApp.getValueForAppScreenKey("letsStartContinueButton","logInScreen") ?: "text is null",
-                    Modifier
-                        .padding(vertical = 8.dp)
-                        .height(20.dp),
-                    color = colorResource(id = R.color.white),
-                    fontSize = 14.sp,
-                    fontFamily = FontFamily(Font(R.font.inter_medium)),
-                    textAlign = TextAlign.Center,
-                )
+                ButtonLabel(LanguageDataParsingApp.getValueForAppScreenKey("letsStartContinueButton","logInScreen"))
             }
         }
 
