@@ -7,13 +7,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.lifecycle.viewModelScope
 import com.valdanix.sdk.LanguageDataParsing
 import com.valdanix.sdk.R
 import com.valdanix.sdk.base.dialogfragment.BaseDialogFragment
 import com.valdanix.sdk.databinding.DialogShortVideoDurationBinding
+import com.valdanix.sdk.hotspots.data.DeleteImagesAndVideoFrameSuspend
 import com.valdanix.sdk.hotspots.data.VideoHotspotViewModel
 import com.valdanix.sdk.setLocale
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ShortVideoDurationDialog : BaseDialogFragment<VideoHotspotViewModel, DialogShortVideoDurationBinding>() {
 
@@ -69,7 +73,7 @@ class ShortVideoDurationDialog : BaseDialogFragment<VideoHotspotViewModel, Dialo
                 }
             } catch (e: java.lang.Exception) {
             }
-            viewModel.deleteImagesAndVideoFrame()
+            viewModel.viewModelScope.launch(Dispatchers.IO) { DeleteImagesAndVideoFrameSuspend(viewModel).invoke() }
             viewModel.hideOverlay.value = false
             dismiss()
         }

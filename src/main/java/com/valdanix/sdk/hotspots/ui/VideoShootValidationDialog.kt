@@ -31,6 +31,7 @@ import com.valdanix.sdk.captureEvent
 import com.valdanix.sdk.dashboard.ui.handleApiError
 import com.valdanix.sdk.databinding.VideoShootValidationDialogBinding
 import com.valdanix.sdk.getUuid
+import com.valdanix.sdk.hotspots.data.DeleteImagesAndVideoFrameSuspend
 import com.valdanix.sdk.hotspots.data.VideoHotspotViewModel
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.Utilities
@@ -499,7 +500,7 @@ class VideoShootValidationDialog :
 
         // Deletion is requested before dismiss, so it starts while the view model is still
         // reachable from this dialog.
-        viewModel.deleteImagesAndVideoFrame()
+        viewModel.viewModelScope.launch(Dispatchers.IO) { DeleteImagesAndVideoFrameSuspend(viewModel).invoke() }
         dismiss()
     }
 

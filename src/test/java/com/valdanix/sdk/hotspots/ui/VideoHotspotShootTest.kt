@@ -33,6 +33,7 @@ import com.valdanix.sdk.service.ImageUploadingService
 import com.valdanix.sdk.service.VideoUploadService
 import com.valdanix.sdk.videoshoot.ui.dialogs.ConfirmHotspotImageDialog
 import com.valdanix.sdk.videoshoot.ui.dialogs.VideoPreviewDialog
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -186,14 +187,19 @@ class VideoHotspotShootTest {
     }
 
     /**
-     * With validation off: the recording is confirmed in the preview and uploaded, two hotspots are placed by
-     * hand and one found by the AI (all kept), one is deleted, and the shoot is completed.
+     * With validation off: a first take is refused in the preview, the next one is confirmed and uploaded, two
+     * hotspots are placed by hand and one found by the AI (all kept), one is deleted, and the shoot is completed.
      */
     @Test
     fun aFresh360ShootIsRecordedUploadedTaggedByHandAndByAiAndCompleted() {
         StubBackend.enterprises["ent-1"]!!.validateVideo = false
         val activity = open()
         val localId = activity.shootViewModel.sku!!.uuid
+        // A take refused in the preview leaves no frame rows behind; the next take's own frames are stored, uploaded and tagged.
+        record(activity, walkaround())
+        waitUntil(30_000) { hotspotFrames(localId).size == 4 }
+        activity.await<VideoPreviewDialog>().binding.btReshoot.performClick()
+        waitUntil { hotspotFrames(localId).isEmpty() }
         record(activity, walkaround())
         waitUntil(30_000) { hotspotFrames(localId).size == 4 }
         activity.await<VideoPreviewDialog>().binding.btConfirmVideo.performClick()
@@ -284,6 +290,10 @@ class VideoHotspotShootTest {
         check = activity.await<VideoShootValidationDialog>()
         waitUntil(30_000) { check.binding.clAnalyzer.visibility == View.GONE }
         assertEquals(word("Complete360notcaptured", "videoValidationPlayer"), check.binding.tvMainHeading.text)
+        // The analyser counted this take's frames only: the log names just the angles its walk around missed.
+        waitUntil { StubBackend.validationLogs.getValue(localId)["body"].toString().contains("Angles Missing") }
+        val missed = JSONObject(StubBackend.validationLogs.getValue(localId)["body"].toString()).getJSONObject("failure_details").getJSONObject("data").getJSONArray("angle_missing")
+        assertEquals((0 until 360 step 10).filter { a -> listOf(0, 90, 180, 270).none { it in a - 10..a + 10 } }, List(missed.length()) { missed.getInt(it) })
         assertEquals(word("Confirm", "videoValidationPlayer"), check.binding.btConfirmVideo.text)
         check.binding.btConfirmVideo.performClick()
         waitUntil { created.isNotEmpty() }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.valdanix.sdk.BaseApplication
 import com.valdanix.sdk.LanguageDataParsing
@@ -22,6 +23,7 @@ import com.valdanix.sdk.base.room.AppDatabase
 import com.valdanix.sdk.dashboard.ui.dismissWithDelay
 import com.valdanix.sdk.dashboard.ui.handleApiError
 import com.valdanix.sdk.databinding.VideoPreviewDialogBinding
+import com.valdanix.sdk.hotspots.data.DeleteImagesAndVideoFrameSuspend
 import com.valdanix.sdk.hotspots.data.VideoHotspotViewModel
 import com.valdanix.sdk.hotspots.ui.VideoShootStateDialog
 import com.valdanix.sdk.needs.AppConstants
@@ -107,7 +109,7 @@ class VideoPreviewDialog :
                 )
             )
 
-            viewModel.deleteImagesAndVideoFrame()
+            viewModel.viewModelScope.launch(Dispatchers.IO) { DeleteImagesAndVideoFrameSuspend(viewModel).invoke() }
             this@VideoPreviewDialog.dismiss()
 
         }
