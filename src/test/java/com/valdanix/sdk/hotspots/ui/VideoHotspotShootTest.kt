@@ -79,6 +79,7 @@ class VideoHotspotShootTest {
         })
         // FileProvider keeps the roots of the first test's data folder; each test here has its own.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android starts the manifest's providers
         // The native graphics runtime looks its classes up once, and only the test's main thread can (frames decode on IO).
         android.graphics.BitmapFactory.decodeFile(File(app.cacheDir, "warm.jpg").apply { writeBytes(jpeg(walkaround()[1])) }.path)
     }
@@ -270,7 +271,8 @@ class VideoHotspotShootTest {
 
     /**
      * With validation on: a recording in which no frame shows a car is logged as failed and shot again; the next
-     * recording is judged on its own frames, confirmed, uploaded, its log gets the SKU id, and the shoot is completed.
+     * recording is judged on its own frames, confirmed, uploaded, its log gets the SKU id, an interior picture is
+     * taken, and the shoot is completed.
      */
     @Test
     fun aValidatedShootIsReshotWhenNoCarIsSeenThenConfirmedUploadedAndCompleted() {
@@ -310,6 +312,27 @@ class VideoHotspotShootTest {
         waitUntil { waiting.binding.ltWaiting.visibility == View.INVISIBLE }
         assertEquals(app.getString(com.valdanix.sdk.R.string.continues), waiting.binding.btnContinue.text)
         waiting.dismiss()
+
+        // An interior picture: the miscellaneous row opens the interior overlays, the picked one's picture is confirmed, stored and uploaded.
+        val state = activity.state()
+        val rows = (state.binding.rvShootState.adapter as GenericAdapter<*>).listItems
+        val misc = rows.indexOfFirst { (it as VideoShootState).type == VideoShootType.MISCELLANEOUS_IMAGES }
+        state.onItemClick(state.binding.rvShootState, misc, rows[misc])
+        state.binding.btnYes.performClick()
+        val sections = activity.shown<HotspotSectionsFragment>()!!
+        waitUntil { sections.binding.llOverlays.isShown }
+        val overlay = activity.shootViewModel.interiorList[1]
+        sections.onItemClick(View(app), 1, overlay) // what the overlay's tap hands on
+        sections.binding.cameraCaptureButton.performClick()
+        activity.shown<HotspotCameraFragment>()!!.onImageSaved(File(app.filesDir, "dashboard.jpg").also { it.writeBytes(jpeg(walkaround()[2])) })
+        activity.await<VideoImagesConfirmReshootDialog>().binding.btConfirmInterior.performClick()
+        waitUntil { db.imageDao().getImagesWithCategory(skuId, "Interior").size == 1 }
+        assertEquals(overlay.overlayId.toString(), db.imageDao().getImagesWithCategory(skuId, "Interior").single().overlayId)
+        waitUntil { shadowOf(app).peekNextStartedService()?.component?.className == ImageUploadingService::class.java.name }
+        Robolectric.buildService(ImageUploadingService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        waitUntil(30_000) { StubBackend.images.values.any { it["image_category"] == "Interior" && StubBackend.files.containsKey(it["key"]) } }
+        assertEquals(overlay.overlayId.toString(), StubBackend.images.values.single { it["image_category"] == "Interior" }["overlayId"])
+        sections.binding.ivBackInterior.performClick()
 
         complete(activity, skuId)
     }
