@@ -351,9 +351,11 @@ object StubBackend {
     }
 
     // ---- SDK sign-up ------------------------------------------------------------------------------
-    /** The SDK signs a host's user in by the enterprise's api key and the host's user id or email. */
+    /** The SDK signs a host's user in by the enterprise's api key and the host's user id or email; under the SDK's
+     *  built-in key (the app's own shoots) the user the app names, in whichever enterprise holds them. */
     private fun sdkUser(apiKey: String?, email: String?): User? {
-        val e = enterprises.values.firstOrNull { it.apiKey == apiKey } ?: return null
+        val e = enterprises.values.firstOrNull { it.apiKey == apiKey } ?: return users.values.takeIf { apiKey == com.valdanix.sdk.needs.AppConstants.SPYNE_API_KEY }
+            ?.firstOrNull { email != null && (it.email == email.lowercase() || it.userId == email) }
         val mail = email?.lowercase()?.takeIf { it.isNotBlank() && it != "null" } ?: return null
         users.values.firstOrNull { it.enterpriseId == e.id && (it.email == mail || it.userId == email) }?.let { return it }
         val team = teams.values.first { it.enterpriseId == e.id && it.isDefault }
@@ -383,7 +385,7 @@ object StubBackend {
             "interior_hotspot_enabled" to true, "automatic_interior_tagging" to true, "automatic_feature_tagging" to true,
             "video_frames" to listOf(24, 36, 72), "interior_feature_list" to features["interior"], "interior_damage_list" to features["interiorDamage"],
             "exterior_feature_list" to features["exterior"], "exterior_damage_list" to features["exteriorDamage"])
-        val videoShoot = mapOf("videoFrames" to listOf("24", "36", "72"), "defaultVideoFrame" to "36", "validateVideo" to validate, "interior" to true,
+        val videoShoot = mapOf("videoFrames" to listOf("24", "36", "72"), "defaultVideoFrame" to "36", "validateVideo" to validate, "interior360" to true,
             "interiorFeatureList" to features["interior"], "interiorDamageList" to features["interiorDamage"],
             "exteriorFeatureList" to features["exterior"], "exteriorDamageList" to features["exteriorDamage"])
         return linkedMapOf("categoryId" to id, "prod_cat_id" to id, "name" to "Automobile", "isActive" to true, "enterpriseId" to "",
@@ -397,8 +399,8 @@ object StubBackend {
             "numberPlateList" to listOf(mapOf("number_plate_logo_id" to "1", "number_plate_logo_url" to "${base}static/plate.png")),
             "fetchMarketplace" to false, "fetchBackground" to true, "show_marketplaces" to false,
             "feedbackPopupVisibility" to true, "isVisibleCross" to true,
-            "dislikeImageReasonsCatalog" to listOf("Background", "Crop"), "dislikeSkuReasonsCatalog" to listOf("Quality"),
-            "dislikeImageReasons360" to listOf("Jumpy"), "dislikeSkuReasons360" to listOf("Quality"))
+            "dislikeImageReasonsCatalog" to listOf("Background", "Crop", "Other"), "dislikeSkuReasonsCatalog" to listOf("Quality", "Other"),
+            "dislikeImageReasons360" to listOf("Jumpy", "Other"), "dislikeSkuReasons360" to listOf("Quality", "Other"))
     }
 
     private fun overlayList(catId: String, subId: String, frames: Int): List<Map<String, Any?>> = (0 until frames.coerceIn(1, 72)).map { i ->
@@ -413,7 +415,7 @@ object StubBackend {
         "background_type" to "studio", "created_at" to "", "edited_by_user_id" to "", "email_id" to "", "gif_url" to "", "old_bg_id" to id,
         "priority" to id, "studio_type" to "indoor", "thumbnail_hres" to "${base}static/bg-$id.png", "thumbnail_lres" to "${base}static/bg-$id.png",
         "updated_at" to "", "version" to "1")
-    private val bgs = listOf(bg(1, "White studio"), bg(2, "Grey studio"), bg(3, "Showroom"))
+    private val bgs get() = listOf(bg(1, "White studio"), bg(2, "Grey studio"), bg(3, "Showroom"))
     private fun backgroundPlans(shootType: String) = listOf("Basic" to bgs.take(2), "Premium" to bgs.drop(2)).map { (plan, list) ->
         mapOf("backgroundList" to list, "background_type" to plan.lowercase(), "title" to plan, "title_catalog" to "$plan catalog",
             "description" to "$plan backgrounds for $shootType", "description_catalog" to plan, "display_thumbnail" to list[0]["thumbnail_lres"],
@@ -561,6 +563,7 @@ object StubBackend {
         s["thumbnail"] = imgs.firstOrNull { it["imageState"] == "PROCESSED" }?.get("output_image_lres_url") ?: s["thumbnail"]
         s["status"] = when { imgs.any { it["isMarkedDone"] != true } && now() >= until -> "Failed"; now() >= until -> "Completed"; else -> "Ongoing" }
         s["isProcessed"] = s["status"] == "Completed"
+        s["processingStatus"] = if (s["status"] == "Ongoing") mapOf("timeRemaining" to remainingSeconds(s), "isCalculatingTime" to false, "status" to s["status"]) else null
     }
 
     private fun imagesOfSku(r: Req): Res {
@@ -569,8 +572,8 @@ object StubBackend {
         val list = images.values.filter { it["skuId"] == s["skuId"] && (r.p("imageId") == null || it["imageId"] == r.p("imageId")) }.sortedBy { it["createdAt"] as Long }
         return ok(list, extra = mapOf("sku_status" to s["status"], "paid" to "${s["status"] == "Completed"}", "360_data" to (s["videoUrl"] ?: ""),
             "360_list" to list.filter { it["image_category"] == "360int" }.map { it["output_image_hres_url"] }, "skuId" to s["skuId"],
-            "is_original" to (s["isOriginal"] == true), "threeSixtyFrame" to if (s["isThreeSixty"] == true) mapOf("video_url" to s["videoUrl"],
-                "multiple_interior_360" to list.filter { it["image_category"] == "360int" }) else null))
+            "is_original" to (s["isOriginal"] == true), "360_frame" to if (s["isThreeSixty"] == true) mapOf("nerf_360" to s["videoUrl"], "original_video_url" to s["videoUrl"],
+                "multiple_interior_360" to list.filter { it["image_category"] == "360int" }.map { mapOf("name" to it["name"], "url" to it["output_image_hres_url"]) }) else null))
     }
 
     private fun nerfEta(r: Req): Res {

@@ -45,6 +45,8 @@ object HomeSession {
     fun signIn(email: String = "owner@home.example", enterprise: String = "Home Motors"): JSONObject {
         // As in a fresh process: the setting's key is the default address.
         AppConstants.BASE_URL = com.valdanix.sdk.needs.AppConstants.BASE_URL
+        // As on a fresh install: the SDK's database (it outlives a test) holds no category or shoot of an earlier one.
+        com.valdanix.sdk.base.room.AppDatabase.getInstance(BaseApplication.context).clearAllTables()
         url = OnboardingRun.startBackend()
         AppConstants.BASE_URL = url
         val config = call("${url}console/v1/account/create-enterprise-config", "POST",

@@ -15,6 +15,7 @@ import com.valdanix.dashboardV2.LowCreditWarningDialog
 import com.valdanix.needs.AppConstants
 import com.valdanix.projectoutput.ui.ProcessedImageActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.valdanix.onboarding.OnboardingRun
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,6 +86,48 @@ class MainHomeTest {
         assertEquals(com.valdanix.sdk.sdk.SignupSDKActivity::class.java.name, sdk.component!!.className)
         assertEquals(true, sdk.getBooleanExtra("reshoot", false))
         assertEquals(skuId, sdk.getStringExtra(com.valdanix.sdk.needs.AppConstants.SKU_ID))
+        // The SDK takes the app's session and loads the reshoot.
+        assertEquals(com.valdanix.sdk.activity.ReshootLoaderActivity::class.java.name,
+            OnboardingRun.runUntilNextStart(com.valdanix.sdk.sdk.SignupSDKActivity::class.java, sdk).second.component!!.className)
+    }
+
+    @Test
+    fun aDraftOnHomeResumesItsShootInTheSdk() {
+        val activity = start()
+        recent(activity, "First car").findViewById<View>(R.id.clProject).performClick()
+        var dialog: com.valdanix.skus.ui.dialog.DraftSkuDialog? = null
+        waitUntil { dialog = activity.supportFragmentManager.fragments.filterIsInstance<com.valdanix.skus.ui.dialog.DraftSkuDialog>().firstOrNull(); dialog?.binding?.btnStartShoot?.isEnabled == true }
+        dialog!!.binding.btnStartShoot.performClick()
+        // The draft is synced: the app sets no key of its own, so the SDK signs its user up under the SDK's built-in key, then opens the shoot.
+        assertEquals(com.valdanix.sdk.shoot.ui.base.ShootActivity::class.java.name,
+            OnboardingRun.runUntilNextStart(com.valdanix.sdk.sdk.SignupSDKActivity::class.java, next(activity)).second.component!!.className)
+    }
+
+    @Test
+    fun theThreeSixtyTileShootsInTheSdkWithTheCategorysSettings() {
+        shadowOf(BaseApplication.context as android.app.Application).grantPermissions(*com.valdanix.sdk.activity.PermissionManager.videoPermissions.toTypedArray())
+        val home = start()
+        val tiles = home.findViewById<RecyclerView>(R.id.rvFeatures)
+        waitUntil { tiles.childCount > 1 }
+        tiles.getChildAt(1).let { it.findViewById<View>(R.id.tvFeatureAction) ?: it.findViewById(R.id.llShootAction) }.performClick()
+        val shoot = Robolectric.buildActivity(CatlogingOcrActivity::class.java, next(home)).setup().get()
+        // Home saved the category's interior 360 setting, which turns the button on.
+        assertTrue(com.valdanix.sdk.needs.Utilities.getBool(BaseApplication.context, com.valdanix.sdk.needs.AppConstants.SHOW_INTERIOR_360_BUTTON))
+        waitUntil { shoot.shootConfigurationFragment.backgroundPlansAdapter != null }
+        // The background plans' thumbnails are the backend's to load.
+        shoot.shootConfigurationFragment.backgroundPlansAdapter!!.listItems.filterIsInstance<com.valdanix.sdk.shoot.data.model.BackgroundPlanResponse.BackgroundPlanType>().forEach {
+            okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(it.displayThumbnail).build()).execute().use { r -> assertEquals("image/png", r.header("Content-Type")) } }
+        shoot.shootConfigurationFragment.binding.etSkuName.setText("KA01AB1234")
+        shoot.shootConfigurationFragment.binding.btnStartShoot.performClick()
+        // The SDK takes the app's session and opens the 360 video shoot.
+        assertEquals(com.valdanix.sdk.hotspots.ui.VideoHotSpotActivity::class.java.name,
+            OnboardingRun.runUntilNextStart(com.valdanix.sdk.sdk.SignupSDKActivity::class.java, next(shoot)).second.component!!.className)
+    }
+
+    private fun next(from: android.app.Activity): android.content.Intent {
+        var next: android.content.Intent? = null
+        waitUntil { next = shadowOf(from).nextStartedActivity; next != null }
+        return next!!
     }
 
     @Test

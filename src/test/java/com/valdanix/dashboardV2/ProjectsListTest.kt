@@ -10,6 +10,7 @@ import com.valdanix.dashboardV2.ui.activity.MainV2Activity
 import androidx.lifecycle.ViewModelProvider
 import com.valdanix.dashboardV2.data.HomeViewModel
 import com.valdanix.onboarding.OnboardingRun.waitUntil
+import com.valdanix.projectoutput.ProcessedProject
 import com.valdanix.skus.ui.dialog.SkuFilterDialog
 import com.valdanix.skus.ui.dialog.UsersSkuFilterDialog
 import com.valdanix.skus.ui.fragment.AllSkuFragment
@@ -82,6 +83,18 @@ class ProjectsListTest {
         dialog!!.binding.btnApply.performClick()
 
         waitUntil(30000) { names(fragment) == listOf("Member car") }
+    }
+
+    @Test
+    fun aCatalogAndAThreeSixtyProjectProcessingTogetherKeepTheListWithTheirWaits() {
+        val token = HomeSession.signIn("busy${System.nanoTime()}@home.example", "Busy Motors ${System.nanoTime()}").getString("base64Token")
+        val skus = listOf(0, 1).map { ProcessedProject.make(token, "Busy car $it", listOf("front_view.jpg" to "Exterior"), videoProject = it) }
+        skus.forEach { StubBackend.skus[it]!!["processUntil"] = System.currentTimeMillis() + 7_200_000 }
+
+        val fragment = openProjects().second
+        // The 360 project's wait-time answer starts the list's timer, which reads the processing status of every processing row.
+        waitUntil(30000) { fragment.adapter.snapshot().items.size == 2 }
+        assertEquals(listOf(true, true), fragment.adapter.snapshot().items.map { (it.processingStatus?.timeRemaining ?: 0) > 0 })
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.valdanix.onboarding.OnboardingRun.waitUntil
 import com.valdanix.projectoutput.ProcessedProject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,12 +57,11 @@ class ShootFeedbackTest {
 
         val rating = home.get().supportFragmentManager.fragments.first { it is RatingDialog } as RatingDialog
         waitUntil(30000) { rating.listOfItems.isNotEmpty() }
+        // Only the last reason, the free-text one, needs words of its own: a listed reason alone is sent as it is.
         rating.onItemClick(rating.binding.submitBtn, 0, rating.listOfItems[0])
-        // The last reason is "other", which needs its own words.
-        rating.binding.etSkuName.setText("Wheels cut off")
         rating.binding.submitBtn.performClick()
         waitUntil(30000) { StubBackend.feedback.count { it["skuId"] == skuId } == 2 }
-        assertTrue("Wheels cut off" in StubBackend.feedback.last { it["skuId"] == skuId }["reasons"] as List<*>)
+        assertEquals(listOf(rating.listOfItems[0].text), StubBackend.feedback.last { it["skuId"] == skuId }["reasons"])
         waitUntil(30000) { db.shootRating().getRatingWhereFalse() == null }
     }
 

@@ -160,7 +160,8 @@ class OnboardingJobsTest {
         // Once the timer has run out, resend asks the server for a new code, and that code signs in.
         val first = StubBackend.otpFor(user.email)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31))
-        click("Resend", substring = false)
+        // The label the timer leaves is the one the resend link answers to.
+        click(LanguageDataParsingApp.getValueForAppScreenKey("loginScreenResendLinkText", "logInScreen")!!, substring = false)
         OnboardingRun.waitUntil { StubBackend.otpFor(user.email) != first }
         type(0, StubBackend.otpFor(user.email)!!)
         click("Verify", substring = false)

@@ -52,8 +52,16 @@ object OnboardingRun {
         return activity to next!!
     }
 
-    /** The launcher activity's run: the intent SplashActivity routes to. */
-    fun launch(): Intent = runUntilNextStart(SplashActivity::class.java).second
+    /** The launcher activity's run, in a process started as on a device: the intent SplashActivity routes to. */
+    fun launch(): Intent = startProviders().let { runUntilNextStart(SplashActivity::class.java).second }
+
+    /**
+     * Starts the content providers the manifest declares, as a device does when it starts the process (the host here
+     * starts none). ML Kit's start-up is a static that outlives a test in this JVM: once made, it stays as it is.
+     */
+    fun startProviders() = BaseApplication.context.let { it.packageManager.getPackageInfo(it.packageName, android.content.pm.PackageManager.GET_PROVIDERS) }
+        .providers.orEmpty().forEach { p -> try { @Suppress("UNCHECKED_CAST") Robolectric.buildContentProvider(Class.forName(p.name) as Class<android.content.ContentProvider>).create(p) }
+            catch (e: IllegalStateException) { check(p.name == "com.google.mlkit.common.internal.MlKitInitProvider") { e } } }
 
     /** Every text on the Compose screen, in tree order. */
     fun texts(rule: ComposeTestRule): List<String> {

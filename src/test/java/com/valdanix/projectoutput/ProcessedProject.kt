@@ -30,7 +30,7 @@ object ProcessedProject {
         return ByteArrayOutputStream().also { ImageIO.write(img, "jpg", it) }.toByteArray()
     }
 
-    /** Returns the new SKU's id once all of [images] are processed; [videoProject] 1 for a 360 project. */
+    /** Returns the new SKU's id once all of [images] are processed; [videoProject] 1 for a 360 project with its video. */
     fun make(token: String, name: String, images: List<Pair<String, String>>, videoProject: Int = 0): String {
         val url = StubBackend.start()
         val created = http.newCall(Request.Builder().url("${url}api/nv1/app/create-project-and-sku").header("bearer-token", token)
@@ -44,6 +44,11 @@ object ProcessedProject {
                 "image_category" to category, "frame_seq_no" to "${i + 1}").getJSONObject("data")
             http.newCall(Request.Builder().url(presigned.getString("presigned_url")).put(jpeg().toRequestBody()).build()).execute().close()
             form("${url}api/v4/image/mark-done", token, "image_id" to presigned.getString("image_id"))
+        }
+        if (videoProject == 1) {  // the 360 video, uploaded as the video shoot uploads it
+            val video = form("${url}core/api/v1/video/upload", token, "sku_id" to skuId).getJSONObject("data").getString("presigned_url")
+            http.newCall(Request.Builder().url(video).put(ByteArray(StubBackend.MIN_VIDEO_BYTES).toRequestBody()).build()).execute().close()
+            form("${url}core/api/v1/video/multipart-upload", token, "sku_id" to skuId, "video_presigned_url" to video)
         }
         StubBackend.processingMillisPerImage = 1
         form("${url}api/nv1/category-agnostic/create-image-process-environment", token, "skuId" to skuId)

@@ -112,10 +112,17 @@ class ProjectOutputTest {
 
     @Test
     fun aThreeSixtyProjectShowsItsTypeOnHomeAndItsSpinPage() {
-        val (output, _) = openOutput(videoProject = 1)
+        val (output, skuId) = openOutput(videoProject = 1)
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.llProductType).visibility)
         val page = output.supportFragmentManager.fragments.first { it is ProjectOutputFragment }
-        assertEquals(2, FragmentProjectOutputBinding.bind(page.requireView()).tabLayout.tabCount)
+        val bar = FragmentProjectOutputBinding.bind(page.requireView())
+        assertEquals(2, bar.tabLayout.tabCount)
+        // The spin page's tab plays the project's 360 video.
+        val viewModel = ViewModelProvider(output)[ProcessedViewModelApp::class.java]
+        waitUntil(30000) { viewModel.videoTabList.isNotEmpty() }
+        bar.tabLayout.getTabAt(1)!!.select()
+        waitUntil { output.supportFragmentManager.fragments.any { it is com.valdanix.projectoutput.ui.Spin360Fragment && it.isResumed } }
+        assertEquals(listOf(StubBackend.skus[skuId]!!["videoUrl"]), viewModel.videoTabList.map { it.videoUrl })
     }
 
     private fun ProcessedViewModelApp.getSkuNow(skuId: String) = kotlinx.coroutines.runBlocking { getSku(skuId)!! }

@@ -74,12 +74,13 @@ class SplashActivity : BaseActivity() {
         /* *
          * if base url preference is found and is not empty
          * set base url by preference, before the view model builds its clients from it; the
-         * second API base (rename, feedback, the SDK's production backend) is the same backend
+         * second API base (rename, feedback, the SDK's production and staging backends) is the same backend
          */
         if(Utilities.getPreference(this@SplashActivity,AppConstants.BASE_URL)!=null && Utilities.getPreference(this@SplashActivity,AppConstants.BASE_URL)!=""){
             AppConstants.BASE_URL = Utilities.getPreference(this@SplashActivity,AppConstants.BASE_URL)!!
             AppConstants.SPYNE_BASE_URL = AppConstants.BASE_URL
             com.valdanix.sdk.needs.AppConstants.SPYNE_BASE_URL_LIVE = AppConstants.BASE_URL
+            com.valdanix.sdk.needs.AppConstants.SPYNE_BASE_URL_STAGING = AppConstants.BASE_URL
         }
 
         onboardingViewModel = ViewModelProvider(this)[OnboardingViewModel::class.java]

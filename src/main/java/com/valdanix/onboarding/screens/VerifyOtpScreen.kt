@@ -239,8 +239,8 @@ fun VerifyOtpScreen(
                     // onResend fires only when timerOtp holds the localized resend label and no
                     // request is in flight.
                     if (viewModel.timerOtp.value == LanguageDataParsingApp.getValueForAppScreenKey(
-                            "resentCodeButton",
-                            "otpScreen"
+                            "loginScreenResendLinkText",
+                            "logInScreen"
                         ) && !viewModel.showLoader.value
                     )
                         callback.onResend()

@@ -30,6 +30,9 @@ class DemoActivity : AppCompatActivity(),Spyne.SkuListener {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         setContentView(binding.root)
 
+        // Started directly, not through SplashActivity: the BASE_URL setting points the staging backend it picks.
+        Utilities.getPreference(this, AppConstants.BASE_URL)?.takeIf { it.isNotEmpty() }?.let { AppConstants.SPYNE_BASE_URL_STAGING = it }
+
         // Sent on every onCreate, so a rotation or other recreation reports it again.
         Sentry.captureMessage("testing SDK setup")
 

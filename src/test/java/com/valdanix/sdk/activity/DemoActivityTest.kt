@@ -22,6 +22,9 @@ import org.robolectric.Shadows.shadowOf
 /** The SDK's demo screen starts a shoot, a 360 shoot and a reshoot through Spyne, as a host app would. */
 @RunWith(RobolectricTestRunner::class)
 class DemoActivityTest {
+    // The process starts at this screen, its bases as a fresh process has them, with the BASE_URL setting pointing at the backend.
+    private val backend = run { com.valdanix.needs.AppConstants.BASE_URL = AppConstants.BASE_URL; AppConstants.SPYNE_BASE_URL_STAGING = AppConstants.staging
+        com.valdanix.onboarding.OnboardingRun.startBackend() }
     private val demo = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
         // The SDK's database outlives a test; a stored category would open the shoot without sign-up.
         .also { AppDatabase.getInstance(it).clearAllTables() }
@@ -50,6 +53,8 @@ class DemoActivityTest {
     fun theFormStartsAShootA360ShootAndAReshoot() {
         fill("CAR-1").btnStart.performClick()
         assertEquals("com.valdanix.sdk.sdk.SignupSDKActivity", started().component!!.className)
+        // The staging backend the form picks is the one the setting names.
+        assertEquals(backend, AppConstants.SPYNE_BASE_URL)
         SdkHolder.spyne!!.let {
             assertEquals("CAR-1", it.foreignSkuId)
             assertEquals(ShootType.SHOOT, it.shootType)

@@ -52,7 +52,7 @@ class SdkOutputScreensTest {
         skuId = ProcessedProject.make(token, "Red car", listOf("front.jpg" to "Exterior", "seat.jpg" to "Interior"))
         db.skuDao().insertSku(Sku(uuid = uuid, skuName = "Red car").apply {
             this.skuId = this@SdkOutputScreensTest.skuId; projectId = "p-red"; imagesCount = 2; initialFrames = 2 })
-        try { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(BaseApplication.context).build()) } catch (e: IllegalStateException) {}
+        com.valdanix.onboarding.OnboardingRun.startProviders()
     }
 
     // The SDK's database outlives a test: the pending pictures made here go with it.

@@ -83,8 +83,7 @@ class ShootActivityTest {
         Utilities.savePrefrence(context, AppConstants.AUTH_KEY, user.token)
         useClassifier(Classifier.OFF)
         runBlocking { ShootRepository().getCategoryData() }
-        // On a device Picasso's provider sets it up from the manifest.
-        try { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(context).build()) } catch (e: IllegalStateException) {}
+        com.valdanix.onboarding.OnboardingRun.startProviders()
     }
 
     @After

@@ -50,7 +50,7 @@ class ShootProjectJobsTest {
             override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) {}
         }).uniqueShootId("CAR-9").build()
         viewModel = ViewModelProvider(host)[ShootViewModel::class.java]
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        com.valdanix.onboarding.OnboardingRun.startProviders()
         viewModel.categoryDetails.value = CategoryDetails().apply { categoryId = Spyne.categoryId; categoryName = "Automobile" }
     }
 
