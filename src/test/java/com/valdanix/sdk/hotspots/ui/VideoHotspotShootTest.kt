@@ -79,7 +79,7 @@ class VideoHotspotShootTest {
         })
         // FileProvider keeps the roots of the first test's data folder; each test here has its own.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android starts the manifest's providers
+        OnboardingRun.startProviders()
         // The native graphics runtime looks its classes up once, and only the test's main thread can (frames decode on IO).
         android.graphics.BitmapFactory.decodeFile(File(app.cacheDir, "warm.jpg").apply { writeBytes(jpeg(walkaround()[1])) }.path)
     }
