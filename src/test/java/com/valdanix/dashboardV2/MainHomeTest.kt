@@ -76,8 +76,12 @@ class MainHomeTest {
     @Test
     fun aCompletedProjectSentBackByQualityCheckStartsItsReshootInTheSdk() {
         com.valdanix.needs.utils.Utilities.saveBool(BaseApplication.context, AppConstants.IS_QC_CHECK, true)
-        val skuId = HomeSession.processProject("Returned car")
-        backend.StubBackend.skus[skuId]!!.apply { this["qcStatus"] = "reshoot"; this["subcategoryId"] = "sub-1" }
+        val token = com.valdanix.needs.utils.Utilities.getPreference(BaseApplication.context, AppConstants.AUTH_KEY)!!
+        val skuId = com.valdanix.projectoutput.ProcessedProject.make(token, "Returned car", listOf("front.jpg" to "Exterior", "rear.jpg" to "Exterior"))
+        // QC sends the rear picture back.
+        backend.StubBackend.images.values.single { it["skuId"] == skuId && it["name"] == "rear.jpg" }["qcStatus"] = "reshoot"
+        backend.StubBackend.skus[skuId]!!.apply { this["qcStatus"] = "reshoot"; this["subcategoryId"] = "sub-1"
+            this["categoryId"] = com.valdanix.sdk.needs.AppConstants.CARS_CATEGORY_ID } // as the shoot sends it
         val activity = start()
         recent(activity, "Returned car").findViewById<View>(R.id.clProject).performClick()
 
@@ -85,6 +89,18 @@ class MainHomeTest {
         assertEquals(com.valdanix.sdk.sdk.SignupSDKActivity::class.java.name, sdk.component!!.className)
         assertEquals(true, sdk.getBooleanExtra("reshoot", false))
         assertEquals(skuId, sdk.getStringExtra(com.valdanix.sdk.needs.AppConstants.SKU_ID))
+        // The SDK fetches the SKU's pictures (the phone has none of them) and asks only for the one QC sent back.
+        val loader = next(Robolectric.buildActivity(com.valdanix.sdk.sdk.SignupSDKActivity::class.java, sdk).setup().get())
+        val shoot = next(Robolectric.buildActivity(com.valdanix.sdk.activity.ReshootLoaderActivity::class.java, loader).setup().get())
+        assertEquals(true, shoot.getBooleanExtra(com.valdanix.sdk.needs.AppConstants.IS_RESHOOT, false))
+        assertEquals(listOf("rear.jpg"), com.valdanix.sdk.reshoot.data.SelectedImagesHelper.selectedReshootImageList.map { it.name })
+    }
+
+    /** The next screen [from] starts. */
+    private fun next(from: android.app.Activity): android.content.Intent {
+        var next: android.content.Intent? = null
+        waitUntil { next = shadowOf(from).nextStartedActivity; next != null }
+        return next!!
     }
 
     @Test

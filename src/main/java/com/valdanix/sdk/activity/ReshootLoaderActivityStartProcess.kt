@@ -4,8 +4,10 @@ import android.content.Intent
 import androidx.core.app.ActivityOptionsCompat
 import com.valdanix.sdk.BaseApplication
 import com.valdanix.sdk.R
+import com.valdanix.sdk.base.network.Resource
 import com.valdanix.sdk.base.room.AppDatabase
 import com.valdanix.sdk.needs.AppConstants
+import com.valdanix.sdk.processedimages.ui.data.ProcessedRepository
 import com.valdanix.sdk.reshoot.data.ReshootImage
 import com.valdanix.sdk.reshoot.data.SelectedImagesHelper
 import com.valdanix.sdk.sdk.SdkHolder
@@ -29,16 +31,19 @@ internal suspend fun ReshootLoaderActivity.startProcessActivity(
 ) {
 
     val images = withContext(Dispatchers.IO) {
-        // uuid must be non-null here despite the nullable parameter; the !! throws otherwise.
-        AppDatabase.getInstance(BaseApplication.context)
-            .imageDao()
-            .getImagesBySkuId(uuid!!)
+        val imageDao = AppDatabase.getInstance(BaseApplication.context).imageDao()
+        // The SKU's images as the backend has them are stored first, so they are found when the
+        // phone lacks them. uuid must be non-null here despite the nullable parameter.
+        (ProcessedRepository().getImagesOfSkuV2(skuId) as? Resource.Success)?.value?.imageList
+            ?.onEach { it.skuName = skuName }?.let { imageDao.insertImagesWithCheck(it, uuid!!) }
+        imageDao.getImagesBySkuId(uuid!!)
     }
 
     val reshootImageList: ArrayList<ReshootImage> = arrayListOf()
-    // Keeps the order of reshootImages. Ids with no stored image are skipped, and a null list
-    // leaves the selection empty. SdkHolder.spyne must already be set.
-    SdkHolder.spyne!!.reshootImages?.forEach {
+    // Keeps the order of the host's reshootImages; with none named, the images QC marked "reshoot"
+    // or whose upload failed. Ids with no stored image are skipped. SdkHolder.spyne must already be set.
+    (SdkHolder.spyne!!.reshootImages?.takeIf { it.isNotEmpty() }
+        ?: images.filter { it.qcStatus == "reshoot" || it.status == "failed" }.map { it.imageId }).forEach {
 
         val image = images.firstOrNull { image ->
             image.imageId == it
