@@ -41,6 +41,7 @@ import com.valdanix.sdk.service.ImageClassificationService
 import com.valdanix.sdk.service.ImageClassifier
 import com.valdanix.sdk.shoot.data.ShootViewModel
 import com.valdanix.sdk.upload.data.SelectedUploadItem
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -125,6 +126,13 @@ class GalleryUploadTest {
         return Robolectric.buildService(cls, intent).create().startCommand(0, 1)
     }
 
+    /** The words a Compose screen shows. */
+    private fun texts(view: android.view.View): List<String> {
+        fun walk(n: androidx.compose.ui.semantics.SemanticsNode): List<String> = n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)
+            .orEmpty().map { it.text } + n.children.flatMap { walk(it) }
+        return walk(((view as android.view.ViewGroup).getChildAt(0) as androidx.compose.ui.node.RootForTest).semanticsOwner.unmergedRootSemanticsNode)
+    }
+
     private fun result() = activity.supportFragmentManager.fragments.first { it is ValidationResultFragment } as ValidationResultFragment
 
     /** Opens the upload through Spyne, picks a red, a blue and a dark image and runs their classification. */
@@ -134,7 +142,7 @@ class GalleryUploadTest {
         val spyne = Spyne.ShootBuilder(host, "u1", object : Spyne.SkuListener {
             override fun onSkuCreated(skuId: String) {}
             override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) { completed += skuId }
-        }, 8).subcategoryId(sub).shootType(ShootType.UPLOAD).build().also { SdkHolder.spyne = it }
+        }, 8).subcategoryId(sub).shootType(ShootType.UPLOAD).processData(hashMapOf("backgroundId" to "2")).build().also { SdkHolder.spyne = it }
         MainScope().launch { openCategory(Category(AppConstants.CARS_CATEGORY_ID, "{}"), spyne) }
         waitFor { shadowOf(host).peekNextStartedActivity() != null }
         activity = Robolectric.buildActivity(UploadV2Activity::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -171,14 +179,21 @@ class GalleryUploadTest {
         runStarted(ImageClassificationService::class.java)
         waitFor { vm.getImagesbySkuId(vm.sku!!.uuid).any { it.path == again.path && it.classificationStatus == "passed" } }
 
-        val empty = vm.exteriorPreviewList.value!!.first { it.imagePath == null }
+        // A picture of the empty place's angle (the stand-in classifier sees the hue) fills it; the add screen closes.
+        val places = vm.exteriorPreviewList.value!!
+        val empty = places.first { p -> vm.getImagesbySkuId(vm.sku!!.uuid).none { it.overlayId == p.overlayId } }
+        vm.addImageType = "Exterior"; vm.addImageOverlayId = empty.overlayId // as the empty place sets them
         result().onAddImageClicked(empty.overlayId)
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.flContainerFragment) is AddImageFragment }
         (activity.supportFragmentManager.findFragmentById(R.id.flContainerFragment) as AddImageFragment).onUploadButtonClicked()
-        val added = photo("added.jpg", 0x30C030)
+        val added = photo("added.jpg", java.awt.Color.HSBtoRGB(places.indexOf(empty) / 8f, 0.75f, 0.75f) and 0xFFFFFF)
         pick(added)
-        runStarted(ImageClassificationService::class.java)
-        waitFor { vm.getImagesbySkuId(vm.sku!!.uuid).any { it.path == added.path && it.classificationStatus == "passed" } }
+        waitFor { vm.exteriorPreviewList.value!!.first { it.overlayId == empty.overlayId }.let { it.imagePath == added.path && it.classificationStatus == "passed" } }
+        waitFor { activity.supportFragmentManager.fragments.none { it is AddImageFragment } }
+        val missing = vm.exteriorPreviewList.value!!.count { it.imagePath == null }
+        // The results screen shows the refreshed places.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(texts(result().requireView()).any { it.startsWith("$missing ") })
 
         // Done: the dialog closes, Continue counts the frames, uploads them and ends the shoot.
         (activity.supportFragmentManager.findFragmentByTag("ValidationDoneDialog") as ValidationDoneDialog).binding.btnProceed.performClick()
@@ -189,6 +204,7 @@ class GalleryUploadTest {
         waitFor { completed.isNotEmpty() }
         assertEquals(listOf(skuId), completed)
         assertEquals(5, StubBackend.skus[skuId]!!["totalFrames"])
+        assertEquals("2", StubBackend.skus[skuId]!!["backgroundId"])
         assertEquals("Ongoing", StubBackend.skus[skuId]!!["status"])
         assertTrue(activity.isFinishing)
     }

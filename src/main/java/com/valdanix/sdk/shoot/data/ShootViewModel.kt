@@ -602,7 +602,7 @@ class ShootViewModel : ViewModel() {
     fun queueImagesForClassification(overlayId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             if (sku == null) {
-                sku = Sku(UUID.randomUUID().toString(), skuName = SdkHolder.spyne?.foreignSkuId ?: "",
+                sku = Sku(UUID.randomUUID().toString(), skuName = SdkHolder.spyne?.foreignSkuId ?: "", backgroundId = backgroundId,
                     categoryId = categoryDetails.value?.categoryId ?: AppConstants.CARS_CATEGORY_ID,
                     subcategoryId = sentSubcategory ?: SdkHolder.spyne?.subcategoryId)
                 insertSku()

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.valdanix.sdk.R
 import com.valdanix.sdk.base.ViewModelFactory
+import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.AppConstants.FROM_DRAFTS
 import com.valdanix.sdk.needs.AppConstants.SKU_UUID
 import com.valdanix.sdk.setLocale
@@ -35,6 +36,7 @@ internal class UploadV2Activity : AppCompatActivity() {
             this,
             ViewModelFactory()
         ).get(ShootViewModel::class.java)
+        viewModel.backgroundId = intent.getStringExtra(AppConstants.BACKGROUND_ID)
         // Drafts restore the SKU by UUID and then show either the validating or result screen.
         // Otherwise the flow starts at image selection.
         if (intent.getBooleanExtra(FROM_DRAFTS, false)) {

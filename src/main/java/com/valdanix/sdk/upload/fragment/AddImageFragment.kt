@@ -16,11 +16,10 @@ import com.valdanix.sdk.shoot.data.ShootViewModel
 import com.valdanix.sdk.upload.AddImageScreen
 import com.valdanix.sdk.upload.base.BaseComposeFragment
 import com.valdanix.sdk.upload.callbacks.AddImageCallback
-import com.valdanix.sdk.upload.data.SelectedUploadItem
 
 /**
- * Screen for picking one gallery image, adding it to the shared selection and queueing
- * classification under overlayId.
+ * Screen for picking one gallery image for an empty place of the results and classifying it
+ * at once.
  */
 class AddImageFragment : BaseComposeFragment<ShootViewModel>(), AddImageCallback {
 
@@ -40,18 +39,18 @@ class AddImageFragment : BaseComposeFragment<ShootViewModel>(), AddImageCallback
                     if (data?.clipData == null) {
                         val filePath = getFilePathFromUri(data?.data)
                         if (filePath != null) {
-                            val selectedImageFile = SelectedUploadItem(filePath)
-                            viewModel.selectedImagePathList.add(selectedImageFile)
-                            // Queued after the add so the newly selected item is part of the
-                            // classification request.
-                            viewModel.queueImagesForClassification(overlayId)
+                            // Classified at once: the results screen stores it under its place,
+                            // refreshes, and this screen closes.
+                            viewModel.reUploadImagePath = filePath
+                            viewModel.classifyImage()
+                            viewModel.closeReuploadFragment.value = true
                         }
                     } else {
                         val filePath = getFilePathFromUri(data?.data)
                         if (filePath != null) {
-                            val selectedImageFile = SelectedUploadItem(filePath)
-                            viewModel.selectedImagePathList.add(selectedImageFile)
-                            viewModel.queueImagesForClassification(overlayId)
+                            viewModel.reUploadImagePath = filePath
+                            viewModel.classifyImage()
+                            viewModel.closeReuploadFragment.value = true
                         }
                     }
                 } else {
