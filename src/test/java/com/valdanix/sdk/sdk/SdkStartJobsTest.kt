@@ -175,18 +175,24 @@ class SdkStartJobsTest {
     /** A shoot from the SDK's start with the host's [choices], one picture and the end; gives the SKU the backend processes. */
     private fun shootWith(choices: Spyne.ShootBuilder.() -> Unit): String {
         val shoot = signUp { uniqueShootId("CAR-7").subcategoryId("${Spyne.categoryId}-sub1").classifier(Classifier.OFF).choices() }
-        return ShootActivityTest.shootAndEnd(Robolectric.buildActivity(ShootActivity::class.java, shoot).setup().get())
+        return ShootActivityTest.shootAndEnd(Robolectric.buildActivity(ShootActivity::class.java, shoot).setup().get().also { shot = it })
     }
+    private lateinit var shot: ShootActivity
 
     // The background and number plate as the app's configuration screen hands them over in processData.
     @Test
     fun theBackgroundTheHostChoseIsTheOneTheSkuIsProcessedWith() {
-        val skuId = shootWith { processData(hashMapOf("backgroundId" to "2")) }
+        val skuId = shootWith { processData(hashMapOf("backgroundId" to "2")).outputPreview(OutputPreview.ON) }
         assertEquals("2", StubBackend.skus[skuId]!!["backgroundId"])
         // The SKU kept on the phone is marked processed with the same background.
         val local = { AppDatabase.getInstance(context).skuDao().getSkuBySkuId(skuId) }
         waitUntil { local()?.isProcessed == true }
         assertEquals("2", local()!!.backgroundId)
+        // The output the end opens shows the queued picture, none of it uploaded yet.
+        val output = Robolectric.buildActivity(com.valdanix.sdk.outputdetail.ui.OutputDetailActivity::class.java, next(shot)).setup().get()
+        val card = { output.supportFragmentManager.fragments.filterIsInstance<com.valdanix.sdk.outputdetail.ui.QueuedSkuFragment>().firstOrNull()?.binding?.tvUploadCount?.text?.toString() }
+        waitUntil { card()?.endsWith("Uploading") == true }
+        assertEquals("0/1 Uploading", card())
 
         // The next car: with the category stored, the host's start opens the shoot with the host's background.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

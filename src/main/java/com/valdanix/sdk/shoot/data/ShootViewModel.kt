@@ -453,6 +453,8 @@ class ShootViewModel : ViewModel() {
         sku?.let {
             it.backgroundId = backgroundId
             it.isProcessed = true
+            // The stored row holds the image count that saveImage keeps.
+            it.imagesCount = localRepository.getSkuByUuid(it.uuid)?.imagesCount ?: it.imagesCount
             localRepository.updateSku(it)
         }
     }
