@@ -453,6 +453,8 @@ class ShootViewModel : ViewModel() {
         sku?.let {
             it.backgroundId = backgroundId
             it.isProcessed = true
+            // The stored row holds the image count that saveImage keeps.
+            it.imagesCount = localRepository.getSkuByUuid(it.uuid)?.imagesCount ?: it.imagesCount
             localRepository.updateSku(it)
         }
     }
@@ -602,7 +604,7 @@ class ShootViewModel : ViewModel() {
     fun queueImagesForClassification(overlayId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             if (sku == null) {
-                sku = Sku(UUID.randomUUID().toString(), skuName = SdkHolder.spyne?.foreignSkuId ?: "",
+                sku = Sku(UUID.randomUUID().toString(), skuName = SdkHolder.spyne?.foreignSkuId ?: "", backgroundId = backgroundId,
                     categoryId = categoryDetails.value?.categoryId ?: AppConstants.CARS_CATEGORY_ID,
                     subcategoryId = sentSubcategory ?: SdkHolder.spyne?.subcategoryId)
                 insertSku()
