@@ -162,6 +162,9 @@ class VideoHotspotShootTest {
 
     private fun word(key: String, screen: String) = LanguageDataParsing.getValueForAppScreenKey(key, screen)
 
+    /** Shown whole inside its window (the activity's or a dialog's). */
+    private fun View.insideWindow() = isShown && IntArray(2).also { getLocationInWindow(it) }.let { it[1] >= 0 && it[1] + height <= rootView.height }
+
     /** The state dialog, once it lists the shoot's sections. */
     private fun VideoHotSpotActivity.state(): VideoShootStateDialog {
         waitUntil { latest<VideoShootStateDialog>()?.let { (it.binding.rvShootState.adapter?.itemCount ?: 0) > 0 } == true }
@@ -181,6 +184,10 @@ class VideoHotspotShootTest {
         val activity = open()
         assertNotNull(activity.shown<HotspotCameraFragment>())
         assertNotNull(activity.shown<HotspotSectionsFragment>())
+        // The shutter and the configuration controls show in the window; no layout placeholder stands for the SKU, angle or reshoot hint.
+        val screen = activity.shown<HotspotSectionsFragment>()!!.binding
+        assertTrue(listOf(screen.cameraCaptureButton, screen.ivBackgroundSelection, screen.ivNumberPlateSelection).all { it.insideWindow() })
+        assertTrue(listOf(screen.tvSkuName, screen.tvAngleName, screen.tvReshootInstruction).none { it.isShown && it.text.toString() in setOf("Sku name", "Angle name", "Reshoot instruction") })
         val sku = db.skuDao().getSkuByUuid(activity.shootViewModel.sku!!.uuid)
         assertEquals("CAR-1", sku?.skuName)
     }
@@ -239,6 +246,7 @@ class VideoHotspotShootTest {
 
         // The AI finds the dent on the selected (front) frame; the hand-placed hotspots stay.
         waitUntil { activity.latest<HotspotDetailDialog>() == null && activity.latest<TagHotspotDialog>()?.let { it.isResumed && activity.shootViewModel.exteriorHotspotFrameList.any { f -> f.isSelected } } == true }
+        activity.latest<TagHotspotDialog>()!!.binding.let { assertTrue(it.tvSubHeading.insideWindow() && it.tvGenerateAIHotspot.insideWindow()) } // below the frames, not pushed out
         activity.latest<TagHotspotDialog>()!!.binding.tvGenerateAIHotspot.performClick()
         val front = { frames().single { it.angle == 0 }.hotspotDataList.orEmpty() }
         val tag = activity.latest<TagHotspotDialog>()!!
@@ -274,6 +282,7 @@ class VideoHotspotShootTest {
         var check = activity.await<VideoShootValidationDialog>()
         waitUntil { check.binding.clAnalyzer.visibility == View.GONE }
         assertEquals(word("Unabletodetectvehicle", "videoValidationPlayer"), check.binding.tvMainHeading.text)
+        assertTrue(check.binding.tvMainHeading.insideWindow() && check.binding.btConfirmVideo.insideWindow()) // the verdict shows in the dialog's window
         waitUntil { StubBackend.validationLogs.containsKey(localId) }
         assertEquals(false, StubBackend.validationLogs.getValue(localId)["passed"])
         assertTrue(StubBackend.validationLogs.getValue(localId)["body"].toString().contains("Object Not Detected"))
