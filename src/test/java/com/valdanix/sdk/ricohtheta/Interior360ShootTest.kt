@@ -34,6 +34,7 @@ import com.valdanix.sdk.sdk.model.Category
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -66,6 +67,8 @@ class Interior360ShootTest {
         StubBackend.users[user.email] = user
         StubBackend.skus["sku-360"] = mutableMapOf("skuId" to "sku-360", "projectId" to "prj-360")
         Utilities.savePrefrence(app, AppConstants.AUTH_KEY, user.token)
+        // The screens' words, as the SDK's sign-up fetches them.
+        runBlocking { com.valdanix.sdk.shoot.data.ShootRepository().getLanguagesData("en") }
         Utilities.savePrefrence(app, AppConstants.THETA_CAMERA_URL, StandInThetaCamera.start())
         Utilities.saveBool(app, AppConstants.IS_RICOH_CAMERA_CONNECTED, false)
         shadowOf(app).grantPermissions(*PermissionManager.videoPermissions.toTypedArray())
@@ -97,6 +100,11 @@ class Interior360ShootTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    private fun word(key: String, screen: String) = com.valdanix.sdk.LanguageDataParsing.getValueForAppScreenKey(key, screen)
+
+    /** Shown, in a light colour that reads on the black window the 360 dialogs set. */
+    private fun android.widget.TextView.readable() = isShown && android.graphics.Color.luminance(currentTextColor) > 0.5f
+
     /** Taps the shoot's first 360 view with a camera saved; the camera's screen is asked for, and its intent returned. */
     private fun askForTheCamera(shoot: VideoHotSpotActivity): Intent {
         shoot.supportFragmentManager.findFragmentByTag("Additional360ViewDialog")!!.requireView().findViewById<RecyclerView>(R.id.rvInterior360).row(0).findViewById<View>(R.id.ivImage).performClick()
@@ -108,7 +116,13 @@ class Interior360ShootTest {
     fun aPictureTakenOnTheSavedCameraReachesTheServerAsTheSkusInterior360() {
         ThetaViewModel().insertDeviceDetail(RicohThetaDeviceDetail("THETAYR12123456.OSC", "THETA", 1000L, "12123456"))
         val shoot = openShoot()
+        val views = (shoot.supportFragmentManager.findFragmentByTag("Additional360ViewDialog") as Additional360ViewDialog).binding
+        assertEquals(word("Additional 360 Views", "CompleteVehicleShoot"), views.tvInteriorTittle.text.toString())
+        assertTrue(listOf(views.tvInteriorTittle, views.tvInteriorSubTittle).all { it.readable() })
         val asked = askForTheCamera(shoot)
+        val interior = views.rvInterior360.row(0).findViewById<android.widget.TextView>(R.id.tvOverlayName)
+        assertEquals(word("Interior 360", "ricohCameraFlow"), interior.text.toString())
+        assertTrue(interior.readable())
         val scan = Robolectric.buildActivity(ScanThetaActivity::class.java, asked).setup().get()
         waitUntil { scan.supportFragmentManager.findFragmentById(R.id.flContainer) is SavedRicohCameraFragment }
         scan.findViewById<RecyclerView>(R.id.rvRicohDevices).row(0).findViewById<View>(R.id.clDeviceView).performClick()
@@ -119,7 +133,10 @@ class Interior360ShootTest {
         waitUntil { (shoot.supportFragmentManager.findFragmentByTag("ThetaCameraPreviewDialog") as? ThetaPreviewDialog)?.viewModel?.previewFlow?.value != null }
         compose.onNodeWithContentDescription("Interior Camera").performClick()
         waitUntil { (shoot.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog") as? Interior360ConfirmationDialog)?.filePath != null }
-        (shoot.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog") as Interior360ConfirmationDialog).binding.btConfirm.performClick()
+        val confirmation = (shoot.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog") as Interior360ConfirmationDialog).binding
+        assertEquals(word("interior image preview", "ricohCameraFlow"), confirmation.tvMainHeading.text.toString())
+        assertTrue(listOf(confirmation.tvMainHeading, confirmation.tvSubHeading).all { it.readable() })
+        confirmation.btConfirm.performClick()
 
         waitUntil { shadowOf(app).peekNextStartedService()?.component?.className == ImageUploadingService::class.java.name }
         Robolectric.buildService(ImageUploadingService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
