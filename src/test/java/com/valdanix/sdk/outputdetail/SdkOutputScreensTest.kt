@@ -85,6 +85,10 @@ class SdkOutputScreensTest {
         val preview = activity.shown<OutputPreviewFragment>()!!.binding
         waitUntil(30000) { idle(); preview.tvImageCount.text == "3 Images" }
         assertEquals("Red car", preview.tvSkuName.text.toString())
+        // The screen's own words, no layout placeholder; the category tabs side by side, each word whole.
+        assertTrue(listOf(preview.tvTitle, preview.tvImagesState, preview.tvGenerate360).all { it.isShown && it.text.toString() !in setOf("Title", "Images state", "Generate360") })
+        val tabs = listOf(preview.tvExterior, preview.tvInterior, preview.tvMiscellaneous)
+        assertTrue(tabs.zipWithNext().all { (left, right) -> left.right <= right.left } && tabs.all { it.lineCount == 1 && it.layout.getEllipsisCount(0) == 0 })
 
         preview.btnDelete.performClick()
         waitUntil(30000) { idle(); activity.shown<DeleteImageFragment>() != null }

@@ -124,6 +124,7 @@ class SdkStartJobsTest {
         assertEquals(DraftSkuDetailsActivity::class.java.name, draft.component!!.className)
         assertEquals(skuId, draft.getStringExtra(AppConstants.SKU_ID))
         val details = Robolectric.buildActivity(DraftSkuDetailsActivity::class.java, draft).setup().get()
+        assertEquals(listOf("CAR-1", "SKU"), listOf(com.valdanix.sdk.R.id.tvSku, com.valdanix.sdk.R.id.tvskutitle).map { details.findViewById<android.widget.TextView>(it).text.toString() })
         details.findViewById<android.view.View>(com.valdanix.sdk.R.id.btnContinueShoot).performClick()
         val shoot = next(details)
         assertEquals(ShootActivity::class.java.name, shoot.component!!.className)

@@ -181,7 +181,9 @@ class GalleryUploadTest {
         waitFor { vm.getImagesbySkuId(vm.sku!!.uuid).any { it.path == added.path && it.classificationStatus == "passed" } }
 
         // Done: the dialog closes, Continue counts the frames, uploads them and ends the shoot.
-        (activity.supportFragmentManager.findFragmentByTag("ValidationDoneDialog") as ValidationDoneDialog).binding.btnProceed.performClick()
+        val done = (activity.supportFragmentManager.findFragmentByTag("ValidationDoneDialog") as ValidationDoneDialog).binding
+        assertTrue(listOf(done.tvTitle, done.tvMessage).none { it.text.isBlank() || it.text.toString() in setOf("Title", "Message") })
+        done.btnProceed.performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("ValidationDoneDialog") == null }
         result().onContinueButtonClicked()
         runStarted(ImageUploadingService::class.java)

@@ -63,6 +63,7 @@ class ShootConfigurationActivityTest {
         val screen = controller.get()
         waitUntil { (screen.binding.rvBackground.adapter?.itemCount ?: 0) == 3 && (screen.binding.rvNumberPlate.adapter?.itemCount ?: 0) == 1 }
         assertTrue(screen.binding.chkOriginal.isChecked)
+        assertTrue(listOf(screen.binding.chkOriginal, screen.binding.tvConfigSubtitle, screen.binding.tvTitleBar).none { it.text.toString() in setOf("Chk original", "Config subtitle", "Title bar") })
 
         item(screen.binding.rvBackground, 2).performClick()
         item(screen.binding.rvNumberPlate, 0).findViewById<View>(com.valdanix.sdk.R.id.ivNumberPlate).performClick()

@@ -287,6 +287,11 @@ class ShootActivityTest {
         shootAndConfirm(activity)
         activity.overlays.binding.llOverlays.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // The end, background and number plate controls carry their words; a mandatory angle's tile says so in the language file's word.
+        activity.overlays.binding.let { b -> assertTrue(listOf(b.ivEndShoot, b.ivBackgroundSelection, b.ivNumberPlateSelection).all { it.isShown && it.drawable != null }) }
+        val grid = (activity.supportFragmentManager.findFragmentByTag("OverlayV2Dialog") as OverlayV2Dialog).binding.rvOverlays
+        val mandatory = grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(com.valdanix.sdk.R.id.tvMandatorytxt)
+        assertTrue(mandatory.isShown && mandatory.text.toString() == com.valdanix.sdk.LanguageDataParsing.getValueForAppScreenKey("imageTypeMandatory", "shootScreen"))
         (activity.supportFragmentManager.findFragmentByTag("OverlayV2Dialog") as OverlayV2Dialog).onItemClick(View(context), 0, vm.overlays[0])
         shadowOf(Looper.getMainLooper()).idle()
         (activity.supportFragmentManager.findFragmentByTag("ReclickDialog") as ReclickDialog).binding.btnYes.performClick()
