@@ -30,10 +30,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.valdanix.needs.AppConstants
 import com.valdanix.needs.utils.Utilities
+import com.valdanix.onboarding.LanguageDataParsingApp
+import com.valdanix.onboarding.OnboardingRun
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import com.valdanix.onboarding.activity.OnboardingActivity
 import com.valdanix.updateuser.UpdateUserFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -64,6 +67,12 @@ class HomeAccountTest {
         home.findViewById<View>(R.id.clLogout).performClick()
         var dialog: LogoutDialog? = null
         waitUntil { dialog = home.supportFragmentManager.findFragmentByTag("LogoutDialog") as LogoutDialog?; dialog?.isResumed == true }
+        // A dialog's width, its question and its button's word whole on it, the word on the button it confirms with.
+        assertTrue(OnboardingRun.wide(dialog!!.requireDialog()))
+        val logout = LanguageDataParsingApp.getValueForAppScreenKey("logoutButton", "hamburgerMenu")
+        assertEquals(listOf("Do you want to log out?", logout), OnboardingRun.shownTexts(dialog!!.requireDialog().window!!.decorView))
+        assertEquals(dialog!!.binding.llLogout, dialog!!.binding.tvLogout.parent)
+        assertNotNull(dialog!!.binding.ivClose.drawable)
         dialog!!.binding.llLogout.performClick()
 
         var next: Intent? = null
@@ -128,6 +137,11 @@ class HomeAccountTest {
         var dialog: CreditWalletDialog? = null
         waitUntil { dialog = home.supportFragmentManager.fragments.filterIsInstance<CreditWalletDialog>().firstOrNull(); dialog?.isResumed == true }
 
+        assertTrue(OnboardingRun.wide(dialog!!.requireDialog()))
+        assertEquals(listOf("100", LanguageDataParsingApp.getValueForAppScreenKey("CreditsAvailable", "creditsScreen"),
+            Utilities.getPreference(context, AppConstants.ENTERPRISE_NAME), "100", Utilities.getPreference(context, AppConstants.TEAM_NAME), "100"),
+            OnboardingRun.shownTexts(dialog!!.requireDialog().window!!.decorView))
+        assertNotNull(dialog!!.binding.ivClose.drawable)
         assertEquals("100", dialog!!.binding.tvEnterpriseCreditCount.text.toString())
         assertEquals("100", dialog!!.binding.tvTeamCreditCount.text.toString())
         assertEquals(Utilities.getPreference(context, AppConstants.TEAM_NAME), dialog!!.binding.tvTeamCredit.text.toString())
@@ -155,6 +169,14 @@ class HomeAccountTest {
             hindi = dialog?.view?.let { findText(it, "Hindi") }
             hindi != null
         }
+        // A dialog's width on a background of its own (the code clears the window's), the title over the list.
+        val dialog = home.supportFragmentManager.findFragmentByTag("StartOnboardingFragment") as ChangeLanguageDialog
+        assertTrue(OnboardingRun.wide(dialog.requireDialog()))
+        assertNotNull(dialog.binding.root.background)
+        assertNotNull(dialog.binding.ivClose.drawable)
+        assertEquals(listOf(LanguageDataParsingApp.getValueForAppScreenKey("selectLanguage", "hamburgerMenu"), "English", "Hindi", "German"),
+            OnboardingRun.shownTexts(dialog.requireDialog().window!!.decorView))
+        assertTrue(dialog.binding.tvTitle.bottom <= dialog.binding.rvLanguage.top)
         hindi!!.performClick()
 
         var next: Intent? = null

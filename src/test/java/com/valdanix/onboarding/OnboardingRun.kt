@@ -5,6 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -66,6 +69,18 @@ object OnboardingRun {
         walk(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode())
         return out
     }
+
+    /** Every text and hint shown under [root] (a view screen or a dialog's window), in tree order. */
+    fun shownTexts(root: View): List<String> = when {
+        !root.isShown -> emptyList()
+        root is TextView -> listOfNotNull(root.text?.toString(), root.hint?.toString()).filter { it.isNotEmpty() }
+        root is ViewGroup -> (0 until root.childCount).flatMap { shownTexts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Whether [dialog]'s window has a dialog's usual width (Material's 280dp at least) on the screen. */
+    fun wide(dialog: android.app.Dialog): Boolean = dialog.window!!.decorView.let {
+        it.width >= 280 * it.resources.displayMetrics.density && it.width <= it.resources.displayMetrics.widthPixels }
 
     fun screenshot(activity: Activity, file: File): File {
         val view = activity.window.decorView

@@ -8,6 +8,7 @@ import com.valdanix.dashboardV2.HomeSession
 import com.valdanix.dashboardV2.ui.activity.MainV2Activity
 import com.valdanix.needs.AppConstants
 import com.valdanix.needs.utils.Utilities
+import com.valdanix.onboarding.OnboardingRun
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import com.valdanix.sdk.BaseApplication
 import com.valdanix.skus.ui.dialog.DraftSkuDialog
@@ -84,6 +85,11 @@ class RenameDialogTest {
             ?.binding?.btnStartShoot?.isEnabled == true }
         val draft = activity.supportFragmentManager.fragments.first { it is DraftSkuDialog } as DraftSkuDialog
         assertEquals("Car 1", draft.binding.tvProject.text.toString())
+        // A dialog's width, its heading over the project's words, no layout placeholder.
+        assertTrue(OnboardingRun.wide(draft.requireDialog()))
+        val shown = OnboardingRun.shownTexts(draft.requireDialog().window!!.decorView)
+        assertEquals(listOf("Draft project", "Start shoot to resume it where it was left", "Car 1"), shown.take(3))
+        assertTrue(shown.toString(), shown.none { it in listOf("Heading", "Sub title", "Date title", "Image count", "Source name") })
 
         draft.binding.btnStartShoot.performClick()
         var sdk: android.content.Intent? = null
