@@ -56,6 +56,11 @@ class MainHomeTest {
         assertEquals(listOf("Lifetime", "Today", "Last 3 months", "This Month", "Last week").map {
             com.valdanix.onboarding.LanguageDataParsingApp.getValueForAppScreenKey(it, "home") }, (0 until periods.count).map { periods.getItem(it) })
         assertEquals("120 min", recent(activity, "Busy car").findViewById<TextView>(R.id.tvStatus).text.toString())
+        // Quality check is off: the reshoot card, its heading and its button stay hidden.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.clReshoot).visibility)
+        val shown = com.valdanix.onboarding.OnboardingRun.shownTexts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.none { it in listOf("Heading", "Sub heading", "Reshoot") })
+        assertTrue(shown.toString(), shown.containsAll(listOf("Busy car", "120 min")))
     }
 
     private fun recent(activity: MainV2Activity, name: String) = HomeSession.row(activity, name)

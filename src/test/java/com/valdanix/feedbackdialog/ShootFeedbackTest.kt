@@ -13,6 +13,8 @@ import org.robolectric.Shadows.shadowOf
 import com.valdanix.base.room.SpyneAppDatabase
 import com.valdanix.dashboardV2.HomeSession
 import com.valdanix.dashboardV2.ui.activity.MainV2Activity
+import com.valdanix.onboarding.LanguageDataParsingApp
+import com.valdanix.onboarding.OnboardingRun
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import com.valdanix.projectoutput.ProcessedProject
 import kotlinx.coroutines.runBlocking
@@ -51,6 +53,12 @@ class ShootFeedbackTest {
         val home = Robolectric.buildActivity(MainV2Activity::class.java, next(shoot)).setup()
         waitUntil(30000) { home.get().supportFragmentManager.fragments.any { it is FeedbackDialog } }
         val feedback = home.get().supportFragmentManager.fragments.first { it is FeedbackDialog } as FeedbackDialog
+        // The popup's words, like and dislike each on the button it presses, no layout placeholder.
+        fun word(key: String) = LanguageDataParsingApp.getValueForAppScreenKey(key, "shootScreen")
+        assertEquals(listOf(word("rateExpTitle"), word("rateExpSubtitle"), word("rateExpLikeButton"), word("rateExpDislikeButton")),
+            OnboardingRun.shownTexts(feedback.requireView()).take(4))
+        assertTrue("Check box" !in OnboardingRun.shownTexts(feedback.requireView()))
+        assertTrue(generateSequence(feedback.binding.dislikeText.parent) { it.parent }.contains(feedback.binding.dislikeBtnLayout))
 
         feedback.binding.dislikeBtnLayout.performClick()
         waitUntil(30000) { home.get().supportFragmentManager.fragments.any { it is RatingDialog } }
@@ -58,6 +66,14 @@ class ShootFeedbackTest {
 
         val rating = home.get().supportFragmentManager.fragments.first { it is RatingDialog } as RatingDialog
         waitUntil(30000) { rating.listOfItems.isNotEmpty() }
+        // The reasons screen covers home on its own background; the "other" words wait for their reason.
+        val screen = rating.requireView()
+        assertEquals((screen.parent as View).height, screen.height)
+        assertTrue(screen.background != null)
+        val shown = OnboardingRun.shownTexts(screen)
+        assertEquals(listOf(LanguageDataParsingApp.getValueForAppScreenKey("back", "draftShootFlow"), word("dislikeDialogTitle"), word("dislikeDialogSubtitle")), shown.take(3))
+        assertEquals(listOf(word("dislikeDialogCancelButton"), word("dislikeDialogSubmitButton")), shown.takeLast(2))
+        assertTrue(word("dislikeDialogOtherExpandedTitle") !in shown)
         rating.onItemClick(rating.binding.submitBtn, 0, rating.listOfItems[0])
         // The last reason is "other", which needs its own words.
         rating.binding.etSkuName.setText("Wheels cut off")

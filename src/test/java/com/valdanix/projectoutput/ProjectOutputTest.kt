@@ -13,7 +13,10 @@ import com.valdanix.databinding.FragmentProjectOutputBinding
 import com.valdanix.needs.AppConstants
 import com.valdanix.needs.utils.Utilities
 import android.view.View
+import com.valdanix.onboarding.LanguageDataParsingApp
+import com.valdanix.onboarding.OnboardingRun
 import com.valdanix.onboarding.OnboardingRun.waitUntil
+import com.valdanix.projectoutput.ui.Spin360Fragment
 import com.valdanix.projectoutput.data.ProcessedViewModelApp
 import com.valdanix.projectoutput.ui.AddReshootDialog
 import com.valdanix.projectoutput.ui.DeleteImageDialog
@@ -66,10 +69,17 @@ class ProjectOutputTest {
         assertEquals("${Utilities.getPreference(BaseApplication.context, AppConstants.TEAM_NAME)}/${Utilities.getPreference(BaseApplication.context, AppConstants.USER_EMAIL)}",
             bar.teamInfoData.text.toString())
         assertEquals(1, bar.tabLayout.tabCount)
+        // The bar shows the project's name and its team, no layout placeholder (the failure and status parts stay hidden).
+        val team = LanguageDataParsingApp.getValueForAppScreenKey("teamUserTitle", "projectsTab")
+        assertEquals(listOf("Blue car", team, bar.teamInfoData.text.toString()), shown(output).take(3))
+        assertTrue(shown(output).toString(), shown(output).none { it in placeholders })
 
         // Pick the first image, delete it and confirm.
         val gone = viewModel.imagesList[0]
         images.onItemClick(images.requireView(), 0, gone)
+        // The selection bar takes the name's place with the count.
+        assertEquals("1 " + LanguageDataParsingApp.getValueForAppScreenKey("Selected", "skuScreen"), bar.tvSelectedImageCount.text.toString())
+        assertTrue(bar.tvSelectedImageCount.isShown && !bar.tvSkuName.isShown)
         bar.ivDeleteImages.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = output.supportFragmentManager.fragments.first { it is DeleteImageDialog } as DeleteImageDialog
@@ -115,8 +125,21 @@ class ProjectOutputTest {
         val (output, _) = openOutput(videoProject = 1)
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.llProductType).visibility)
         val page = output.supportFragmentManager.fragments.first { it is ProjectOutputFragment }
-        assertEquals(2, FragmentProjectOutputBinding.bind(page.requireView()).tabLayout.tabCount)
+        val bar = FragmentProjectOutputBinding.bind(page.requireView())
+        assertEquals(2, bar.tabLayout.tabCount)
+        // The spin page shows its title and no layout placeholder.
+        bar.viewPager.setCurrentItem(1, false)
+        var spin: Spin360Fragment? = null
+        waitUntil(30000) { spin = output.supportFragmentManager.fragments.filterIsInstance<Spin360Fragment>().firstOrNull(); spin?.isResumed == true }
+        assertTrue(spin!!.requireView().findViewById<View>(R.id.tv360Title).isShown)
+        assertTrue(shown(output).toString(), shown(output).none { it in placeholders })
     }
+
+    /** The words of the output screen's layout that stand for a view, not for what it shows. */
+    private val placeholders = listOf("Tittle", "Title", "Sku name", "Selected image count", "Team info title", "Team info data",
+        "Fail warning", "Output status", "Estimated", "Time", "Processing queue", "Tv360 title", "Input video")
+
+    private fun shown(output: ProcessedImageActivity) = OnboardingRun.shownTexts(output.window.decorView)
 
     private fun ProcessedViewModelApp.getSkuNow(skuId: String) = kotlinx.coroutines.runBlocking { getSku(skuId)!! }
 }

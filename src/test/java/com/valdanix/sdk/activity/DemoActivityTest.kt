@@ -48,6 +48,11 @@ class DemoActivityTest {
 
     @Test
     fun theFormStartsAShootA360ShootAndAReshoot() {
+        // The form's labels name what each field and option sets, none a view's id.
+        val shown = com.valdanix.onboarding.OnboardingRun.shownTexts(demo.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("User id", "SKU id", "Shoot type", "Classifier", "Gyrometer", "Environment",
+            "Start shoot", "Start 360 shoot", "SKU id to reshoot")))
+        assertTrue(shown.toString(), shown.none { it in listOf("Btn360", "C cb restrictive", "G cb off", "Sku id", "Reshoot sku", "Min no of images") })
         fill("CAR-1").btnStart.performClick()
         assertEquals("com.valdanix.sdk.sdk.SignupSDKActivity", started().component!!.className)
         SdkHolder.spyne!!.let {
