@@ -6,15 +6,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The start command (README): `mvn -q test -Dtest=StartProgram`. Starts the stub backend, points
  * the app at it, launches the manifest's launcher activity, lets it route to the first onboarding
- * screen, prints that screen's texts and writes target/start-screen.png.
+ * screen, prints that screen's texts and writes target/start-screen.png, on a phone's screen (360 x 640 dp; the
+ * host's default is smaller than the screens the code lays out for).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
     @get:Rule val compose = createEmptyComposeRule()
