@@ -166,7 +166,7 @@ class GalleryUploadTest {
         assertEquals(listOf(red.path to "passed"), exterior.filter { it.imagePath != null }.map { it.imagePath to it.classificationStatus })
         assertTrue(vm.othersPreviewList.value!!.any { it.path == dark.path && it.classificationStatus == "failed" })
 
-        // An image's checks, its retry from there, and an image added to an empty place are classified.
+        // An image's checks, and its retry from there: classified at once, the info screen closes and the results show it.
         val redImage = vm.getImagesbySkuId(vm.sku!!.uuid).first { it.path == red.path }
         vm.addImageType = "Exterior"; vm.addImageOverlayId = redImage.overlayId // as the image's info icon sets them
         result().onInfoIconCLicked(redImage.uuid)
@@ -176,8 +176,8 @@ class GalleryUploadTest {
         (activity.supportFragmentManager.findFragmentById(R.id.flContainerFragment) as ValidationInfoFragment).onReUploadButtonClicked()
         val again = photo("again.jpg", 0xC0C030)
         pick(again)
-        runStarted(ImageClassificationService::class.java)
-        waitFor { vm.getImagesbySkuId(vm.sku!!.uuid).any { it.path == again.path && it.classificationStatus == "passed" } }
+        waitFor { activity.supportFragmentManager.fragments.none { it is ValidationInfoFragment } }
+        waitFor { vm.exteriorPreviewList.value!!.any { it.imagePath == again.path && it.classificationStatus == "passed" } }
 
         // A picture of the empty place's angle (the stand-in classifier sees the hue) fills it; the add screen closes.
         val places = vm.exteriorPreviewList.value!!

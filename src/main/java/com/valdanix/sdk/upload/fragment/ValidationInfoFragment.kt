@@ -38,17 +38,17 @@ internal class ValidationInfoFragment : BaseComposeFragment<ShootViewModel>(),
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
+                // Classified at once, as on the add screen: the results screen stores and shows it,
+                // and this screen closes.
                 if (result.data?.clipData == null) getFilePathFromUri(result.data?.data)?.let {
-                    viewModel.selectedImagePathList.add(
-                        SelectedUploadItem(it)
-                    )
-                    viewModel.queueImagesForClassification(viewModel.addImageOverlayId)
+                    viewModel.reUploadImagePath = it
+                    viewModel.classifyImage()
+                    viewModel.closeReuploadFragment.value = true
                 }
                 else if (result.data?.clipData != null) getFilePathFromUri(result.data?.data)?.let {
-                    viewModel.selectedImagePathList.add(
-                        SelectedUploadItem(it)
-                    )
-                    viewModel.queueImagesForClassification(viewModel.addImageOverlayId)
+                    viewModel.reUploadImagePath = it
+                    viewModel.classifyImage()
+                    viewModel.closeReuploadFragment.value = true
                 }
             } else {
                 // A cancelled or failed pick closes this screen instead of leaving it open with no
