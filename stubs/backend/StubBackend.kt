@@ -6,7 +6,8 @@
  * app's ResponseInterceptor requires; failures carry `error: true` and a non-200 code.
  * The AI endpoints are plain stand-ins that decide from what they can compute from the upload:
  * an image passes when it decodes, is at least MIN_SIDE pixels a side and its mean brightness lies
- * within BRIGHT_MIN..BRIGHT_MAX; the angle "seen" in a frame is the hue of its mean colour in degrees;
+ * within BRIGHT_MIN..BRIGHT_MAX; the angle "seen" in a frame is the hue of its mean colour in degrees (a grey picture is
+ * one of the car's inside);
  * a video passes when it holds at least MIN_VIDEO_BYTES; a hotspot is the box around the dark pixels.
  * Point the app at it through settings: app AppConstants.BASE_URL / SPYNE_BASE_URL and the SDK's
  * AppConstants.SPYNE_BASE_URL take the URL that start() returns.
@@ -586,7 +587,7 @@ object StubBackend {
     }
 
     // ---- classifier stand-ins ---------------------------------------------------------------------
-    class Look(val ok: Boolean, val width: Int, val height: Int, val brightness: Int, val hue: Int, val dark: IntArray?)
+    class Look(val ok: Boolean, val width: Int, val height: Int, val brightness: Int, val hue: Int, val dark: IntArray?, val grey: Boolean = false)
 
     private fun look(bytes: ByteArray?): Look {
         val img = bytes?.let { runCatching { ImageIO.read(ByteArrayInputStream(it)) }.getOrNull() } ?: return Look(false, 0, 0, 0, 0, null)
@@ -598,7 +599,7 @@ object StubBackend {
         val hsb = java.awt.Color.RGBtoHSB((r / n).toInt(), (g / n).toInt(), (b / n).toInt(), null)
         val bright = ((r + g + b) / (3 * n)).toInt()
         return Look(img.width >= MIN_SIDE && img.height >= MIN_SIDE && bright in BRIGHT_MIN..BRIGHT_MAX, img.width, img.height, bright,
-            Math.round(hsb[0] * 360) % 360, if (x2 >= 0 && x2 - x1 < img.width - 1) intArrayOf(x1, y1, x2, y2) else null)
+            Math.round(hsb[0] * 360) % 360, if (x2 >= 0 && x2 - x1 < img.width - 1) intArrayOf(x1, y1, x2, y2) else null, hsb[1] < 0.2f)
     }
     private fun exposure(l: Look) = when { l.brightness < BRIGHT_MIN -> "low"; l.brightness > BRIGHT_MAX -> "high"; else -> "good" }
 
@@ -615,10 +616,11 @@ object StubBackend {
 
     private val interiorShots = listOf("Dashboard", "Front seats", "Rear seats", "Steering")
 
-    /** An exterior picture gets the overlay of the angle nearest its hue; an interior one (hue 180..299) the interior shot its hue falls in. */
+    /** A coloured picture is exterior and gets the overlay of the angle nearest its hue (the overlays served go all round);
+     *  a grey one is interior and gets the interior shot its brightness falls in. */
     private fun angleV2(r: Req): Res {
         val l = look(r.parts["image_file"])
-        val category = if (!l.ok) "Others" else if (l.hue in 180..299) "Interior" else "Exterior"
+        val category = if (!l.ok) "Others" else if (l.grey) "Interior" else "Exterior"
         val response = "{'is_car': ${if (l.ok) "True" else "False"}, 'angle': ${l.hue}, 'brightness': ${l.brightness}}"
         val sub = r.p("prod_sub_cat_id").orEmpty(); val frames = r.p("frames")?.toIntOrNull() ?: 8
         val nearest = (0 until frames).minByOrNull { Math.abs(Math.floorMod(l.hue - 360 * it / frames + 180, 360) - 180) } ?: 0
@@ -626,7 +628,7 @@ object StubBackend {
                 mapOf("title" to "Exposure check", "status" to if (exposure(l) == "good") "passed" else "failed")),
             "response" to response, "classification_status" to if (l.ok) "passed" else "failed",
             "classification_result" to mapOf("category" to category, "angle" to l.hue, "exposure" to exposure(l),
-                "overlay_id" to if (category == "Interior") "${1000 + (l.hue - 180) * interiorShots.size / 120}" else overlayId(sub, frames, nearest))))
+                "overlay_id" to if (category == "Interior") "${1000 + (l.brightness - BRIGHT_MIN) * interiorShots.size / (BRIGHT_MAX - BRIGHT_MIN + 1)}" else overlayId(sub, frames, nearest))))
     }
 
     private fun hotspots(r: Req): Res {

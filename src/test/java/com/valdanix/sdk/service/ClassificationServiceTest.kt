@@ -55,7 +55,7 @@ class ClassificationServiceTest {
     @Test
     fun queuedImagesAreClassifiedAndTheResultsStoredThenQueuedForUpload() {
         db.imageDao().insertImages(listOf(pending("red", photo("red.jpg", 0xC03030)),
-            pending("blue", photo("blue.jpg", 0x3040C0)), pending("dark", photo("dark.jpg", 0x050505))))
+            pending("grey", photo("grey.jpg", 0x808080)), pending("dark", photo("dark.jpg", 0x050505))))
 
         // The classifier is one per process and keeps the backend it first met; each test has its own backend.
         ImageClassifier::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -69,13 +69,13 @@ class ClassificationServiceTest {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
         }
         val red = db.imageDao().getImage("red")!!
-        val blue = db.imageDao().getImage("blue")!!
+        val grey = db.imageDao().getImage("grey")!!
         val dark = db.imageDao().getImage("dark")!!
         assertEquals("passed" to "Exterior", red.classificationStatus to red.image_category)
         assertTrue(red.overlayId.toInt() > 0)
-        assertEquals("passed" to "Interior", blue.classificationStatus to blue.image_category)
+        assertEquals("passed" to "Interior", grey.classificationStatus to grey.image_category)
         assertEquals("failed" to "Others", dark.classificationStatus to dark.image_category)
-        assertTrue(listOf(red, blue, dark).all { it.imageState == ImageState.QUEUED })
+        assertTrue(listOf(red, grey, dark).all { it.imageState == ImageState.QUEUED })
         service.destroy()
     }
 }

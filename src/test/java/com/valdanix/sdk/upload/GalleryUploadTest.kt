@@ -133,10 +133,18 @@ class GalleryUploadTest {
         return walk(((view as android.view.ViewGroup).getChildAt(0) as androidx.compose.ui.node.RootForTest).semanticsOwner.unmergedRootSemanticsNode)
     }
 
+    /** The control of a Compose screen that shows [word] (its words merged into it). */
+    private fun control(view: android.view.View, word: String): androidx.compose.ui.semantics.SemanticsNode {
+        fun walk(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
+        return walk(((view as android.view.ViewGroup).getChildAt(0) as androidx.compose.ui.node.RootForTest).semanticsOwner.rootSemanticsNode).first { n ->
+            androidx.compose.ui.semantics.SemanticsActions.OnClick in n.config &&
+                n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().any { it.text == word } }
+    }
+
     private fun result() = activity.supportFragmentManager.fragments.first { it is ValidationResultFragment } as ValidationResultFragment
 
-    /** Opens the upload through Spyne, picks a red, a blue and a dark image and runs their classification. */
-    private fun runToResults(red: File, blue: File, dark: File): ShootViewModel {
+    /** Opens the upload through Spyne, picks a red, a grey and a dark image and runs their classification. */
+    private fun runToResults(red: File, grey: File, dark: File): ShootViewModel {
         ShadowChoreographer.setPaused(true) // the screens' endless animations draw a frame only as the clock moves
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val spyne = Spyne.ShootBuilder(host, "u1", object : Spyne.SkuListener {
@@ -147,7 +155,7 @@ class GalleryUploadTest {
         waitFor { shadowOf(host).peekNextStartedActivity() != null }
         activity = Robolectric.buildActivity(UploadV2Activity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         Robolectric.buildContentProvider(Media::class.java).create("media")
-        pick(red, blue, dark)
+        pick(red, grey, dark)
         runStarted(ImageClassificationService::class.java)
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.flContainerFragment) is ValidationResultFragment }
         val vm = activity.viewModel
@@ -157,8 +165,8 @@ class GalleryUploadTest {
 
     @Test
     fun threePickedImagesAreClassifiedCheckedUploadedAndProcessed() {
-        val red = photo("red.jpg", 0xC03030); val blue = photo("blue.jpg", 0x3040C0); val dark = photo("dark.jpg", 0x050505)
-        val vm = runToResults(red, blue, dark)
+        val red = photo("red.jpg", 0xC03030); val grey = photo("grey.jpg", 0x808080); val dark = photo("dark.jpg", 0x050505)
+        val vm = runToResults(red, grey, dark)
         val skuId = vm.sku!!.skuId!!
         assertTrue(StubBackend.skus.containsKey(skuId))
         val exterior = vm.exteriorPreviewList.value!!
@@ -179,33 +187,39 @@ class GalleryUploadTest {
         waitFor { activity.supportFragmentManager.fragments.none { it is ValidationInfoFragment } }
         waitFor { vm.exteriorPreviewList.value!!.any { it.imagePath == again.path && it.classificationStatus == "passed" } }
 
-        // A picture of the empty place's angle (the stand-in classifier sees the hue) fills it; the add screen closes.
+        // The results screen warns of the empty places and shows no Continue.
         val places = vm.exteriorPreviewList.value!!
-        val empty = places.first { p -> vm.getImagesbySkuId(vm.sku!!.uuid).none { it.overlayId == p.overlayId } }
-        vm.addImageType = "Exterior"; vm.addImageOverlayId = empty.overlayId // as the empty place sets them
-        result().onAddImageClicked(empty.overlayId)
-        waitFor { activity.supportFragmentManager.findFragmentById(R.id.flContainerFragment) is AddImageFragment }
-        (activity.supportFragmentManager.findFragmentById(R.id.flContainerFragment) as AddImageFragment).onUploadButtonClicked()
-        val added = photo("added.jpg", java.awt.Color.HSBtoRGB(places.indexOf(empty) / 8f, 0.75f, 0.75f) and 0xFFFFFF)
-        pick(added)
-        waitFor { vm.exteriorPreviewList.value!!.first { it.overlayId == empty.overlayId }.let { it.imagePath == added.path && it.classificationStatus == "passed" } }
-        waitFor { activity.supportFragmentManager.fragments.none { it is AddImageFragment } }
-        val missing = vm.exteriorPreviewList.value!!.count { it.imagePath == null }
-        // The results screen shows the refreshed places.
+        val empty = places.filter { it.imagePath == null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(texts(result().requireView()).any { it.startsWith("$missing ") })
+        assertTrue(texts(result().requireView()).any { it.startsWith("${empty.size} ") })
+        assertTrue("Continue" !in texts(result().requireView()))
 
-        // Done: the dialog closes, Continue counts the frames, uploads them and ends the shoot.
+        // A picture of each empty place's angle (the stand-in classifier sees the hue) fills it; the add screen closes each time.
+        empty.forEach { place ->
+            vm.addImageType = "Exterior"; vm.addImageOverlayId = place.overlayId // as the empty place sets them
+            result().onAddImageClicked(place.overlayId)
+            waitFor { activity.supportFragmentManager.findFragmentById(R.id.flContainerFragment) is AddImageFragment }
+            (activity.supportFragmentManager.findFragmentById(R.id.flContainerFragment) as AddImageFragment).onUploadButtonClicked()
+            val added = photo("added-${place.overlayId}.jpg", java.awt.Color.HSBtoRGB(places.indexOf(place) / 8f, 0.75f, 0.75f) and 0xFFFFFF)
+            pick(added)
+            waitFor { vm.exteriorPreviewList.value!!.first { it.overlayId == place.overlayId }.let { it.imagePath == added.path && it.classificationStatus == "passed" } }
+            waitFor { activity.supportFragmentManager.fragments.none { it is AddImageFragment } }
+        }
+
+        // Done: the dialog closes; with every exterior place filled Continue shows, counts the frames, uploads them and ends the shoot.
         val done = (activity.supportFragmentManager.findFragmentByTag("ValidationDoneDialog") as ValidationDoneDialog).binding
         assertTrue(listOf(done.tvTitle, done.tvMessage).none { it.text.isBlank() || it.text.toString() in setOf("Title", "Message") })
         done.btnProceed.performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("ValidationDoneDialog") == null }
-        result().onContinueButtonClicked()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val proceed = control(result().requireView(), "Continue")
+        assertTrue(androidx.compose.ui.semantics.SemanticsProperties.Disabled !in proceed.config)
+        proceed.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
         runStarted(ImageUploadingService::class.java)
-        waitFor { StubBackend.images.values.count { it["skuId"] == skuId && it["isMarkedDone"] == true } == 5 }
+        waitFor { StubBackend.images.values.count { it["skuId"] == skuId && it["isMarkedDone"] == true } == 10 }
         waitFor { completed.isNotEmpty() }
         assertEquals(listOf(skuId), completed)
-        assertEquals(5, StubBackend.skus[skuId]!!["totalFrames"])
+        assertEquals(10, StubBackend.skus[skuId]!!["totalFrames"])
         assertEquals("2", StubBackend.skus[skuId]!!["backgroundId"])
         assertEquals("Ongoing", StubBackend.skus[skuId]!!["status"])
         assertTrue(activity.isFinishing)
