@@ -281,6 +281,8 @@ class ShootActivityTest {
         val activity = Robolectric.buildActivity(ShootActivity::class.java, next(Robolectric.buildActivity(SignupSDKActivity::class.java, signup).setup().get())).setup().get()
         val vm = activity.shootViewModel
         waitUntil { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
+        // The shutter is one round shape with its word laid over it.
+        assertTrue(activity.cameraFragment.binding.cameraCaptureButton.let { it.isShown && (it.drawable as android.graphics.drawable.LayerDrawable).numberOfLayers == 2 })
 
         shootAndConfirm(activity)
         shootAndConfirm(activity)
