@@ -190,6 +190,19 @@ class VideoHotspotShootTest {
         val screen = activity.shown<HotspotSectionsFragment>()!!.binding
         assertTrue(listOf(screen.cameraCaptureButton, screen.ivBackgroundSelection, screen.ivNumberPlateSelection).all { it.insideWindow() })
         assertTrue(listOf(screen.tvSkuName, screen.tvAngleName, screen.tvReshootInstruction).none { it.isShown && it.text.toString() in setOf("Sku name", "Angle name", "Reshoot instruction") })
+        // The shutter says Record over its shape; the recording's timer shows only while it records.
+        assertTrue(screen.cameraCaptureButton.drawable is android.graphics.drawable.LayerDrawable && !activity.shown<HotspotCameraFragment>()!!.binding.tvTimer.isShown)
+        // A new user is walked through background, number plate and angles: each card opens inside the window with its title, and its button goes on.
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
+        val cards = listOf("change_background_overlay" to "defaultBackground", "change_number_plate_overlay" to "numberPlate", "change_number_of_angles_overlay" to "numberOfAngles")
+        cards.forEach { (tag, title) ->
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600))
+            val card = content.findViewWithTag<View>(tag)
+            assertTrue(card.insideWindow() && IntArray(2).also { card.getLocationInWindow(it) }[0] + card.width <= card.rootView.width)
+            assertTrue(word(title, "catalogConfigScreen") in OnboardingRun.shownTexts(card))
+            card.findViewById<View>(com.valdanix.sdk.R.id.nextBtn).performClick()
+        }
+        assertTrue(cards.none { content.findViewWithTag<View>(it.first) != null })
         val sku = db.skuDao().getSkuByUuid(activity.shootViewModel.sku!!.uuid)
         assertEquals("CAR-1", sku?.skuName)
     }
