@@ -24,6 +24,7 @@ import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.ricohtheta.activity.ScanThetaActivity
 import com.valdanix.sdk.ricohtheta.dialogs.Additional360ViewDialog
 import com.valdanix.sdk.ricohtheta.dialogs.Interior360ConfirmationDialog
+import com.valdanix.sdk.ricohtheta.dialogs.StartInterior360Dialog
 import com.valdanix.sdk.ricohtheta.dialogs.ThetaPreviewDialog
 import com.valdanix.sdk.ricohtheta.model.RicohThetaDeviceDetail
 import com.valdanix.sdk.ricohtheta.model.ThetaViewModel
@@ -150,10 +151,20 @@ class Interior360ShootTest {
 
     @Test
     fun a360ImagePickedOnTheCamerasScreenGoesToTheConfirmation() {
-        ThetaViewModel().insertDeviceDetail(RicohThetaDeviceDetail("THETAYR12123456.OSC", "THETA", 1000L, "12123456"))
         val shoot = openShoot()
+        // With no camera saved yet, the 360 view opens the start dialog: its headings and its shoot and upload choices read light on the black window.
+        shoot.supportFragmentManager.findFragmentByTag("Additional360ViewDialog")!!.requireView().findViewById<RecyclerView>(R.id.rvInterior360).row(0).findViewById<View>(R.id.ivImage).performClick()
+        waitUntil { shoot.supportFragmentManager.fragments.any { it is StartInterior360Dialog && it.isResumed } }
+        val startDialog = shoot.supportFragmentManager.fragments.filterIsInstance<StartInterior360Dialog>().single()
+        val start = startDialog.binding
+        assertEquals(word("start_interior_360_image", "ricohCameraFlow"), start.tvMainHeading.text.toString())
+        assertTrue(listOf(start.tvMainHeading, start.tvSubHeading, start.tvCaptureTitle, start.tvCaptureSubtitle, start.tvUploadTitle, start.tvUploadSubTitle).all { it.readable() })
+        start.llShoot.performClick()
+        waitUntil { shadowOf(shoot).peekNextStartedActivityForResult() != null }
+        val asked = shadowOf(shoot).nextStartedActivityForResult.intent
+        assertEquals(ScanThetaActivity::class.java.name, asked.component!!.className)
         val picked = java.io.File(app.cacheDir, "picked360.jpg").apply { writeBytes(byteArrayOf(-1, -40, 1, -1, -39)) }
-        shadowOf(shoot).receiveResult(askForTheCamera(shoot), android.app.Activity.RESULT_OK, Intent().putExtra("PICKED_360_IMAGE_PATH", picked.path))
+        shadowOf(shoot).receiveResult(asked, android.app.Activity.RESULT_OK, Intent().putExtra("PICKED_360_IMAGE_PATH", picked.path))
         waitUntil { shoot.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog") != null }
         assertEquals(picked.path, (shoot.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog") as Interior360ConfirmationDialog).filePath)
         assertEquals(null, shoot.supportFragmentManager.findFragmentByTag("ThetaCameraPreviewDialog"))
