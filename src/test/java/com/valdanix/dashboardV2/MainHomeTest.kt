@@ -62,6 +62,13 @@ class MainHomeTest {
         val shown = com.valdanix.onboarding.OnboardingRun.shownTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.none { it in listOf("Heading", "Sub heading", "Reshoot") })
         assertTrue(shown.toString(), shown.containsAll(listOf("Busy car", "120 min")))
+        // Home is one page that scrolls within the window: scrolled to its end, the last project's row is in view.
+        val page = activity.findViewById<androidx.core.widget.NestedScrollView>(R.id.nestedScrollView)
+        repeat(2) { page.scrollTo(0, page.getChildAt(0).height); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        val window = activity.window.decorView.height
+        assertTrue(page.getChildAt(0).height > page.height && page.height <= window)
+        val last = recent(activity, "First car").let { row -> IntArray(2).also { row.getLocationInWindow(it) }[1] + row.height }
+        assertTrue("$last > $window", last in 1..window)
     }
 
     private fun recent(activity: MainV2Activity, name: String) = HomeSession.row(activity, name)
