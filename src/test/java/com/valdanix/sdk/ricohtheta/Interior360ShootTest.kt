@@ -141,8 +141,8 @@ class Interior360ShootTest {
 
         waitUntil { shadowOf(app).peekNextStartedService()?.component?.className == ImageUploadingService::class.java.name }
         Robolectric.buildService(ImageUploadingService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
-        waitUntil { StubBackend.images.values.any { it["isMarkedDone"] == true } }
-        val image = StubBackend.images.values.single()
+        waitUntil { StubBackend.images.values.any { it["skuId"] == "sku-360" && it["isMarkedDone"] == true } }
+        val image = StubBackend.images.values.single { it["skuId"] == "sku-360" }
         assertEquals(listOf("sku-360", "360int", "360063"), listOf(image["skuId"], image["image_category"], image["overlayId"]))
         val jpeg = StubBackend.files[image["key"]]!!
         val picture = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
