@@ -64,7 +64,7 @@ class HomeAccountTest {
     @Test
     fun logoutFromTheProfileMenuReturnsToOnboardingWhereSigningInAgainReachesHome() {
         val home = HomeSession.openProfile()
-        home.findViewById<View>(R.id.clLogout).performClick()
+        OnboardingRun.tap(home.findViewById(R.id.tvLogout))
         var dialog: LogoutDialog? = null
         waitUntil { dialog = home.supportFragmentManager.findFragmentByTag("LogoutDialog") as LogoutDialog?; dialog?.isResumed == true }
         // A dialog's width, its question and its button's word whole on it, the word on the button it confirms with.
@@ -150,7 +150,7 @@ class HomeAccountTest {
     @Test
     fun helpFromTheProfileOpensTheSupportWidgetForTheUsersEnterprise() {
         val home = HomeSession.openProfile()
-        home.findViewById<View>(R.id.clFreshDesk).performClick()
+        OnboardingRun.tap(home.findViewById(R.id.tvFreshDesk))
         var help: HelpSupportFragment? = null
         waitUntil { help = home.supportFragmentManager.fragments.filterIsInstance<HelpSupportFragment>().firstOrNull(); help?.isResumed == true }
 
@@ -162,7 +162,7 @@ class HomeAccountTest {
     @Test
     fun changingTheLanguageFromTheProfileRestartsTheAppInIt() {
         val home = HomeSession.openProfile()
-        home.findViewById<View>(R.id.clChangeLanguage).performClick()
+        OnboardingRun.tap(home.findViewById(R.id.tvLanguage))
         var hindi: View? = null
         waitUntil {
             val dialog = home.supportFragmentManager.findFragmentByTag("StartOnboardingFragment") as ChangeLanguageDialog?

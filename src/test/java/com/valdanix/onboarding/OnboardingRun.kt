@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -89,6 +91,23 @@ object OnboardingRun {
     /** Whether [dialog]'s window has a dialog's usual width (Material's 280dp at least) on the screen. */
     fun wide(dialog: android.app.Dialog): Boolean = dialog.window!!.decorView.let {
         it.width >= 280 * it.resources.displayMetrics.density && it.width <= it.resources.displayMetrics.widthPixels }
+
+    /**
+     * A finger's tap where [shown] (a control's word or picture) is drawn: the touch goes to its window's root, as a
+     * screen's does, so it reaches the listener only if the layout puts a clickable view under that place.
+     */
+    fun tap(shown: View) {
+        val root = shown.rootView
+        val at = IntArray(2).also { shown.getLocationInWindow(it) }
+        val x = at[0] + shown.width / 2f
+        val y = at[1] + shown.height / 2f
+        check(shown.isShown && shown.width > 0 && shown.height > 0 && x < root.width && y < root.height) { "not shown in its window: $shown" }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(time, time, action, x, y, 0).also { root.dispatchTouchEvent(it) }.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     fun screenshot(activity: Activity, file: File): File {
         val view = activity.window.decorView
