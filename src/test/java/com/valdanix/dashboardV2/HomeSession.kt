@@ -116,9 +116,25 @@ object HomeSession {
     /** The projects list as home's "view all" opens it, once the [tabs] filter tabs that it waits for are built. */
     fun openProjects(home: MainV2Activity, tabs: Int = 3): AllSkuFragment {
         OnboardingRun.waitUntil { ViewModelProvider(home)[HomeViewModel::class.java].skuFilterTabList.size == tabs }
-        home.findViewById<View>(R.id.tvProjectViewAll).performClick()
+        tap(home.findViewById(R.id.tvProjectViewAll))
         OnboardingRun.waitUntil { home.supportFragmentManager.fragments.any { it is AllSkuFragment && it.isResumed } }
         return home.supportFragmentManager.fragments.filterIsInstance<AllSkuFragment>().first()
+    }
+
+    /**
+     * A finger's tap on [shown] (a control's word or picture) once the page it is on has scrolled it to the middle of
+     * the page (clear of the button floating at its bottom), as a user scrolls to it: it reaches a listener only if the
+     * layout puts the clickable view under that place.
+     */
+    fun tap(shown: View) {
+        OnboardingRun.waitUntil { shown.isShown && shown.width > 0 }
+        val page = generateSequence(shown.parent) { it.parent }.firstOrNull { it is androidx.core.widget.NestedScrollView } as? android.view.ViewGroup
+        if (page != null) {
+            val at = android.graphics.Rect(0, 0, shown.width, shown.height).also { page.offsetDescendantRectToMyCoords(shown, it) }
+            page.scrollTo(0, (at.centerY() - page.height / 2).coerceAtLeast(0))
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        OnboardingRun.tap(shown)
     }
 
     /** The permissions the start-shoot asks for. */
@@ -129,7 +145,7 @@ object HomeSession {
     /** Home as the start opens it, with the profile menu opened from its hamburger. */
     fun openProfile(): MainV2Activity {
         val home = start()
-        home.findViewById<View>(R.id.ivMenu).performClick()
+        tap(home.findViewById(R.id.ivMenu))
         OnboardingRun.waitUntil { home.supportFragmentManager.fragments.any { it is com.valdanix.dashboardV2.ui.fragment.UserProfileFragment && it.isResumed } }
         return home
     }

@@ -46,6 +46,8 @@ class MainHomeTest {
         val token = com.valdanix.needs.utils.Utilities.getPreference(BaseApplication.context, AppConstants.AUTH_KEY)!!
         val busy = com.valdanix.projectoutput.ProcessedProject.make(token, "Busy car", listOf("front_view.jpg" to "Exterior"))
         backend.StubBackend.skus[busy]!!["processUntil"] = System.currentTimeMillis() + 7_200_000
+        val failed = Regex("\"skuId\":\"([^\"]+)\"").find(HomeSession.createProject("Bad car").toString())!!.groupValues[1]
+        backend.StubBackend.skus[failed]!!["status"] = "Failed"
         val activity = start()
         // The period picker's entries stand in the order its positions map them, Lifetime first.
         val periods = activity.findViewById<android.widget.Spinner>(R.id.spinnerProjectDetail).adapter
@@ -54,6 +56,10 @@ class MainHomeTest {
         assertEquals("1", text(activity, R.id.tvDraftCount))
         assertEquals("1", text(activity, R.id.tvOngoingCount))
         assertEquals("0", text(activity, R.id.tvCompleteCount))
+        // A failed project turns its count's card red: a light tint that the code's dark red count reads on.
+        waitUntil { text(activity, R.id.tvFailedCount) == "1" }
+        val card = (activity.findViewById<View>(R.id.llFailed).background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(activity.findViewById<TextView>(R.id.tvFailedCount).currentTextColor, card) >= 3.0)
         assertEquals(listOf("Lifetime", "Today", "Last 3 months", "This Month", "Last week").map {
             com.valdanix.onboarding.LanguageDataParsingApp.getValueForAppScreenKey(it, "home") }, (0 until periods.count).map { periods.getItem(it) })
         assertEquals("120 min", recent(activity, "Busy car").findViewById<TextView>(R.id.tvStatus).text.toString())
@@ -79,7 +85,7 @@ class MainHomeTest {
         com.valdanix.needs.utils.Utilities.saveBool(BaseApplication.context, AppConstants.IS_QC_CHECK, true)
         backend.StubBackend.skus[HomeSession.processProject("Checked car")]!!["qcStatus"] = "in_progress"
         val activity = start()
-        recent(activity, "Checked car").findViewById<View>(R.id.clProject).performClick()
+        HomeSession.tap(recent(activity, "Checked car").findViewById(R.id.tvProject))
 
         waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
         assertEquals("This vehicle is being processed. Please wait", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
@@ -96,7 +102,7 @@ class MainHomeTest {
         backend.StubBackend.skus[skuId]!!.apply { this["qcStatus"] = "reshoot"; this["subcategoryId"] = "sub-1"
             this["categoryId"] = com.valdanix.sdk.needs.AppConstants.CARS_CATEGORY_ID } // as the shoot sends it
         val activity = start()
-        recent(activity, "Returned car").findViewById<View>(R.id.clProject).performClick()
+        HomeSession.tap(recent(activity, "Returned car").findViewById(R.id.tvProject))
 
         val sdk = shadowOf(activity.application).nextStartedActivity
         assertEquals(com.valdanix.sdk.sdk.SignupSDKActivity::class.java.name, sdk.component!!.className)
@@ -112,7 +118,7 @@ class MainHomeTest {
     @Test
     fun aDraftOnHomeResumesItsShootInTheSdk() {
         val activity = start()
-        recent(activity, "First car").findViewById<View>(R.id.clProject).performClick()
+        HomeSession.tap(recent(activity, "First car").findViewById(R.id.tvProject))
         var dialog: com.valdanix.skus.ui.dialog.DraftSkuDialog? = null
         waitUntil { dialog = activity.supportFragmentManager.fragments.filterIsInstance<com.valdanix.skus.ui.dialog.DraftSkuDialog>().firstOrNull(); dialog?.binding?.btnStartShoot?.isEnabled == true }
         dialog!!.binding.btnStartShoot.performClick()
@@ -127,7 +133,7 @@ class MainHomeTest {
         val home = start()
         val tiles = home.findViewById<RecyclerView>(R.id.rvFeatures)
         waitUntil { tiles.childCount > 1 }
-        tiles.getChildAt(1).let { it.findViewById<View>(R.id.tvFeatureAction) ?: it.findViewById(R.id.llShootAction) }.performClick()
+        HomeSession.tap(tiles.getChildAt(1).let { it.findViewById<View>(R.id.tvFeatureAction) ?: it.findViewById(R.id.tvAction) })
         val shoot = Robolectric.buildActivity(CatlogingOcrActivity::class.java, next(home)).setup().get()
         // Home saved the category's interior 360 setting, which turns the button on.
         assertTrue(com.valdanix.sdk.needs.Utilities.getBool(BaseApplication.context, com.valdanix.sdk.needs.AppConstants.SHOW_INTERIOR_360_BUTTON))
@@ -153,7 +159,7 @@ class MainHomeTest {
     fun aCompletedRecentProjectOpensItsOutput() {
         val skuId = HomeSession.processProject("Done car")
         val activity = start()
-        recent(activity, "Done car").findViewById<View>(R.id.clProject).performClick()
+        HomeSession.tap(recent(activity, "Done car").findViewById(R.id.tvProject))
 
         var next: android.content.Intent? = null
         waitUntil { next = shadowOf(activity.application).nextStartedActivity; next != null }

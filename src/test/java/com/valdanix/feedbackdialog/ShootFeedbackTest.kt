@@ -42,7 +42,7 @@ class ShootFeedbackTest {
         waitUntil(30000) { runBlocking { db.categoryDataDao().isPopupVisible() } == true }
         val tiles = start.findViewById<RecyclerView>(R.id.rvFeatures)
         waitUntil { tiles.childCount > 0 }
-        tiles.getChildAt(0).let { it.findViewById<View>(R.id.tvFeatureAction) ?: it.findViewById(R.id.llShootAction) }.performClick()
+        HomeSession.tap(tiles.getChildAt(0).let { it.findViewById<View>(R.id.tvFeatureAction) ?: it.findViewById(R.id.tvAction) })
         val shoot = Robolectric.buildActivity(CatlogingOcrActivity::class.java, next(start)).setup().get()
         waitUntil { shoot.shootConfigurationFragment.backgroundPlansAdapter != null }
         shoot.shootConfigurationFragment.binding.etSkuName.setText("KA01AB1234")
