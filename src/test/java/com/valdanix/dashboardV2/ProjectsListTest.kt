@@ -28,7 +28,7 @@ class ProjectsListTest {
     private fun openProjects(tabs: Int = 3): Pair<MainV2Activity, AllSkuFragment> =
         HomeSession.start().let { it to HomeSession.openProjects(it, tabs) }
 
-    /** Taps the row of [list] whose title reads [title], as a finger would. */
+    /** Taps the word of the row of [list] whose title reads [title], as a finger would. */
     private fun clickRow(list: RecyclerView, title: String) {
         var row: View? = null
         waitUntil {
@@ -36,7 +36,7 @@ class ProjectsListTest {
                 .firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == title }
             row != null
         }
-        row!!.findViewById<View>(R.id.clMain).performClick()
+        HomeSession.tap(row!!.findViewById(R.id.tvTitle))
     }
 
     private fun names(fragment: AllSkuFragment) = fragment.adapter.snapshot().items.map { it.skuName }

@@ -34,7 +34,7 @@ class RenameDialogTest {
     private fun menuOn(): Pair<MainV2Activity, RenameSkuDialog> {
         val home = HomeSession.start()
         HomeSession.openProjects(home)
-        HomeSession.row(home, "Car 1", home.findViewById(R.id.rvSkus)).findViewById<View>(R.id.verticalMenuBtn).performClick()
+        HomeSession.tap(HomeSession.row(home, "Car 1", home.findViewById(R.id.rvSkus)).findViewById(R.id.verticalMenuBtn))
         var menu: RenameSkuDialog? = null
         waitUntil { menu = home.supportFragmentManager.fragments.filterIsInstance<RenameSkuDialog>().firstOrNull(); menu?.isResumed == true }
         return home to menu!!
