@@ -25,19 +25,25 @@ class SwitchTeamTest {
         StubBackend.teams["team-second-$enterpriseId"] = StubBackend.Team("team-second-$enterpriseId", "Second team", enterpriseId, false)
 
         val home = HomeSession.openProfile()
-        home.findViewById<android.view.View>(R.id.tvSwitchEnterprise).performClick()
+        HomeSession.tap(home.findViewById(R.id.tvSwitchEnterprise))
         var found: SwitchEnterpriseDialog? = null
         waitUntil { found = home.supportFragmentManager.fragments.filterIsInstance<SwitchEnterpriseDialog>().firstOrNull(); found?.isResumed == true }
         val dialog = found!!
 
         fun items(rv: androidx.recyclerview.widget.RecyclerView) = (rv.adapter as? GenericAdapter<*>)?.listItems.orEmpty()
-        waitUntil { items(dialog.binding.rvEnterprise).isNotEmpty() }
-        dialog.onItemClick(dialog.binding.rvEnterprise, 0, items(dialog.binding.rvEnterprise)[0])
+        // A row is picked by a tap on its name, as a finger picks it.
+        fun name(rv: androidx.recyclerview.widget.RecyclerView, id: Int, text: String): android.widget.TextView {
+            var shown: android.widget.TextView? = null
+            waitUntil { shown = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<android.widget.TextView>(id) }
+                .firstOrNull { it.text.toString() == text && it.isShown }; shown != null }
+            return shown!!
+        }
+        HomeSession.tap(name(dialog.binding.rvEnterprise, R.id.tvEnterpriseName, app.getString("enterpriseName")))
 
         waitUntil { items(dialog.binding.rvEnterpriseTeam).size == 2 }
         val second = items(dialog.binding.rvEnterpriseTeam).map { it as GetEnterpriseTeamResponse.Data.TeamDetail }
             .first { it.teamName == "Second team" }
-        dialog.onItemClick(dialog.binding.rvEnterpriseTeam, 1, second)
+        HomeSession.tap(name(dialog.binding.rvEnterpriseTeam, R.id.tvTeamName, "Second team"))
 
         val context = BaseApplication.context
         waitUntil { Utilities.getPreference(context, AppConstants.TEAM_ID) == second.teamId }
