@@ -269,6 +269,8 @@ class OnboardingJobsTest {
         waitForText("Let's join a team")
         type(0, "Night")
         waitForText("The Night Shift")
+        // Each team's count of users reads with its label, as "Users: 0".
+        waitForText("Users: 0", substring = false)
         click("T", substring = false)
         assertHomeWithSession(StubBackend.users[email]!!)
         assertEquals(team.id, StubBackend.users[email]!!.teamId)
