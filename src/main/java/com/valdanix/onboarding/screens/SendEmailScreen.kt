@@ -283,9 +283,7 @@ fun SendEmailScreen(
         ) {
             // The !! throws if the "goToHome" key has no value. The other localized texts on this
             // screen behave the same way.
-            Text(
-                text = LanguageDataParsingApp.getValueForGlobalKey("goToHome")!!,
-            )
+            ButtonLabel(LanguageDataParsingApp.getValueForGlobalKey("goToHome")!!)
         }
 
         Row(
