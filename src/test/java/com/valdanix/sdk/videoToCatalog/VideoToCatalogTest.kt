@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import backend.StubBackend
+import com.valdanix.onboarding.OnboardingRun
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import com.valdanix.sdk.R
 import com.valdanix.sdk.base.room.AppDatabase
@@ -118,6 +119,15 @@ class VideoToCatalogTest {
         val intent = shadowOf(context as Application).nextStartedService
         Robolectric.buildService(ImageUploadingService::class.java, intent).create().startCommand(0, 1)
         waitUntil(30_000) { StubBackend.images.values.count { it["skuId"] == skuId && it["isMarkedDone"] == true } == 3 }
+    }
+
+    @Test
+    fun aMissingAngleIsShotByTouchingItsTile() {
+        val dialog = framesDetected()
+        // The left angle was not found: a finger on its tile's hint makes the SKU and turns to the camera.
+        val left = dialog.binding.rvOverlays.findViewHolderForAdapterPosition(3)!!.itemView
+        OnboardingRun.tap(left.findViewById(R.id.txtShootWarning))
+        waitUntil { viewModel.currentSwitchMode.value == "camera" && viewModel.sku?.skuId != null }
     }
 
     @Test

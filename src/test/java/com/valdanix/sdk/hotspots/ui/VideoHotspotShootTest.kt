@@ -24,6 +24,7 @@ import com.valdanix.sdk.activity.PermissionManager
 import com.valdanix.sdk.base.GenericAdapter
 import com.valdanix.sdk.base.room.AppDatabase
 import com.valdanix.sdk.hotspots.data.VideoShootType
+import com.valdanix.sdk.hotspots.holder.TaggingFramesHolder
 import com.valdanix.sdk.hotspots.model.HotspotCoordinate
 import com.valdanix.sdk.hotspots.model.VideoShootState
 import com.valdanix.sdk.needs.AppConstants
@@ -238,9 +239,14 @@ class VideoHotspotShootTest {
         val tagging = rows.indexOfFirst { (it as VideoShootState).type == VideoShootType.EXTERIOR_TAGGING }
         state.onItemClick(state.binding.rvShootState, tagging, rows[tagging]) // what the tagging row's tap hands on
         state.binding.btnYes.performClick()
-        val angles = activity.await<HotspotAnglesDialog>().binding
+        var angles = activity.await<HotspotAnglesDialog>().binding
         waitUntil { angles.btnProceed.isEnabled }
-        angles.btnProceed.performClick()
+        // An angle's place is touched where its picture shows: the frame chooser opens; its Cancel brings the angles back.
+        OnboardingRun.tap(angles.ivFront)
+        activity.await<SelectAngleForHotspotDialog>().binding.btnCancel.performClick()
+        angles = activity.await<HotspotAnglesDialog>().binding
+        waitUntil { angles.btnProceed.isEnabled }
+        OnboardingRun.tap(angles.btnProceed)
 
         // Two hotspots by hand on the front frame, each with its focus photo, one a feature tag.
         val camera = activity.shown<HotspotCameraFragment>()!!
@@ -248,7 +254,7 @@ class VideoHotspotShootTest {
             // The last hotspot's dialogs close a moment after the tagging screen comes back.
             waitUntil { activity.latest<HotspotDetailDialog>() == null && activity.latest<ConfirmHotspotImageDialog>() == null }
             activity.await<TagHotspotDialog>().onItemClick(View(app), 0, HotspotCoordinate(60.0 + 120 * i, 50.0, 180, 320)) // a tap on the frame
-            activity.await<HotspotDetailDialog>().binding.llAddImage.performClick()
+            OnboardingRun.tap(activity.await<HotspotDetailDialog>().binding.tvAddImage)
             // The shutter now takes a picture; CameraX hands the saved JPEG to the callback the fragment gave it.
             activity.shown<HotspotSectionsFragment>()!!.binding.cameraCaptureButton.performClick()
             val photo = File(app.filesDir, "focus-$i.jpg").also { it.writeBytes(jpeg(BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB))) }
@@ -257,10 +263,10 @@ class VideoHotspotShootTest {
             waitUntil { activity.latest<HotspotDetailDialog>()?.filePath == photo.path }
             val detail = activity.latest<HotspotDetailDialog>()!!
             waitUntil { detail.binding.flexboxLayout.childCount > 0 }
-            if (type == "tag") detail.binding.llFeatureTag.performClick()
+            if (type == "tag") OnboardingRun.tap(detail.binding.tvFeatureTag)
             waitUntil { (detail.binding.flexboxLayout.getChildAt(0) as? TextView)?.text == if (type == "tag") "Alloy wheels" else "Dent" }
-            detail.binding.flexboxLayout.getChildAt(0).performClick()
-            detail.binding.btnAdd.performClick()
+            OnboardingRun.tap(detail.binding.flexboxLayout.getChildAt(0))
+            OnboardingRun.tap(detail.binding.btnAdd)
             waitUntil(30_000) { frames().sumOf { it.hotspotDataList?.size ?: 0 } == i + 1 }
         }
 
@@ -274,6 +280,14 @@ class VideoHotspotShootTest {
         assertEquals(listOf("hotspot" to false, "tag" to false, "tag" to true), front().map { it.type to it.isThisAIHotspot })
         val ai = front().last()
         listOf(100.0, 140.0, 60.0, 90.0).zip(listOf(ai.x1, ai.x2, ai.y1, ai.y2)).forEach { (want, got) -> assertEquals(want, got, 3.0) }
+        // Its marker stands on the dent's corner in the picture, which the frame draws fitCenter with bands beside it.
+        val front0 = activity.shootViewModel.exteriorHotspotFrameList.indexOfFirst { it.angle == 0 }
+        val frame = { (tag.binding.rvFrames.findViewHolderForAdapterPosition(front0) as TaggingFramesHolder).binding }
+        waitUntil { frame().flHotSpotContainer.childCount == 3 }
+        val shown = frame()
+        val scale = minOf(shown.ivFrame.width / 320f, shown.ivFrame.height / 180f)
+        assertEquals((shown.ivFrame.width - 320 * scale) / 2 + 100 * scale, shown.flHotSpotContainer.getChildAt(2).translationX, 3f)
+        assertEquals((shown.ivFrame.height - 180 * scale) / 2 + 60 * scale, shown.flHotSpotContainer.getChildAt(2).translationY, 3f)
 
         // The first hotspot, tapped and deleted; the tagging screen reopens without placing the AI's box again.
         tag.onItemClick(View(app), 0, activity.shootViewModel.exteriorHotspotFrameList.first { it.angle == 0 }.hotspotDataList!!.first())
