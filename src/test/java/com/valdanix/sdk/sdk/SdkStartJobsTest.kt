@@ -155,8 +155,7 @@ class SdkStartJobsTest {
                 assertEquals(overlay, vm.selectedOverlay.value)
                 shootShown(activity, i + 1)
             }
-            activity.overlays.binding.ivEndShoot.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            com.valdanix.onboarding.OnboardingRun.tap(activity.overlays.binding.ivEndShoot)
             (activity.supportFragmentManager.findFragmentByTag("EndShootConfirmationDialog") as EndShootConfirmationDialog).binding.btContinue.performClick()
             val skuId = vm.sku!!.skuId!!
             waitUntil { (skuId to false) in completed }

@@ -1,5 +1,6 @@
 package com.valdanix.sdk.shoot.ui.base
 
+import com.valdanix.onboarding.OnboardingRun
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import android.app.Activity
 import android.content.Context
@@ -195,7 +196,10 @@ class ShootActivityTest {
     fun withoutCreditsTheEndShowsTheLowCreditDialog() {
         val activity = launch()
         waitUntil { activity.shootViewModel.selectedOverlay.value != null }
-        shootAndConfirm(activity)
+        // The picture is kept through "Add another image of this angle" (its words, under the picture), as by its confirmation.
+        shoot(activity)
+        OnboardingRun.tap(confirmation(activity).binding.llAddImage.getChildAt(1))
+        waitUntil { activity.shootViewModel.sku?.skuId != null && AppDatabase.getInstance(context).imageDao().getImagesBySkuId(activity.shootViewModel.sku!!.uuid).size == 1 }
         runUploads(context)
         waitUntil { StubBackend.images.isNotEmpty() }
         StubBackend.enterprises["ent-1"]!!.credits = 0
@@ -203,6 +207,14 @@ class ShootActivityTest {
         waitUntil { activity.supportFragmentManager.fragments.any { it is LowCreditDialog } }
         assertTrue(completed.isEmpty())
         assertEquals("Draft", StubBackend.skus[activity.shootViewModel.sku!!.skuId]!!["status"])
+    }
+
+    /** Opens the angles from the last picture and touches the name on the first tile of the section shown: it is the one to shoot. */
+    private fun chooseFirstTile(activity: ShootActivity) {
+        OnboardingRun.tap(activity.overlays.binding.ivThumbnail)
+        val grid = activity.supportFragmentManager.findFragmentByTag("OverlayV2Dialog") as OverlayV2Dialog
+        OnboardingRun.tap(grid.binding.rvOverlays.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.valdanix.sdk.R.id.tvAngleName))
+        assertFalse(grid.isAdded)
     }
 
     @Test
@@ -214,19 +226,21 @@ class ShootActivityTest {
         vm.overlays.drop(1).forEach { it.imageClicked = true }
         shootAndConfirm(activity)
 
-        activity.supportFragmentManager.fragments.filterIsInstance<InteriorHintDialog>().single().binding.btShootNow.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        OnboardingRun.tap(activity.supportFragmentManager.fragments.filterIsInstance<InteriorHintDialog>().single().binding.btShootNow)
+        assertEquals("Dashboard", activity.overlays.binding.tvAngleName.text.toString())
+        chooseFirstTile(activity)
         assertEquals("Dashboard", activity.overlays.binding.tvAngleName.text.toString())
         vm.interiorList.drop(1).forEach { it.imageClicked = true }
         shoot(activity)
-        confirmation(activity).binding.btConfirmInterior.performClick()
+        OnboardingRun.tap(confirmation(activity).binding.btConfirmInterior)
         waitUntil { activity.supportFragmentManager.fragments.any { it is MiscShotsDialog } }
 
-        activity.supportFragmentManager.fragments.filterIsInstance<MiscShotsDialog>().single().binding.btShootNow.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        OnboardingRun.tap(activity.supportFragmentManager.fragments.filterIsInstance<MiscShotsDialog>().single().binding.btShootNow)
+        assertEquals("Odometer", activity.overlays.binding.tvAngleName.text.toString())
+        chooseFirstTile(activity)
         assertEquals("Odometer", activity.overlays.binding.tvAngleName.text.toString())
         shoot(activity)
-        confirmation(activity).binding.btConfirmInterior.performClick()
+        OnboardingRun.tap(confirmation(activity).binding.btConfirmInterior)
         waitUntil { AppDatabase.getInstance(context).imageDao().getImagesBySkuId(vm.sku!!.uuid).size == 3 }
         val images = AppDatabase.getInstance(context).imageDao().getImagesBySkuId(vm.sku!!.uuid).associate { it.image_category to it.overlayId }
         assertEquals(vm.interiorList[0].overlayId.toString(), images["Interior"])
@@ -286,15 +300,15 @@ class ShootActivityTest {
 
         shootAndConfirm(activity)
         shootAndConfirm(activity)
-        activity.overlays.binding.llOverlays.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The last picture's thumbnail opens the angles.
+        OnboardingRun.tap(activity.overlays.binding.ivThumbnail)
         // The end, background and number plate controls carry their words; a mandatory angle's tile says so in the language file's word.
         activity.overlays.binding.let { b -> assertTrue(listOf(b.ivEndShoot, b.ivBackgroundSelection, b.ivNumberPlateSelection).all { it.isShown && it.drawable != null }) }
         val grid = (activity.supportFragmentManager.findFragmentByTag("OverlayV2Dialog") as OverlayV2Dialog).binding.rvOverlays
         val mandatory = grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(com.valdanix.sdk.R.id.tvMandatorytxt)
         assertTrue(mandatory.isShown && mandatory.text.toString() == com.valdanix.sdk.LanguageDataParsing.getValueForAppScreenKey("imageTypeMandatory", "shootScreen"))
-        (activity.supportFragmentManager.findFragmentByTag("OverlayV2Dialog") as OverlayV2Dialog).onItemClick(View(context), 0, vm.overlays[0])
-        shadowOf(Looper.getMainLooper()).idle()
+        // The first angle's tile, touched on its picture, asks to take it again.
+        OnboardingRun.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.valdanix.sdk.R.id.ivThumbnail))
         (activity.supportFragmentManager.findFragmentByTag("ReclickDialog") as ReclickDialog).binding.btnYes.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(vm.overlays[0], vm.selectedOverlay.value)
@@ -307,8 +321,7 @@ class ShootActivityTest {
         assertTrue(images.getImageBySkuIdAndOverlay(vm.sku!!.skuId!!, vm.overlays[0].id.toString())!!.isReclick)
         assertEquals(vm.overlays[2], vm.selectedOverlay.value)
 
-        activity.overlays.binding.ivEndShoot.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        OnboardingRun.tap(activity.overlays.binding.ivEndShoot)
         (activity.supportFragmentManager.findFragmentByTag("EndShootConfirmationDialog") as EndShootConfirmationDialog).binding.btContinue.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         val home = next(ocr)
@@ -377,7 +390,7 @@ class ShootActivityTest {
         fun confirm(activity: ShootActivity) {
             val dialog = activity.supportFragmentManager.findFragmentByTag("ConfirmReshootDialog") as ConfirmReshootDialog
             assertEquals(View.VISIBLE, dialog.binding.clClassifierOff.visibility)
-            dialog.binding.btnCoConfirm.performClick()
+            OnboardingRun.tap(dialog.binding.btnCoConfirm)
         }
 
         /** One picture confirmed, then the end of the shoot; gives the SKU's server id once the backend processes it. */

@@ -71,7 +71,7 @@ class ShootProjectJobsTest {
         val dialog = ConfirmReshootDialog()
         dialog.show(host.supportFragmentManager, "confirm")
         shadowOf(Looper.getMainLooper()).idle()
-        dialog.binding.btConfirmInterior.performClick()
+        com.valdanix.onboarding.OnboardingRun.tap(dialog.binding.btConfirmInterior)
     }
 
     @Test
