@@ -307,8 +307,8 @@ class ShootActivityTest {
         val grid = (activity.supportFragmentManager.findFragmentByTag("OverlayV2Dialog") as OverlayV2Dialog).binding.rvOverlays
         val mandatory = grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(com.valdanix.sdk.R.id.tvMandatorytxt)
         assertTrue(mandatory.isShown && mandatory.text.toString() == com.valdanix.sdk.LanguageDataParsing.getValueForAppScreenKey("imageTypeMandatory", "shootScreen"))
-        // The first angle's tile, touched on its picture, asks to take it again.
-        OnboardingRun.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.valdanix.sdk.R.id.ivThumbnail))
+        // The first angle's tile, touched on its name, asks to take it again.
+        OnboardingRun.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.valdanix.sdk.R.id.tvAngleName))
         (activity.supportFragmentManager.findFragmentByTag("ReclickDialog") as ReclickDialog).binding.btnYes.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(vm.overlays[0], vm.selectedOverlay.value)
