@@ -3,9 +3,12 @@ package com.valdanix.sdk.outputdetail
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.valdanix.sdk.R
 import androidx.fragment.app.Fragment
 import backend.StubBackend
 import com.valdanix.dashboardV2.HomeSession
+import com.valdanix.onboarding.OnboardingRun.tap
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import com.valdanix.projectoutput.ProcessedProject
 import com.valdanix.sdk.BaseApplication
@@ -80,7 +83,7 @@ class SdkOutputScreensTest {
         assertEquals("Blue car", queued.unUploadedSkuNameList.first())
         assertEquals("0/2 Uploading", queued.binding.tvUploadCount.text.toString())
 
-        queued.binding.cvUploading.performClick()
+        tap(queued.binding.tvSkuName) // the uploading SKU's card, where its name is drawn
         waitUntil(30000) { idle(); activity.shown<OutputPreviewFragment>() != null }
         val preview = activity.shown<OutputPreviewFragment>()!!.binding
         waitUntil(30000) { idle(); preview.tvImageCount.text == "3 Images" }
@@ -90,35 +93,51 @@ class SdkOutputScreensTest {
         val tabs = listOf(preview.tvExterior, preview.tvInterior, preview.tvMiscellaneous)
         assertTrue(tabs.zipWithNext().all { (left, right) -> left.right <= right.left } && tabs.all { it.lineCount == 1 && it.layout.getEllipsisCount(0) == 0 })
 
-        preview.btnDelete.performClick()
-        waitUntil(30000) { idle(); activity.shown<DeleteImageFragment>() != null }
+        // Delete shows once every picture is processed: the door picture goes up (as the upload service reports it)
+        // and the preview's poll finds it processed.
+        assertTrue(!preview.tvDelete.isShown)
+        val door = "img-$uuid-door"
+        StubBackend.images[door] = StubBackend.images.values.first { it["skuId"] == skuId && it["name"] == "front.jpg" }.toMutableMap()
+            .apply { putAll(mapOf("imageId" to door, "image_id" to door, "uuid" to door, "name" to "door.jpg", "sequence" to 3)) }
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("com.example.action.CUSTOM").putExtra("selection", false)
+            .putExtra("image", db.imageDao().getImage("$uuid-door")!!.apply { imageId = door }))
+        waitUntil(30000) { idle(); preview.tvDelete.isShown }
+
+        tap(preview.tvInterior) // Delete is offered on the interior pictures
+        tap(preview.tvDelete)
+        waitUntil(30000) { idle(); activity.shown<DeleteImageFragment>()?.binding?.rvImages?.findViewHolderForAdapterPosition(0) != null }
         val delete = activity.shown<DeleteImageFragment>()!!
         val first = delete.sortedList.first()
-        delete.onItemClick(View(activity), 0, first)
-        delete.binding.btnDelete.performClick()
-        waitUntil(30000) { idle(); StubBackend.images.values.count { it["skuId"] == skuId } == 1 }
+        tap(delete.binding.rvImages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ivImage))
+        assertTrue(first.isSelected)
+        tap(delete.binding.btnDelete.getChildAt(0)) // the bar's word "Delete"
+        waitUntil(30000) { idle(); StubBackend.images.values.count { it["skuId"] == skuId } == 2 }
         assertTrue(StubBackend.images.values.none { it["skuId"] == skuId && it["imageId"] == first.imageId })
     }
 
     @Test
     fun anUploadsOutputOpensOnItsPreviewAndReshootsAPickedImage() {
-        // The SKU's pictures went up from this phone.
+        // The SKU's pictures went up from this phone (as the upload service records them); the preview's poll finds them processed.
         db.imageDao().insertImages(listOf("front.jpg" to "Exterior", "seat.jpg" to "Interior").mapIndexed { i, (name, category) ->
             Image(uuid = "$uuid-$i", skuUuid = uuid, skuId = skuId, skuName = "Red car", name = name, image_category = category,
-                sequence = i + 1).apply { overlayId = "${i + 11}" } })
+                sequence = i + 1).apply { overlayId = "${i + 11}"; isUploaded = true; isMarkedDone = true; imageState = com.valdanix.sdk.outputdetail.model.ImageState.UPLOADED
+                    imageId = StubBackend.images.values.first { it["skuId"] == skuId && it["name"] == name }["imageId"] as String } })
         // As UploadFragment opens it once the SKU's upload is done.
         val activity = Robolectric.buildActivity(OutputDetailActivity::class.java,
             Intent(BaseApplication.context, OutputDetailActivity::class.java)
                 .putExtra(AppConstants.SKU_ID, skuId).putExtra(AppConstants.SHOOT_TYPE, AppConstants.UPLOAD_FLOW)).setup().get()
         waitUntil(30000) { idle(); activity.shown<OutputPreviewFragment>()?.binding?.tvImageCount?.text == "2 Images" }
 
-        activity.shown<OutputPreviewFragment>()!!.binding.btnReshoot.performClick()
-        waitUntil(30000) { idle(); activity.shown<ReshootImageFragment>()?.sortedList?.size == 2 }
+        waitUntil(30000) { idle(); activity.shown<OutputPreviewFragment>()!!.binding.btnReshoot.isShown }
+        tap(activity.shown<OutputPreviewFragment>()!!.binding.btnReshoot.getChildAt(0))
+        waitUntil(30000) { idle(); activity.shown<ReshootImageFragment>()?.binding?.rvImages?.findViewHolderForAdapterPosition(1) != null }
         val reshoot = activity.shown<ReshootImageFragment>()!!
+        assertEquals(2, reshoot.sortedList.size)
         val picked = reshoot.sortedList.first()
-        reshoot.onItemClick(View(activity), 0, picked)
+        tap(reshoot.binding.rvImages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ivImage))
+        assertTrue(picked.isSelected)
         shadowOf(BaseApplication.context as android.app.Application).grantPermissions(*com.valdanix.sdk.activity.PermissionManager.permissions.toTypedArray())
-        reshoot.binding.btnReshoot.performClick()
+        tap(reshoot.binding.btnReshoot.getChildAt(0)) // the bar's word "Reshoot"
 
         val shoot = shadowOf(activity).nextStartedActivity
         assertEquals(ShootActivity::class.java.name, shoot.component!!.className)
@@ -154,8 +173,7 @@ class SdkOutputScreensTest {
         // The category has more interior angles than the SKU has shot: a tile adds the missing ones.
         val interiors = fragment.binding.rvInteriors.adapter as com.valdanix.sdk.adapter.ShowReplacedImagesInteriorAdapter
         waitUntil(30000) { idle(); interiors.itemCount == 2 }
-        interiors.createViewHolder(fragment.binding.rvInteriors, 1).also { interiors.bindViewHolder(it, 1) }
-            .llBeforeAfterReplacedInterior.performClick()
+        tap((fragment.binding.rvInteriors.findViewHolderForAdapterPosition(1) as com.valdanix.sdk.adapter.ShowReplacedImagesInteriorAdapter.ViewHolder).ivInterior)
         val shoot = shadowOf(activity).nextStartedActivity
         assertEquals(ShootActivity::class.java.name, shoot.component!!.className)
         assertTrue(shoot.getBooleanExtra(AppConstants.IS_ADD_IMAGE, false))
@@ -163,7 +181,7 @@ class SdkOutputScreensTest {
 
         // An image the QC sent back offers the reshoot, which opens the pick of images to shoot again.
         assertEquals(View.VISIBLE, fragment.binding.tvReshoot.visibility)
-        fragment.binding.tvReshoot.performClick()
+        fragment.binding.tvReshoot.performClick() // lies below the window in fragment_processed_images' flat stack
         waitUntil(30000) { idle(); activity.shown<SelectImagesFragment>() != null }
     }
 
@@ -174,7 +192,7 @@ class SdkOutputScreensTest {
         waitUntil(30000) { idle(); activity.shown<SelectImagesFragment>() != null }
         val select = activity.shown<SelectImagesFragment>()!!
         waitUntil(30000) { idle(); (select.viewModel.imagesOfSkuResV2.value as? com.valdanix.sdk.base.network.Resource.Success)?.value?.imageList?.size == 2 }
-        select.binding.btnReshoot.performClick()
+        tap(select.binding.btnReshoot)
 
         var shoot: Intent? = null
         waitUntil(30000) { idle(); shoot = shadowOf(activity).nextStartedActivity; shoot != null }

@@ -1,5 +1,6 @@
 package com.valdanix.sdk.ricohtheta
 
+import com.valdanix.onboarding.OnboardingRun.tap
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import android.app.Activity
 import android.content.Context
@@ -65,9 +66,9 @@ class Interior360EditTest {
     fun deletingAnUploaded360ImageRemovesItOnTheServerAndFromTheList() {
         StubBackend.images["img-9"] = mutableMapOf("imageId" to "img-9", "skuId" to "sku-360")
         db.imageDao().insertImages(listOf(Image(uuid = "u9", skuId = "sku-360", overlayId = "360063", imageId = "img-9", image_category = "360int")))
-        edit().binding.ivDelete.performClick()
+        tap(edit().binding.ivDelete)
         waitUntil { host.supportFragmentManager.fragments.any { it is DeleteInterior360ImageDialog } }
-        host.supportFragmentManager.fragments.filterIsInstance<DeleteInterior360ImageDialog>().single().binding.btConfirm.performClick()
+        tap(host.supportFragmentManager.fragments.filterIsInstance<DeleteInterior360ImageDialog>().single().binding.btConfirm)
 
         waitUntil { db.imageDao().getImage("u9")!!.isHidden }
         assertFalse(StubBackend.images.containsKey("img-9"))
@@ -76,9 +77,9 @@ class Interior360EditTest {
 
     @Test
     fun reselectingByUploadReplacesTheSelectedImageWithThePickedFile() {
-        edit().binding.tvReshoot.performClick()
+        tap(edit().binding.tvReshoot)
         waitUntil { host.supportFragmentManager.findFragmentByTag("ReUploadInterior360Dialog") != null }
-        (host.supportFragmentManager.findFragmentByTag("ReUploadInterior360Dialog") as ReselectInterior360Dialog).binding.llUpload.performClick()
+        tap((host.supportFragmentManager.findFragmentByTag("ReUploadInterior360Dialog") as ReselectInterior360Dialog).binding.tvUploadTitle)
 
         val picker = shadowOf(host).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)

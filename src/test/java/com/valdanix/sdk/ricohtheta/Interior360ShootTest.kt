@@ -1,5 +1,6 @@
 package com.valdanix.sdk.ricohtheta
 
+import com.valdanix.onboarding.OnboardingRun.tap
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import android.app.Application
 import android.content.Context
@@ -97,7 +98,7 @@ class Interior360ShootTest {
     }
 
     private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 1080, 1920)
+        waitUntil { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -108,7 +109,7 @@ class Interior360ShootTest {
 
     /** Taps the shoot's first 360 view with a camera saved; the camera's screen is asked for, and its intent returned. */
     private fun askForTheCamera(shoot: VideoHotSpotActivity): Intent {
-        shoot.supportFragmentManager.findFragmentByTag("Additional360ViewDialog")!!.requireView().findViewById<RecyclerView>(R.id.rvInterior360).row(0).findViewById<View>(R.id.ivImage).performClick()
+        shoot.supportFragmentManager.findFragmentByTag("Additional360ViewDialog")!!.requireView().findViewById<RecyclerView>(R.id.rvInterior360).row(0).findViewById<View>(R.id.ivImage).let { tap(it) }
         waitUntil { shadowOf(shoot).peekNextStartedActivityForResult() != null }
         return shadowOf(shoot).nextStartedActivityForResult.intent.also { assertEquals(ScanThetaActivity::class.java.name, it.component!!.className) }
     }
@@ -126,7 +127,7 @@ class Interior360ShootTest {
         assertTrue(interior.readable())
         val scan = Robolectric.buildActivity(ScanThetaActivity::class.java, asked).setup().get()
         waitUntil { scan.supportFragmentManager.findFragmentById(R.id.flContainer) is SavedRicohCameraFragment }
-        scan.findViewById<RecyclerView>(R.id.rvRicohDevices).row(0).findViewById<View>(R.id.clDeviceView).performClick()
+        tap(scan.findViewById<RecyclerView>(R.id.rvRicohDevices).row(0).findViewById(R.id.tvDeviceId))
         shadowOf(cm).networkCallbacks.last().onAvailable(ShadowNetwork.newInstance(7))
         waitUntil { scan.isFinishing }
         shadowOf(shoot).receiveResult(asked, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
@@ -137,7 +138,7 @@ class Interior360ShootTest {
         val confirmation = (shoot.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog") as Interior360ConfirmationDialog).binding
         assertEquals(word("interior image preview", "ricohCameraFlow"), confirmation.tvMainHeading.text.toString())
         assertTrue(listOf(confirmation.tvMainHeading, confirmation.tvSubHeading).all { it.readable() })
-        confirmation.btConfirm.performClick()
+        tap(confirmation.btConfirm)
 
         waitUntil { shadowOf(app).peekNextStartedService()?.component?.className == ImageUploadingService::class.java.name }
         Robolectric.buildService(ImageUploadingService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
@@ -153,13 +154,13 @@ class Interior360ShootTest {
     fun a360ImagePickedOnTheCamerasScreenGoesToTheConfirmation() {
         val shoot = openShoot()
         // With no camera saved yet, the 360 view opens the start dialog: its headings and its shoot and upload choices read light on the black window.
-        shoot.supportFragmentManager.findFragmentByTag("Additional360ViewDialog")!!.requireView().findViewById<RecyclerView>(R.id.rvInterior360).row(0).findViewById<View>(R.id.ivImage).performClick()
+        shoot.supportFragmentManager.findFragmentByTag("Additional360ViewDialog")!!.requireView().findViewById<RecyclerView>(R.id.rvInterior360).row(0).findViewById<View>(R.id.ivImage).let { tap(it) }
         waitUntil { shoot.supportFragmentManager.fragments.any { it is StartInterior360Dialog && it.isResumed } }
         val startDialog = shoot.supportFragmentManager.fragments.filterIsInstance<StartInterior360Dialog>().single()
         val start = startDialog.binding
         assertEquals(word("start_interior_360_image", "ricohCameraFlow"), start.tvMainHeading.text.toString())
         assertTrue(listOf(start.tvMainHeading, start.tvSubHeading, start.tvCaptureTitle, start.tvCaptureSubtitle, start.tvUploadTitle, start.tvUploadSubTitle).all { it.readable() })
-        start.llShoot.performClick()
+        tap(start.tvCaptureTitle) // the shoot choice, where its title is drawn
         waitUntil { shadowOf(shoot).peekNextStartedActivityForResult() != null }
         val asked = shadowOf(shoot).nextStartedActivityForResult.intent
         assertEquals(ScanThetaActivity::class.java.name, asked.component!!.className)

@@ -1,6 +1,9 @@
 package com.valdanix.sdk.ricohtheta
 
+import com.valdanix.onboarding.OnboardingRun.shownTexts
+import com.valdanix.onboarding.OnboardingRun.tap
 import com.valdanix.onboarding.OnboardingRun.waitUntil
+import backend.StubBackend
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
@@ -23,6 +26,7 @@ import com.valdanix.sdk.ricohtheta.model.ThetaViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +50,13 @@ class ScanThetaActivityTest {
     fun setUp() {
         (context.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled = true
         MlKitContext.initializeIfNeeded(context)
+        // The screens' words, as the SDK's sign-up fetches them.
+        AppConstants.SPYNE_BASE_URL = StubBackend.start()
+        runBlocking { com.valdanix.sdk.shoot.data.ShootRepository().getLanguagesData("en") }
     }
+
+    @After
+    fun tearDown() = StubBackend.shutdown()
 
 
     private fun start(): ScanThetaActivity = Robolectric.buildActivity(ScanThetaActivity::class.java).setup().get()
@@ -60,14 +70,18 @@ class ScanThetaActivityTest {
     fun aCameraRegisteredByItsSerialJoinsItsWifiAndReturnsConnected() {
         val activity = start()
         waitUntil { activity.supportFragmentManager.findFragmentById(R.id.flContainer) is ScanRicohCameraFragment }
-        activity.findViewById<View>(R.id.btEnterManually).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.findViewById<View>(R.id.btEnterManually))
 
         val dialog = activity.supportFragmentManager.findFragmentByTag("ScanThetaCameraActivity") as ConnectToThetaWifiDialog
+        waitUntil { dialog.isResumed }
+        // The dialog's own words (its title, the camera's wireless hint), no layout placeholder on the serial field.
+        assertTrue(shownTexts(dialog.requireView()).containsAll(listOf("Register camera", "Turn on the camera's wireless", "Serial number")))
+        assertTrue(shownTexts(dialog.requireView()).none { it in setOf("Note", "Connection hint", "Title") })
         dialog.binding.etNote.setText("YR12123456")
-        dialog.binding.cbDefaultPassword.isChecked = true
-        dialog.binding.cbSaveDevice.isChecked = true
-        dialog.binding.btnContinueShoot.performClick()
+        tap(dialog.binding.cbDefaultPassword)
+        tap(dialog.binding.cbSaveDevice)
+        assertTrue(dialog.binding.cbDefaultPassword.isChecked && dialog.binding.cbSaveDevice.isChecked)
+        tap(dialog.binding.btnContinueShoot)
         joinedCameraNetwork()
 
         assertTrue(activity.isFinishing)
@@ -85,20 +99,24 @@ class ScanThetaActivityTest {
         val activity = start()
         waitUntil { activity.supportFragmentManager.findFragmentById(R.id.flContainer) is SavedRicohCameraFragment }
         val list = activity.findViewById<RecyclerView>(R.id.rvRicohDevices)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(1, list.adapter!!.itemCount)
 
-        row.findViewById<View>(R.id.clDeviceView).performClick()
+        tap(row.findViewById(R.id.tvDeviceId))
         shadowOf(cm).networkCallbacks.last().onUnavailable()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("ThetaConnectionErrorDialog") is ThetaConnectionErrorDialog)
+        val error = activity.supportFragmentManager.findFragmentByTag("ThetaConnectionErrorDialog") as ThetaConnectionErrorDialog
+        waitUntil { error.isResumed }
+        assertTrue("Could not connect to the camera" in shownTexts(error.requireView()))
+        // Its Close (the word drawn on the dark chip) closes it.
+        tap(error.binding.ivClose)
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("ThetaConnectionErrorDialog") == null }
 
-        row.findViewById<View>(R.id.imgDeleteDevice).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (activity.supportFragmentManager.findFragmentByTag("SavedRicohDeviceDialog") as DeleteRicohDeviceDialog)
-            .binding.btConfirm.performClick()
+        tap(row.findViewById(R.id.imgDeleteDevice))
+        val delete = activity.supportFragmentManager.findFragmentByTag("SavedRicohDeviceDialog") as DeleteRicohDeviceDialog
+        waitUntil { delete.isResumed }
+        tap(delete.binding.btConfirm)
         waitUntil { runBlocking { devices.getRicohDeviceList() }.isEmpty() }
         waitUntil { list.visibility == View.GONE }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llNoSavedDevice).visibility)
