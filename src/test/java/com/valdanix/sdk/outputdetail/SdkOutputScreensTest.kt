@@ -81,6 +81,9 @@ class SdkOutputScreensTest {
             it.binding.tvSkuName.text.toString() == "Red car" } == true }
         val queued = activity.shown<QueuedSkuFragment>()!!
         assertEquals("Blue car", queued.unUploadedSkuNameList.first())
+        // The waiting SKU's row: its name and that it is queued, no placeholder word.
+        waitUntil(30000) { idle(); queued.binding.rvPendingSku.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(listOf("Blue car", "Queued"), com.valdanix.onboarding.OnboardingRun.shownTexts(queued.binding.rvPendingSku.findViewHolderForAdapterPosition(0)!!.itemView))
         assertEquals("0/2 Uploading", queued.binding.tvUploadCount.text.toString())
 
         tap(queued.binding.tvSkuName) // the uploading SKU's card, where its name is drawn
@@ -88,6 +91,8 @@ class SdkOutputScreensTest {
         val preview = activity.shown<OutputPreviewFragment>()!!.binding
         waitUntil(30000) { idle(); preview.tvImageCount.text == "3 Images" }
         assertEquals("Red car", preview.tvSkuName.text.toString())
+        // The pictures show one page each across the preview strip.
+        waitUntil(30000) { idle(); preview.rvPreviewImage.findViewHolderForAdapterPosition(0)?.itemView?.let { it.isShown && it.width == preview.rvPreviewImage.width } == true }
         // The screen's own words, no layout placeholder; the category tabs side by side, each word whole.
         assertTrue(listOf(preview.tvTitle, preview.tvImagesState, preview.tvGenerate360).all { it.isShown && it.text.toString() !in setOf("Title", "Images state", "Generate360") })
         val tabs = listOf(preview.tvExterior, preview.tvInterior, preview.tvMiscellaneous)
@@ -181,7 +186,7 @@ class SdkOutputScreensTest {
 
         // An image the QC sent back offers the reshoot, which opens the pick of images to shoot again.
         assertEquals(View.VISIBLE, fragment.binding.tvReshoot.visibility)
-        fragment.binding.tvReshoot.performClick() // lies below the window in fragment_processed_images' flat stack
+        tap(fragment.binding.tvReshoot)
         waitUntil(30000) { idle(); activity.shown<SelectImagesFragment>() != null }
     }
 
