@@ -5,6 +5,8 @@ import android.view.View
 import androidx.compose.runtime.mutableStateOf
 import com.valdanix.app.BaseApplication
 import com.valdanix.carinspectionocr.uiscreens.BottomCardConfirmClick
+import com.valdanix.databinding.ItemNoPlateBinding
+import com.valdanix.databinding.ItemSelect360TypeBinding
 import com.valdanix.needs.AppConstants
 import com.valdanix.onboarding.OnboardingRun
 import com.valdanix.onboarding.OnboardingRun.waitUntil
@@ -12,6 +14,7 @@ import com.valdanix.sdk.sdk.SdkHolder
 import com.valdanix.sdk.shoot.data.model.BackgroundPlanResponse.BackgroundPlanType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,9 +45,25 @@ class CatlogingOcrActivityTest {
         return activity to fragment
     }
 
+    /**
+     * A tap on the first plan's card (on its title) picks it; the page then shows its one PROCEED (in the window, as
+     * the taps on it check) and none of the layout's placeholder words.
+     */
+    private fun pickPlan(activity: CatlogingOcrActivity, fragment: ShootConfigurationFragment): BackgroundPlanType {
+        waitUntil { fragment.binding.rvSelect360Type.childCount > 0 }
+        OnboardingRun.tap(ItemSelect360TypeBinding.bind(fragment.binding.rvSelect360Type.getChildAt(0)).tvTitle)
+        val shown = OnboardingRun.shownTexts(activity.window.decorView)
+        assertEquals(shown.toString(), 1, shown.count { it == fragment.binding.btnStartShoot.text.toString() })
+        assertTrue(shown.toString(), shown.none { it in listOf("Title", "Sub title", "Sku name", "Config heading", "Number plate title") })
+        return fragment.backgroundPlansAdapter!!.listItems[0] as BackgroundPlanType
+    }
+
+    /** Scrolls the page to [part], as a finger does, so what it holds lies in the window. */
+    private fun scrollTo(fragment: ShootConfigurationFragment, part: View) = fragment.binding.nestedScrollView.scrollTo(0, part.top)
+
     /** The SDK's setup reads its database before its first screen starts, so a start is waited for. */
     private fun proceed(activity: CatlogingOcrActivity, fragment: ShootConfigurationFragment, starts: Boolean = true): Intent? {
-        fragment.binding.btnStartShoot.performClick()
+        OnboardingRun.tap(fragment.binding.btnStartShoot)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         var next = shadowOf(activity).nextStartedActivity
         if (starts) waitUntil { next != null || shadowOf(activity).nextStartedActivity.also { next = it } != null }
@@ -54,10 +73,12 @@ class CatlogingOcrActivityTest {
     @Test
     fun anEnteredRegistrationNumberStartsTheShoot() {
         val (activity, fragment) = open()
-        // The first plan is picked as its card's tap picks it: its first background, angles, plate.
-        val plan = fragment.backgroundPlansAdapter!!.listItems[0] as BackgroundPlanType
-        fragment.onItemClick(fragment.binding.rvSelect360Type, 0, plan)
-        fragment.numberPlateAdapterApp!!.listItems[0].let { fragment.onItemClick(fragment.binding.rvNumberPlate, 0, it) }
+        // The first plan's card picks it with its first background and the angles; Change opens the plates, one is picked.
+        val plan = pickPlan(activity, fragment)
+        scrollTo(fragment, fragment.binding.clNoPlates)
+        OnboardingRun.tap(fragment.binding.tvChangeNumberPlate)
+        OnboardingRun.tap(ItemNoPlateBinding.bind(fragment.binding.rvNumberPlate.getChildAt(0)).ivNoPlateImage)
+        OnboardingRun.tap(fragment.binding.btSelectNumberPlate)
         fragment.binding.etSkuName.setText("KA01AB1234")
         val shoot = proceed(activity, fragment)!!
         assertEquals("com.valdanix.sdk.sdk.SignupSDKActivity", shoot.component!!.className)
@@ -71,6 +92,7 @@ class CatlogingOcrActivityTest {
     @Test
     fun aNameWithSpacesOrSymbolsIsRefused() {
         val (activity, fragment) = open()
+        pickPlan(activity, fragment)
         fragment.binding.etSkuName.setText("KA 01/AB")
         assertNull(proceed(activity, fragment, starts = false))
         assertEquals(View.VISIBLE, fragment.binding.tvWarning.visibility)
@@ -79,7 +101,9 @@ class CatlogingOcrActivityTest {
     @Test
     fun aScannedNumberFillsTheFieldAndStartsTheShoot() {
         val (activity, fragment) = open()
-        fragment.binding.ivScanner.performClick()
+        pickPlan(activity, fragment)
+        scrollTo(fragment, fragment.binding.clProjectName)
+        OnboardingRun.tap(fragment.binding.ivScanner)
         waitUntil { activity.catlogingOcrFragment.isAdded }
         val scanner = activity.catlogingOcrFragment
         // What ML Kit's result callback writes: the recognised text, into the field's state.

@@ -32,10 +32,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** A processed project opened from the projects list: its images, one deleted, the rest downloaded. */
+/**
+ * A processed project opened from the projects list: its images, one deleted, the rest downloaded. Native graphics:
+ * the words take their real size, so a tap finds them where the screen draws them.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProjectOutputTest {
 
     /** Signs in, makes a processed project and opens its output from the start, as a tap on its row on home does. */
@@ -136,6 +141,11 @@ class ProjectOutputTest {
         assertEquals(listOf(StubBackend.skus[skuId]!!["videoUrl"]), viewModel.videoTabList.map { it.videoUrl })
         assertTrue(spin!!.requireView().findViewById<View>(R.id.tv360Title).isShown)
         assertTrue(shown(output).toString(), shown(output).none { it in placeholders })
+        // The spin's view has room, and Copy link lies in the window: its tap copies the spin's address.
+        assertTrue(spin!!.requireView().findViewById<View>(R.id.clWebView).height > 0)
+        OnboardingRun.tap(spin!!.requireView().findViewById(R.id.tvCopyLink))
+        val clipboard = BaseApplication.context.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        assertEquals(StubBackend.skus[skuId]!!["videoUrl"], clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     /** The words of the output screen's layout that stand for a view, not for what it shows. */

@@ -1,5 +1,6 @@
 package com.valdanix.sdk.shoot.ui
 
+import com.valdanix.onboarding.OnboardingRun
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import android.app.Activity
 import android.content.Context
@@ -24,8 +25,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
+/**
+ * The SDK's shoot settings, picked by touch (native graphics: the words take their real size, so a tap finds them where
+ * the screen draws them).
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShootConfigurationActivityTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val configs by lazy { ShootConfigurationRepository(context) }
@@ -47,11 +54,9 @@ class ShootConfigurationActivityTest {
     @After
     fun tearDown() = StubBackend.shutdown()
 
-
+    /** Row [position] of [list] once the screen has laid it out. */
     private fun item(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 500)
+        waitUntil { list.findViewHolderForAdapterPosition(position)?.itemView?.let { it.isLaidOut && !list.isLayoutRequested } == true }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -65,10 +70,11 @@ class ShootConfigurationActivityTest {
         assertTrue(screen.binding.chkOriginal.isChecked)
         assertTrue(listOf(screen.binding.chkOriginal, screen.binding.tvConfigSubtitle, screen.binding.tvTitleBar).none { it.text.toString() in setOf("Chk original", "Config subtitle", "Title bar") })
 
-        item(screen.binding.rvBackground, 2).performClick()
-        item(screen.binding.rvNumberPlate, 0).findViewById<View>(com.valdanix.sdk.R.id.ivNumberPlate).performClick()
-        screen.binding.chkOriginal.performClick()
-        screen.binding.btnConfirmConfig.performClick()
+        // Taps where the third background's id, the plate, the box and the button are drawn.
+        OnboardingRun.tap(item(screen.binding.rvBackground, 2).findViewById(com.valdanix.sdk.R.id.tvBgId))
+        OnboardingRun.tap(item(screen.binding.rvNumberPlate, 0).findViewById(com.valdanix.sdk.R.id.ivNumberPlate))
+        OnboardingRun.tap(screen.binding.chkOriginal)
+        OnboardingRun.tap(screen.binding.btnConfirmConfig)
 
         waitUntil { screen.isFinishing }
         val saved = configs.getShootConsfiguration("driver@host.example", false)!!
