@@ -141,9 +141,11 @@ class ProjectOutputTest {
         assertEquals(listOf(StubBackend.skus[skuId]!!["videoUrl"]), viewModel.videoTabList.map { it.videoUrl })
         assertTrue(spin!!.requireView().findViewById<View>(R.id.tv360Title).isShown)
         assertTrue(shown(output).toString(), shown(output).none { it in placeholders })
-        // The spin's view has room, and Copy link lies in the window: its tap copies the spin's address.
+        // The spin's view has room; Copy link, scrolled to as a finger does, lies in the window: its tap copies the spin's address.
         assertTrue(spin!!.requireView().findViewById<View>(R.id.clWebView).height > 0)
-        OnboardingRun.tap(spin!!.requireView().findViewById(R.id.tvCopyLink))
+        val copy = spin!!.requireView().findViewById<View>(R.id.tvCopyLink)
+        copy.requestRectangleOnScreen(android.graphics.Rect(0, 0, copy.width, copy.height), true)
+        OnboardingRun.tap(copy)
         val clipboard = BaseApplication.context.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
         assertEquals(StubBackend.skus[skuId]!!["videoUrl"], clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
