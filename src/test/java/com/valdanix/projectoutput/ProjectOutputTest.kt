@@ -51,7 +51,7 @@ class ProjectOutputTest {
 
         val home = HomeSession.start()
         row = HomeSession.row(home, "Blue car")
-        row.findViewById<View>(R.id.clProject).performClick()
+        HomeSession.tap(row.findViewById(R.id.tvProject))
         var opened: android.content.Intent? = null
         waitUntil { opened = shadowOf(home).nextStartedActivity; opened != null }
         assertEquals(ProcessedImageActivity::class.java.name, opened!!.component!!.className)
