@@ -70,6 +70,9 @@ class ScanThetaActivityTest {
     fun aCameraRegisteredByItsSerialJoinsItsWifiAndReturnsConnected() {
         val activity = start()
         waitUntil { activity.supportFragmentManager.findFragmentById(R.id.flContainer) is ScanRicohCameraFragment }
+        // The scan reads in order: its heading first, what to do under the camera's view, then Enter manually; no placeholder.
+        val scanTexts = shownTexts(activity.findViewById(R.id.flContainer))
+        assertTrue(scanTexts.size == 3 && scanTexts.first() != "Title" && scanTexts.last() == "Enter manually")
         tap(activity.findViewById<View>(R.id.btEnterManually))
 
         val dialog = activity.supportFragmentManager.findFragmentByTag("ScanThetaCameraActivity") as ConnectToThetaWifiDialog
