@@ -97,6 +97,11 @@ class SdkOutputScreensTest {
         assertTrue(listOf(preview.tvTitle, preview.tvImagesState, preview.tvGenerate360).all { it.isShown && it.text.toString() !in setOf("Title", "Images state", "Generate360") })
         val tabs = listOf(preview.tvExterior, preview.tvInterior, preview.tvMiscellaneous)
         assertTrue(tabs.zipWithNext().all { (left, right) -> left.right <= right.left } && tabs.all { it.lineCount == 1 && it.layout.getEllipsisCount(0) == 0 })
+        // The exterior thumbnails lie side by side in the strip; a touch on the second picture makes it the one shown.
+        waitUntil(30000) { idle(); preview.rvOutputImage.findViewHolderForAdapterPosition(1) != null }
+        val shownList = activity.shown<OutputPreviewFragment>()!!.outputImageList
+        tap(preview.rvOutputImage.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.ivOutputImage))
+        assertTrue(shownList[1].isSelected && !shownList[0].isSelected)
 
         // Delete shows once every picture is processed: the door picture goes up (as the upload service reports it)
         // and the preview's poll finds it processed.
