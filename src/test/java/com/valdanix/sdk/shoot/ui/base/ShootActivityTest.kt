@@ -221,7 +221,8 @@ class ShootActivityTest {
     fun interiorAndMiscShotsFollowTheExteriorAnglesThroughTheirHints() {
         val activity = launch()
         val vm = activity.shootViewModel
-        waitUntil { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
+        // The interior and misc shots load from the stored category after the overlays; the sections follow them.
+        waitUntil { vm.overlays.size == 8 && vm.selectedOverlay.value != null && vm.shootSections.value?.size == 3 }
         assertEquals(listOf("Exterior", "Interior", "Misc"), vm.shootSections.value!!.map { it.name })
         vm.overlays.drop(1).forEach { it.imageClicked = true }
         shootAndConfirm(activity)
