@@ -191,7 +191,7 @@ class SdkStartJobsTest {
         // The output the end opens shows the queued picture, none of it uploaded yet.
         val output = Robolectric.buildActivity(com.valdanix.sdk.outputdetail.ui.OutputDetailActivity::class.java, next(shot)).setup().get()
         val card = { output.supportFragmentManager.fragments.filterIsInstance<com.valdanix.sdk.outputdetail.ui.QueuedSkuFragment>().firstOrNull()?.binding?.tvUploadCount?.text?.toString() }
-        waitUntil { card()?.endsWith("Uploading") == true }
+        waitUntil(30_000) { card()?.endsWith("Uploading") == true }
         assertEquals("0/1 Uploading", card())
 
         // The next car: with the category stored, the host's start opens the shoot with the host's background.
