@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.runtime.mutableStateOf
 import com.valdanix.app.BaseApplication
 import com.valdanix.carinspectionocr.uiscreens.BottomCardConfirmClick
+import com.valdanix.dashboardV2.HomeSession
 import com.valdanix.databinding.ItemNoPlateBinding
 import com.valdanix.databinding.ItemSelect360TypeBinding
 import com.valdanix.needs.AppConstants
@@ -58,9 +59,6 @@ class CatlogingOcrActivityTest {
         return fragment.backgroundPlansAdapter!!.listItems[0] as BackgroundPlanType
     }
 
-    /** Scrolls the page to [part], as a finger does, so what it holds lies in the window. */
-    private fun scrollTo(fragment: ShootConfigurationFragment, part: View) = fragment.binding.nestedScrollView.scrollTo(0, part.top)
-
     /** The SDK's setup reads its database before its first screen starts, so a start is waited for. */
     private fun proceed(activity: CatlogingOcrActivity, fragment: ShootConfigurationFragment, starts: Boolean = true): Intent? {
         OnboardingRun.tap(fragment.binding.btnStartShoot)
@@ -75,8 +73,7 @@ class CatlogingOcrActivityTest {
         val (activity, fragment) = open()
         // The first plan's card picks it with its first background and the angles; Change opens the plates, one is picked.
         val plan = pickPlan(activity, fragment)
-        scrollTo(fragment, fragment.binding.clNoPlates)
-        OnboardingRun.tap(fragment.binding.tvChangeNumberPlate)
+        HomeSession.tap(fragment.binding.tvChangeNumberPlate)
         OnboardingRun.tap(ItemNoPlateBinding.bind(fragment.binding.rvNumberPlate.getChildAt(0)).ivNoPlateImage)
         OnboardingRun.tap(fragment.binding.btSelectNumberPlate)
         fragment.binding.etSkuName.setText("KA01AB1234")
@@ -102,8 +99,7 @@ class CatlogingOcrActivityTest {
     fun aScannedNumberFillsTheFieldAndStartsTheShoot() {
         val (activity, fragment) = open()
         pickPlan(activity, fragment)
-        scrollTo(fragment, fragment.binding.clProjectName)
-        OnboardingRun.tap(fragment.binding.ivScanner)
+        HomeSession.tap(fragment.binding.ivScanner)
         waitUntil { activity.catlogingOcrFragment.isAdded }
         val scanner = activity.catlogingOcrFragment
         // What ML Kit's result callback writes: the recognised text, into the field's state.
