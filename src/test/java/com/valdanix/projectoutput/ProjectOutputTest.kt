@@ -9,6 +9,7 @@ import com.valdanix.R
 import com.valdanix.app.BaseApplication
 import com.valdanix.dashboardV2.HomeSession
 import com.valdanix.dashboardV2.data.HomeViewModel
+import com.valdanix.databinding.ActivityImageZoomBinding
 import com.valdanix.databinding.FragmentProjectOutputBinding
 import com.valdanix.needs.AppConstants
 import com.valdanix.needs.utils.Utilities
@@ -20,10 +21,12 @@ import com.valdanix.projectoutput.ui.Spin360Fragment
 import com.valdanix.projectoutput.data.ProcessedViewModelApp
 import com.valdanix.projectoutput.ui.AddReshootDialog
 import com.valdanix.projectoutput.ui.DeleteImageDialog
+import com.valdanix.projectoutput.ui.ImageZoomActivity
 import com.valdanix.projectoutput.ui.ImagesOutputFragment
 import com.valdanix.projectoutput.ui.OutputMenuDialog
 import com.valdanix.projectoutput.ui.ProcessedImageActivity
 import com.valdanix.projectoutput.ui.ProjectOutputFragment
+import com.valdanix.projectoutput.ui.SpinZoomActivity
 import com.valdanix.renamedialog.RenameSkuDialog
 import com.valdanix.skus.ui.fragment.AllSkuFragment
 import org.junit.Assert.assertEquals
@@ -79,28 +82,64 @@ class ProjectOutputTest {
         assertEquals(listOf("Blue car", team, bar.teamInfoData.text.toString()), shown(output).take(3))
         assertTrue(shown(output).toString(), shown(output).none { it in placeholders })
 
-        // Pick the first image, delete it and confirm.
+        // Pick the first image: the selection bar takes the name's place with the count; its Download saves the pick.
         val gone = viewModel.imagesList[0]
         images.onItemClick(images.requireView(), 0, gone)
-        // The selection bar takes the name's place with the count.
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("1 " + LanguageDataParsingApp.getValueForAppScreenKey("Selected", "skuScreen"), bar.tvSelectedImageCount.text.toString())
         assertTrue(bar.tvSelectedImageCount.isShown && !bar.tvSkuName.isShown)
-        bar.ivDeleteImages.performClick()
+        OnboardingRun.tap(bar.ivDownloadImages)
+        assertEquals(listOf(gone.name), downloaded())
+        // Its Close drops the pick and brings the name back.
+        OnboardingRun.tap(bar.ivCloseSelection)
+        assertTrue(bar.tvSkuName.isShown && viewModel.imagesList.none { it.isSelected })
+
+        // Picked again, Delete asks first: the question's Close keeps the image, its Confirm deletes it.
+        images.onItemClick(images.requireView(), 0, gone)
         shadowOf(Looper.getMainLooper()).idle()
-        val confirm = output.supportFragmentManager.fragments.first { it is DeleteImageDialog } as DeleteImageDialog
-        confirm.binding.btConfirm.performClick()
+        OnboardingRun.tap(bar.ivDeleteImages)
+        OnboardingRun.tap((output.supportFragmentManager.fragments.first { it is DeleteImageDialog } as DeleteImageDialog).binding.ivClose)
+        assertTrue(output.supportFragmentManager.fragments.none { it is DeleteImageDialog })
+        OnboardingRun.tap(bar.ivDeleteImages)
+        OnboardingRun.tap((output.supportFragmentManager.fragments.first { it is DeleteImageDialog } as DeleteImageDialog).binding.btConfirm)
         waitUntil(30000) { viewModel.imagesList.none { it.imageId == gone.imageId && !it.isHidden } && viewModel.imagesList.isNotEmpty() }
         assertEquals(1, StubBackend.images.values.count { it["skuId"] == skuId })
 
         // The menu's download saves what is left through ImageDownloadService.
-        bar.ivMenu.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = output.supportFragmentManager.fragments.first { it is OutputMenuDialog } as OutputMenuDialog
-        sheet.binding.tvDownload.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        OnboardingRun.tap(bar.ivMenu)
+        OnboardingRun.tap((output.supportFragmentManager.fragments.first { it is OutputMenuDialog } as OutputMenuDialog).binding.tvDownload)
+        assertEquals(listOf("rear_view.jpg"), downloaded())
+
+        // Back leaves the output.
+        OnboardingRun.tap(bar.backButton)
+        assertTrue(output.isFinishing)
+    }
+
+    /** The names of the images the last download was started with. */
+    private fun downloaded(): List<String> {
         val download = shadowOf(BaseApplication.context as android.app.Application).nextStartedService
         assertEquals(ImageDownloadService::class.java.name, download.component!!.className)
-        assertEquals(listOf("rear_view.jpg"), download.getStringArrayListExtra(AppConstants.LIST_IMAGE_NAME))
+        return download.getStringArrayListExtra(AppConstants.LIST_IMAGE_NAME)!!
+    }
+
+    @Test
+    fun anImageTappedOpensWholeOnTheScreenAndItsCloseReturns() {
+        val (output, _) = openOutput()
+        val viewModel = ViewModelProvider(output)[ProcessedViewModelApp::class.java]
+        waitUntil(30000) { viewModel.imagesList.size == 2 }
+        val images = output.supportFragmentManager.fragments.first { it is ImagesOutputFragment }
+        OnboardingRun.tap(images.requireView().findViewById(R.id.ivImage))
+        val zoom = Robolectric.buildActivity(ImageZoomActivity::class.java, shadowOf(output).nextStartedActivity).setup().get()
+        val screen = ActivityImageZoomBinding.bind(zoom.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        // The picture (the stub's blue image) is drawn from the window's left edge to its right, below Close.
+        val window = zoom.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)
+        val blue = { x: Int -> window.draw(android.graphics.Canvas(bitmap)); android.graphics.Color.blue(bitmap.getPixel(x, window.height / 2)) - android.graphics.Color.red(bitmap.getPixel(x, window.height / 2)) > 40 }
+        waitUntil(30000) { blue(1) }
+        assertTrue(blue(window.width - 2))
+        assertTrue(screen.ivImageView.top >= screen.ivClose.bottom)
+        OnboardingRun.tap(screen.ivClose)
+        assertTrue(zoom.isFinishing)
     }
 
     @Test
@@ -109,12 +148,15 @@ class ProjectOutputTest {
         val viewModel = ViewModelProvider(output)[ProcessedViewModelApp::class.java]
         waitUntil(30000) { viewModel.imagesList.size == 2 }
         val page = output.supportFragmentManager.fragments.first { it is ProjectOutputFragment }
-        FragmentProjectOutputBinding.bind(page.requireView()).ivMenu.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (output.supportFragmentManager.fragments.first { it is OutputMenuDialog } as OutputMenuDialog).binding.tvReshoot.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val bar = FragmentProjectOutputBinding.bind(page.requireView())
+        // The sheet's Close puts it away; opened again, its Reshoot asks to replace images.
+        OnboardingRun.tap(bar.ivMenu)
+        OnboardingRun.tap((output.supportFragmentManager.fragments.first { it is OutputMenuDialog } as OutputMenuDialog).binding.ivClose)
+        assertTrue(output.supportFragmentManager.fragments.none { it is OutputMenuDialog })
+        OnboardingRun.tap(bar.ivMenu)
+        OnboardingRun.tap((output.supportFragmentManager.fragments.first { it is OutputMenuDialog } as OutputMenuDialog).binding.tvReshoot)
         val reshoot = output.supportFragmentManager.fragments.first { it is AddReshootDialog } as AddReshootDialog
-        reshoot.binding.btnReplace.performClick()
+        OnboardingRun.tap(reshoot.binding.btnReplace)
 
         var sdk: android.content.Intent? = null
         waitUntil(30000) { sdk = shadowOf(output).nextStartedActivity; sdk != null }
@@ -148,6 +190,11 @@ class ProjectOutputTest {
         OnboardingRun.tap(copy)
         val clipboard = BaseApplication.context.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
         assertEquals(StubBackend.skus[skuId]!!["videoUrl"], clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // Full screen shows the spin on its own screen; its Close ends it.
+        OnboardingRun.tap(spin!!.requireView().findViewById(R.id.btnFullScreen))
+        val full = Robolectric.buildActivity(SpinZoomActivity::class.java, shadowOf(output).nextStartedActivity).setup().get()
+        OnboardingRun.tap(full.findViewById(R.id.ivMinimise))
+        assertTrue(full.isFinishing)
     }
 
     /** The words of the output screen's layout that stand for a view, not for what it shows. */
