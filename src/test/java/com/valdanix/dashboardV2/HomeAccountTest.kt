@@ -196,18 +196,22 @@ class HomeAccountTest {
     fun policyAndImprintOpenOverHomeAndBackClosesThem() {
         val home = HomeSession.start()
         val viewModel = ViewModelProvider(home)[HomeViewModel::class.java]
+        // The profile's Policy and Imprint rows (shown in the "Carlens AI" build only) set these flags.
         viewModel.showPolicyFragment.value = true
         var policy: UserPolicyFragment? = null
         waitUntil { policy = home.supportFragmentManager.fragments.filterIsInstance<UserPolicyFragment>().firstOrNull(); policy?.isResumed == true }
         val text = context.resources.openRawResource(R.raw.privacy_policy).bufferedReader().use { it.readText() }
         assertTrue(policy!!.binding.tvContent.text.toString().contains(text.trim().lines().first().trim()))
-        policy!!.binding.ivBack.performClick()
+        // Back shows its word where the page's top bar draws it, and a tap there closes the page.
+        assertNotNull(policy!!.binding.ivBack.drawable)
+        OnboardingRun.tap(policy!!.binding.ivBack)
         waitUntil { home.supportFragmentManager.fragments.none { it is UserPolicyFragment } }
 
         viewModel.showCarlensImprintFragment.value = true
         var imprint: CarlensImprintFragment? = null
         waitUntil { imprint = home.supportFragmentManager.fragments.filterIsInstance<CarlensImprintFragment>().firstOrNull(); imprint?.isResumed == true }
-        imprint!!.binding.ivBack.performClick()
+        assertNotNull(imprint!!.binding.ivBack.drawable)
+        OnboardingRun.tap(imprint!!.binding.ivBack)
         waitUntil { home.supportFragmentManager.fragments.none { it is CarlensImprintFragment } }
     }
 }
