@@ -73,6 +73,8 @@ class ShootViewModel : ViewModel() {
     var reclick by ::isReclick
     var addReplace = false
     var addAnotherImage = false
+    /** A shoot started to add images ([setAddImage]) adds every picture. */
+    private var addImageShoot = false
     var finishActivity = false
     var interiorDialogShowed = false
     var miscDialogShowed = false
@@ -202,6 +204,7 @@ class ShootViewModel : ViewModel() {
     fun isSubcategoriesSelectionShown() = subCategory.value != null
 
     fun setAddImage(addImage: Boolean) {
+        addImageShoot = addImage
         addAnotherImage = addImage
     }
 
@@ -412,6 +415,8 @@ class ShootViewModel : ViewModel() {
      */
     fun insertImage(data: ShootData) {
         val old = sku?.skuId?.takeIf { !addAnotherImage }?.let { isImageExist(it, data.overlayId.toString()) }
+        // "Add another image of this angle" holds for this picture only.
+        addAnotherImage = addImageShoot
         val image = Image(
             old?.uuid ?: UUID.randomUUID().toString(),
             projectId = sku?.projectId,
