@@ -138,6 +138,12 @@ class SdkOutputScreensTest {
                 .putExtra(AppConstants.SKU_ID, skuId).putExtra(AppConstants.SHOOT_TYPE, AppConstants.UPLOAD_FLOW)).setup().get()
         waitUntil(30000) { idle(); activity.shown<OutputPreviewFragment>()?.binding?.tvImageCount?.text == "2 Images" }
 
+        // The 360 view opens from its word under the pictures; its Close, touched where drawn, closes it.
+        HomeSession.tap(activity.shown<OutputPreviewFragment>()!!.binding.tvGenerate360)
+        val spin = activity.supportFragmentManager.fragments.filterIsInstance<com.valdanix.sdk.outputdetail.ui.ThreeSixtyViewDialog>().single()
+        tap(spin.binding.ivClose)
+        assertTrue(!spin.isAdded)
+
         waitUntil(30000) { idle(); activity.shown<OutputPreviewFragment>()!!.binding.btnReshoot.isShown }
         tap(activity.shown<OutputPreviewFragment>()!!.binding.btnReshoot.getChildAt(0))
         waitUntil(30000) { idle(); activity.shown<ReshootImageFragment>()?.binding?.rvImages?.findViewHolderForAdapterPosition(1) != null }

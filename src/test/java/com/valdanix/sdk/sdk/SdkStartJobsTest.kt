@@ -156,7 +156,7 @@ class SdkStartJobsTest {
                 shootShown(activity, i + 1)
             }
             com.valdanix.onboarding.OnboardingRun.tap(activity.overlays.binding.ivEndShoot)
-            (activity.supportFragmentManager.findFragmentByTag("EndShootConfirmationDialog") as EndShootConfirmationDialog).binding.btContinue.performClick()
+            com.valdanix.onboarding.OnboardingRun.tap((activity.supportFragmentManager.findFragmentByTag("EndShootConfirmationDialog") as EndShootConfirmationDialog).binding.btContinue)
             val skuId = vm.sku!!.skuId!!
             waitUntil { (skuId to false) in completed }
             val sku = StubBackend.skus[skuId]!!

@@ -146,7 +146,10 @@ class ShootActivityTest {
         assertNotNull(ShadowImageCapture.saved)
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("ShootExitDialog") is ShootExitDialogCatalog)
+        // Its No, touched where drawn, keeps the shoot.
+        val exit = activity.supportFragmentManager.findFragmentByTag("ShootExitDialog") as ShootExitDialogCatalog
+        OnboardingRun.tap(exit.binding.btnNo)
+        assertFalse(exit.isAdded || activity.isFinishing)
 
         // A category without interior and misc shots.
         vm.interiorList = emptyList(); vm.miscList = emptyList()
@@ -207,6 +210,9 @@ class ShootActivityTest {
         waitUntil { activity.supportFragmentManager.fragments.any { it is LowCreditDialog } }
         assertTrue(completed.isEmpty())
         assertEquals("Draft", StubBackend.skus[activity.shootViewModel.sku!!.skuId]!!["status"])
+        // Its one way out, OK and exit, leaves the shoot.
+        OnboardingRun.tap(activity.supportFragmentManager.fragments.filterIsInstance<LowCreditDialog>().single().binding.btnOk)
+        assertTrue(activity.isFinishing)
     }
 
     /** Opens the angles from the last picture and touches the name on the first tile of the section shown: it is the one to shoot. */
@@ -308,10 +314,12 @@ class ShootActivityTest {
         val grid = (activity.supportFragmentManager.findFragmentByTag("OverlayV2Dialog") as OverlayV2Dialog).binding.rvOverlays
         val mandatory = grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(com.valdanix.sdk.R.id.tvMandatorytxt)
         assertTrue(mandatory.isShown && mandatory.text.toString() == com.valdanix.sdk.LanguageDataParsing.getValueForAppScreenKey("imageTypeMandatory", "shootScreen"))
-        // The first angle's tile, touched on its name, asks to take it again.
-        OnboardingRun.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.valdanix.sdk.R.id.tvAngleName))
-        (activity.supportFragmentManager.findFragmentByTag("ReclickDialog") as ReclickDialog).binding.btnYes.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The first angle's tile, touched on its name, asks to take it again (Close shows its word): No leaves the next angle, Yes takes it.
+        val reclick = { OnboardingRun.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.valdanix.sdk.R.id.tvAngleName))
+            activity.supportFragmentManager.findFragmentByTag("ReclickDialog") as ReclickDialog }
+        reclick().binding.let { assertTrue(it.btnclose.isShown && it.btnclose.drawable != null); OnboardingRun.tap(it.btnNo) }
+        assertEquals(vm.overlays[2], vm.selectedOverlay.value)
+        OnboardingRun.tap(reclick().binding.btnYes)
         assertEquals(vm.overlays[0], vm.selectedOverlay.value)
         // The picture taken again takes the first one's place.
         val images = AppDatabase.getInstance(context).imageDao()
@@ -322,8 +330,12 @@ class ShootActivityTest {
         assertTrue(images.getImageBySkuIdAndOverlay(vm.sku!!.skuId!!, vm.overlays[0].id.toString())!!.isReclick)
         assertEquals(vm.overlays[2], vm.selectedOverlay.value)
 
-        OnboardingRun.tap(activity.overlays.binding.ivEndShoot)
-        (activity.supportFragmentManager.findFragmentByTag("EndShootConfirmationDialog") as EndShootConfirmationDialog).binding.btContinue.performClick()
+        // The end asks first: Cancel stays in the shoot, Continue ends it.
+        val end = { OnboardingRun.tap(activity.overlays.binding.ivEndShoot)
+            activity.supportFragmentManager.findFragmentByTag("EndShootConfirmationDialog") as EndShootConfirmationDialog }
+        OnboardingRun.tap(end().binding.btClose)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("EndShootConfirmationDialog") == null && activity.supportFragmentManager.findFragmentByTag("EndShootDialog") == null)
+        OnboardingRun.tap(end().binding.btContinue)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         val home = next(ocr)
         assertEquals("com.valdanix.dashboardV2.ui.activity.MainV2Activity", home.component!!.className)
@@ -344,6 +356,31 @@ class ShootActivityTest {
         var intent: Intent? = null
         waitUntil(20000) { shadowOf(from).nextStartedActivity.also { intent = it } != null }
         return intent!!
+    }
+
+    @Test
+    fun aReclickAfterAnotherImageOfAnAngleTakesTheOldPicturesPlace() {
+        val activity = launch()
+        val vm = activity.shootViewModel
+        val images = AppDatabase.getInstance(context).imageDao()
+        waitUntil { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
+        shootAndConfirm(activity)
+        // The second angle's picture is kept through "Add another image of this angle".
+        shoot(activity)
+        OnboardingRun.tap(confirmation(activity).binding.llAddImage.getChildAt(1))
+        waitUntil { images.getImagesBySkuId(vm.sku!!.uuid).size == 2 }
+        // The first angle taken again from its tile: its picture takes the old one's place.
+        OnboardingRun.tap(activity.overlays.binding.ivThumbnail)
+        OnboardingRun.tap((activity.supportFragmentManager.findFragmentByTag("OverlayV2Dialog") as OverlayV2Dialog).binding.rvOverlays
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.valdanix.sdk.R.id.tvAngleName))
+        OnboardingRun.tap((activity.supportFragmentManager.findFragmentByTag("ReclickDialog") as ReclickDialog).binding.btnYes)
+        shoot(activity)
+        val taken = vm.shootData.value!!.capturedImage
+        confirm(activity)
+        waitUntil { images.getImagesBySkuId(vm.sku!!.uuid).any { it.path == taken } }
+        // One picture of the angle taken again, two in all.
+        val stored = images.getImagesBySkuId(vm.sku!!.uuid)
+        assertEquals(listOf(1, 2), listOf(stored.count { it.overlayId == vm.overlays[0].id.toString() }, stored.size))
     }
 
     @Test

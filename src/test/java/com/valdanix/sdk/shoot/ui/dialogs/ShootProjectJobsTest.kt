@@ -96,7 +96,7 @@ class ShootProjectJobsTest {
         val dialog = ShootExitDialogCatalog()
         dialog.show(host.supportFragmentManager, "exit")
         shadowOf(Looper.getMainLooper()).idle()
-        dialog.binding.btnYes.performClick()
+        com.valdanix.onboarding.OnboardingRun.tap(dialog.binding.btnYes)
         assertEquals(true, viewModel.deleteVideoAndFrames.value)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertTrue(host.isFinishing)
