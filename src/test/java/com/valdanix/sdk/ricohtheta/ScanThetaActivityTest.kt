@@ -116,10 +116,14 @@ class ScanThetaActivityTest {
         tap(error.binding.ivClose)
         waitUntil { activity.supportFragmentManager.findFragmentByTag("ThetaConnectionErrorDialog") == null }
 
-        tap(row.findViewById(R.id.imgDeleteDevice))
-        val delete = activity.supportFragmentManager.findFragmentByTag("SavedRicohDeviceDialog") as DeleteRicohDeviceDialog
-        waitUntil { delete.isResumed }
-        tap(delete.binding.btConfirm)
+        // The delete question's Close keeps the camera; asked again, its Confirm deletes it.
+        val delete = {
+            tap(row.findViewById(R.id.imgDeleteDevice))
+            (activity.supportFragmentManager.findFragmentByTag("SavedRicohDeviceDialog") as DeleteRicohDeviceDialog).also { waitUntil { it.isResumed } }
+        }
+        tap(delete().binding.ivClose)
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("SavedRicohDeviceDialog") == null }
+        tap(delete().binding.btConfirm)
         waitUntil { runBlocking { devices.getRicohDeviceList() }.isEmpty() }
         waitUntil { list.visibility == View.GONE }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llNoSavedDevice).visibility)
