@@ -13,6 +13,8 @@ import com.valdanix.sdk.base.GenericAdapter
 import com.valdanix.sdk.base.OnItemClickListener
 import com.valdanix.sdk.databinding.ItemHotspotTaggingFrameBinding
 import com.valdanix.sdk.hotspots.model.HotspotCoordinate
+import com.valdanix.sdk.needs.AppConstants
+import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.shoot.repository.model.image.Image
 
 /**
@@ -45,7 +47,9 @@ class TaggingFramesHolder(itemView: View, var listener: OnItemClickListener?) :
 
     private fun showMarkers(data: Image) {
         binding.flHotSpotContainer.removeAllViews()
-        data.hotspotDataList?.forEach { hotspot ->
+        // The AI's hotspots show only while the AI switch is on.
+        val showAi = Utilities.getBool(itemView.context, AppConstants.SHOW_AUTOMATIC_HOTSPOT, false)
+        data.hotspotDataList?.filter { showAi || !it.isThisAIHotspot }?.forEach { hotspot ->
             val picture = drawnRect((hotspot.imageWidth ?: binding.ivFrame.width).toDouble(), (hotspot.imageHeight ?: binding.ivFrame.height).toDouble())
             val scale = picture.width() / (hotspot.imageWidth ?: binding.ivFrame.width)
             binding.flHotSpotContainer.addView(TextView(itemView.context).apply {

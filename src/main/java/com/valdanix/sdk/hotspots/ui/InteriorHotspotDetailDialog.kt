@@ -500,9 +500,8 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
                 // The assignment is needed for the case where a new list was created above.
                 image.interiorHotspotDataList = hotspotList
 
-                withContext(Dispatchers.IO) {
-                    viewModel.updateImage(image)
-                }
+                // Stores the frame, refreshes the frames keeping the selected one, then reopens the tagging dialog.
+                AddOrUpdateSelectedFrame(this@InteriorHotspotDetailDialog, image).invoke()
             }
         }
 

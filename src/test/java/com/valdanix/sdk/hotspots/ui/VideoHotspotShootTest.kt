@@ -28,6 +28,10 @@ import com.valdanix.sdk.hotspots.holder.TaggingFramesHolder
 import com.valdanix.sdk.hotspots.model.HotspotCoordinate
 import com.valdanix.sdk.hotspots.model.VideoShootState
 import com.valdanix.sdk.needs.AppConstants
+import com.valdanix.sdk.ricohtheta.activity.ScanThetaActivity
+import com.valdanix.sdk.ricohtheta.dialogs.Additional360ViewDialog
+import com.valdanix.sdk.ricohtheta.dialogs.Interior360ConfirmationDialog
+import com.valdanix.sdk.ricohtheta.dialogs.StartInterior360Dialog
 import com.valdanix.sdk.sdk.SignupSDKActivity
 import com.valdanix.sdk.sdk.Spyne
 import com.valdanix.sdk.service.ImageUploadingService
@@ -233,17 +237,22 @@ class VideoHotspotShootTest {
         val frames = { hotspotFrames(skuId) }
         assertEquals(listOf(0, 90, 180, 270), frames().map { it.angle })
 
-        // The state dialog's tagging row, then the angle check, open the tagging screen.
+        // The state dialog's Back asks whether to leave the shoot; its Close keeps the shoot.
         val state = activity.state()
+        OnboardingRun.tap(state.binding.ivBack)
+        OnboardingRun.tap(activity.await<ExitFromShootDialog>().binding.dismissBtn)
+        waitUntil { activity.latest<ExitFromShootDialog>() == null }
+
+        // The state dialog's tagging row, then the angle check, open the tagging screen.
         val rows = (state.binding.rvShootState.adapter as GenericAdapter<*>).listItems
         val tagging = rows.indexOfFirst { (it as VideoShootState).type == VideoShootType.EXTERIOR_TAGGING }
         state.onItemClick(state.binding.rvShootState, tagging, rows[tagging]) // what the tagging row's tap hands on
         state.binding.btnYes.performClick()
         var angles = activity.await<HotspotAnglesDialog>().binding
         waitUntil { angles.btnProceed.isEnabled }
-        // An angle's place is touched where its picture shows: the frame chooser opens; its Cancel brings the angles back.
+        // An angle's place is touched where its picture shows: the frame chooser opens; its Back brings the angles back.
         OnboardingRun.tap(angles.ivFront)
-        activity.await<SelectAngleForHotspotDialog>().binding.btnCancel.performClick()
+        OnboardingRun.tap(activity.await<SelectAngleForHotspotDialog>().binding.ivBack)
         angles = activity.await<HotspotAnglesDialog>().binding
         waitUntil { angles.btnProceed.isEnabled }
         OnboardingRun.tap(angles.btnProceed)
@@ -259,7 +268,7 @@ class VideoHotspotShootTest {
             activity.shown<HotspotSectionsFragment>()!!.binding.cameraCaptureButton.performClick()
             val photo = File(app.filesDir, "focus-$i.jpg").also { it.writeBytes(jpeg(BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB))) }
             camera.onImageSaved(photo)
-            activity.await<ConfirmHotspotImageDialog>().binding.btnConfirm.performClick()
+            OnboardingRun.tap(activity.await<ConfirmHotspotImageDialog>().binding.btnConfirm) // Submit, where it is drawn, keeps the photo
             waitUntil { activity.latest<HotspotDetailDialog>()?.filePath == photo.path }
             val detail = activity.latest<HotspotDetailDialog>()!!
             waitUntil { detail.binding.flexboxLayout.childCount > 0 }
@@ -288,6 +297,12 @@ class VideoHotspotShootTest {
         val scale = minOf(shown.ivFrame.width / 320f, shown.ivFrame.height / 180f)
         assertEquals((shown.ivFrame.width - 320 * scale) / 2 + 100 * scale, shown.flHotSpotContainer.getChildAt(2).translationX, 3f)
         assertEquals((shown.ivFrame.height - 180 * scale) / 2 + 60 * scale, shown.flHotSpotContainer.getChildAt(2).translationY, 3f)
+        // The AI switch off hides the AI's marker and leaves the hand-placed ones; on again, it is back.
+        OnboardingRun.tap(tag.binding.switchAIHotspot)
+        waitUntil { frame().flHotSpotContainer.childCount == 2 }
+        assertEquals(listOf("Dent", "Alloy wheels"), OnboardingRun.shownTexts(frame().flHotSpotContainer))
+        OnboardingRun.tap(tag.binding.switchAIHotspot)
+        waitUntil { frame().flHotSpotContainer.childCount == 3 }
 
         // The first hotspot, tapped and deleted; the tagging screen reopens without placing the AI's box again.
         tag.onItemClick(View(app), 0, activity.shootViewModel.exteriorHotspotFrameList.first { it.angle == 0 }.hotspotDataList!!.first())
@@ -371,6 +386,61 @@ class VideoHotspotShootTest {
         sections.binding.ivBackInterior.performClick()
 
         complete(activity, skuId)
+    }
+
+    /**
+     * A fresh shoot's interior 360 picture, picked on the camera's screen, tagged by hand: the hotspot's focus photo is
+     * kept by a touch on Submit, and Add closes the hotspot's details and reopens the interior tagging with it.
+     */
+    @Test
+    fun aFresh360ShootsInterior360PictureIsTaggedByHand() {
+        StubBackend.enterprises["ent-1"]!!.validateVideo = false
+        val activity = open()
+        record(activity, walkaround())
+        activity.await<VideoPreviewDialog>().binding.btConfirmVideo.performClick()
+        waitUntil { created.isNotEmpty() }
+        fun startSection(type: VideoShootType) {
+            val state = activity.state()
+            val rows = (state.binding.rvShootState.adapter as GenericAdapter<*>).listItems
+            val row = rows.indexOfFirst { (it as VideoShootState).type == type }
+            state.onItemClick(state.binding.rvShootState, row, rows[row]) // what the row's tap hands on
+            OnboardingRun.tap(state.binding.btnYes)
+        }
+
+        // The 360 views row, a view's picture, the shoot choice: the picture picked on the camera's screen is confirmed and saved.
+        startSection(VideoShootType.INTERIOR_360_IMAGE)
+        val views = activity.await<Additional360ViewDialog>().binding.rvInterior360
+        waitUntil { views.findViewHolderForAdapterPosition(0) != null }
+        OnboardingRun.tap(views.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.valdanix.sdk.R.id.ivImage))
+        OnboardingRun.tap(activity.await<StartInterior360Dialog>().binding.tvCaptureTitle)
+        var asked: Intent? = null // the camera's screen, asked for its result
+        waitUntil { asked = generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent }.firstOrNull { it.component?.className == ScanThetaActivity::class.java.name } ?: asked; asked != null }
+        val picked = File(app.cacheDir, "cabin360.jpg").apply { writeBytes(jpeg(BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB))) }
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent().putExtra("PICKED_360_IMAGE_PATH", picked.path))
+        OnboardingRun.tap(activity.await<Interior360ConfirmationDialog>().binding.btConfirm)
+        waitUntil { activity.latest<Additional360ViewDialog>()?.let { it.isResumed && it.binding.btnSave.isEnabled } == true }
+        OnboardingRun.tap(activity.latest<Additional360ViewDialog>()!!.binding.btnSave)
+
+        // The interior tagging row opens the tagging on the 360 picture; a tap on the picture opens the hotspot's details.
+        startSection(VideoShootType.INTERIOR_TAGGING)
+        val tagging = activity.await<InteriorTaggingDialog>()
+        (shadowOf(tagging.binding.webView).getJavascriptInterface("AndroidInterface") as WebAppInterface).sendYawPitch(30f, 10f) // what the panorama's tap hands on
+        OnboardingRun.tap(activity.await<InteriorHotspotDetailDialog>().binding.tvAddImage)
+        activity.shown<HotspotSectionsFragment>()!!.binding.cameraCaptureButton.performClick()
+        val photo = File(app.filesDir, "seat.jpg").also { it.writeBytes(jpeg(BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB))) }
+        activity.shown<HotspotCameraFragment>()!!.onImageSaved(photo)
+        OnboardingRun.tap(activity.await<ConfirmHotspotImageDialog>().binding.btnConfirm)
+        waitUntil { activity.latest<InteriorHotspotDetailDialog>()?.let { it.isResumed && it.filePath == photo.path && it.binding.flexboxLayoutTags.childCount > 0 } == true }
+        val detail = activity.latest<InteriorHotspotDetailDialog>()!!
+        OnboardingRun.tap(detail.binding.flexboxLayoutTags.getChildAt(0))
+        OnboardingRun.tap(detail.binding.btnAddHotspot)
+
+        // Add stores the hotspot on the 360 picture, closes the details and reopens the tagging, which counts it.
+        waitUntil(30_000) { activity.latest<InteriorTaggingDialog>().let { it != null && it !== tagging && it.isResumed } }
+        waitUntil { activity.supportFragmentManager.fragments.none { it is InteriorHotspotDetailDialog } }
+        val frame = db.imageDao().getImagesWithCategory(created.single(), "360int").single()
+        assertEquals(listOf(30f to 10f), frame.interiorHotspotDataList.orEmpty().map { it.yaw to it.pitch })
+        assertTrue(activity.latest<InteriorTaggingDialog>()!!.binding.tvManualHotspotCount.let { it.isShown && it.text.endsWith(" 1") })
     }
 
     // Nothing in the tree opens the video classifier; shown over the shoot, it sends each recording and shows that recording's verdict.
