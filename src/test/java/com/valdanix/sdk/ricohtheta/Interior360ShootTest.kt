@@ -150,14 +150,18 @@ class Interior360ShootTest {
         assertEquals(2 * picture.height, picture.width)
     }
 
+    /** With no camera saved yet, the shoot's first 360 view opens the start dialog. */
+    private fun openStartDialog(shoot: VideoHotSpotActivity): StartInterior360Dialog {
+        shoot.supportFragmentManager.findFragmentByTag("Additional360ViewDialog")!!.requireView().findViewById<RecyclerView>(R.id.rvInterior360).row(0).findViewById<View>(R.id.ivImage).let { tap(it) }
+        waitUntil { shoot.supportFragmentManager.fragments.any { it is StartInterior360Dialog && it.isResumed } }
+        return shoot.supportFragmentManager.fragments.filterIsInstance<StartInterior360Dialog>().single()
+    }
+
     @Test
     fun a360ImagePickedOnTheCamerasScreenGoesToTheConfirmation() {
         val shoot = openShoot()
-        // With no camera saved yet, the 360 view opens the start dialog: its headings and its shoot and upload choices read light on the black window.
-        shoot.supportFragmentManager.findFragmentByTag("Additional360ViewDialog")!!.requireView().findViewById<RecyclerView>(R.id.rvInterior360).row(0).findViewById<View>(R.id.ivImage).let { tap(it) }
-        waitUntil { shoot.supportFragmentManager.fragments.any { it is StartInterior360Dialog && it.isResumed } }
-        val startDialog = shoot.supportFragmentManager.fragments.filterIsInstance<StartInterior360Dialog>().single()
-        val start = startDialog.binding
+        // The start dialog's headings and its shoot and upload choices read light on the black window.
+        val start = openStartDialog(shoot).binding
         assertEquals(word("start_interior_360_image", "ricohCameraFlow"), start.tvMainHeading.text.toString())
         assertTrue(listOf(start.tvMainHeading, start.tvSubHeading, start.tvCaptureTitle, start.tvCaptureSubtitle, start.tvUploadTitle, start.tvUploadSubTitle).all { it.readable() })
         tap(start.tvCaptureTitle) // the shoot choice, where its title is drawn
@@ -169,5 +173,18 @@ class Interior360ShootTest {
         waitUntil { shoot.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog") != null }
         assertEquals(picked.path, (shoot.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog") as Interior360ConfirmationDialog).filePath)
         assertEquals(null, shoot.supportFragmentManager.findFragmentByTag("ThetaCameraPreviewDialog"))
+    }
+
+    @Test
+    fun a360ImageUploadedFromTheGalleryGoesToTheConfirmation() {
+        val shoot = openShoot()
+        tap(openStartDialog(shoot).binding.tvUploadTitle) // the upload choice, where its title is drawn
+        waitUntil { shadowOf(shoot).peekNextStartedActivityForResult() != null }
+        val asked = shadowOf(shoot).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.action)
+        val picked = java.io.File(app.cacheDir, "gallery360.jpg").apply { writeBytes(byteArrayOf(-1, -40, 1, -1, -39)) }
+        shadowOf(shoot).receiveResult(asked, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
+        waitUntil { shoot.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog") != null }
+        assertEquals(picked.path, (shoot.supportFragmentManager.findFragmentByTag("interior360ConfirmationDialog") as Interior360ConfirmationDialog).filePath)
     }
 }

@@ -182,7 +182,7 @@ class StartInterior360Dialog: BaseDialogFragment<VideoHotspotViewModel, Shoot360
         bundle.putString(AppConstants.FILE_PATH,filePath)
         Interior360ConfirmationDialog().apply {
             this.arguments = bundle
-            this.show(requireActivity().supportFragmentManager, "interior360ConfirmationDialog")
+            this.show(this@StartInterior360Dialog.requireActivity().supportFragmentManager, "interior360ConfirmationDialog")
         }
         dismissWithDelay()
     }
