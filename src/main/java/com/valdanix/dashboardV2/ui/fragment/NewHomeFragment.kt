@@ -1603,9 +1603,11 @@ class NewHomeFragment : BaseFragment<HomeViewModel, FragmentNewHomeBinding>(),
     private fun updateSkuNameInPagingData() {
         Log.d("RenameDialog", "updateSkuNameInPagingData is called")
         // 1. Update the paging data locally
+        val skuId = viewModel.selectedSkuForRename?.skuId
+        val skuName = viewModel.selectedSkuForRename?.skuName
         currentPagingData = currentPagingData?.map { sku ->
-            if (sku.skuId == viewModel.selectedSkuForRename?.skuId) {
-                sku.copy(skuName = viewModel.selectedSkuForRename?.skuName)
+            if (sku.skuId == skuId) {
+                sku.copy(skuName = skuName)
             } else {
                 sku
             }

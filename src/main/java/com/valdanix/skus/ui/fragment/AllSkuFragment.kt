@@ -860,8 +860,10 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
      */
     private fun updateSkuNameInPagingData() {
         Log.d(tag, "update called")
+        val skuId = viewModel.selectedSkuForRename?.skuId
+        val skuName = viewModel.selectedSkuForRename?.skuName
         currentPagingData = currentPagingData?.map { sku ->
-            if (sku.skuId == viewModel.selectedSkuForRename?.skuId) sku.copy(skuName = viewModel.selectedSkuForRename?.skuName) else sku
+            if (sku.skuId == skuId) sku.copy(skuName = skuName) else sku
         }
 
         currentPagingData?.let { adapter.submitData(lifecycle, it) }
