@@ -12,6 +12,8 @@ import com.valdanix.dashboardV2.ui.fragment.NewHomeFragment
 import com.valdanix.dashboardV2.ui.fragment.UserProfileFragment
 import com.valdanix.dashboardV2.data.HomeViewModel
 import com.valdanix.dashboardV2.LowCreditWarningDialog
+import com.valdanix.dashboardV2.ui.dialog.StartShootDialog
+import com.valdanix.dashboardV2.ui.dialog.VideoShootGuidelineDialog
 import com.valdanix.needs.AppConstants
 import com.valdanix.projectoutput.ui.ProcessedImageActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -138,6 +140,12 @@ class MainHomeTest {
         // Home saved the category's interior 360 setting, which turns the button on.
         assertTrue(com.valdanix.sdk.needs.Utilities.getBool(BaseApplication.context, com.valdanix.sdk.needs.AppConstants.SHOW_INTERIOR_360_BUTTON))
         waitUntil { shoot.shootConfigurationFragment.backgroundPlansAdapter != null }
+        // The video shoot's guidelines open over the configuration and their Close closes them.
+        HomeSession.tap(shoot.shootConfigurationFragment.binding.tvViewGuideline)
+        var guide: VideoShootGuidelineDialog? = null
+        waitUntil { guide = shoot.supportFragmentManager.fragments.filterIsInstance<VideoShootGuidelineDialog>().firstOrNull(); guide?.isResumed == true }
+        HomeSession.tap(guide!!.binding.ivClose)
+        waitUntil { !guide!!.isAdded }
         // The background plans' thumbnails are the backend's to load.
         shoot.shootConfigurationFragment.backgroundPlansAdapter!!.listItems.filterIsInstance<com.valdanix.sdk.shoot.data.model.BackgroundPlanResponse.BackgroundPlanType>().forEach {
             okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(it.displayThumbnail).build()).execute().use { r -> assertEquals("image/png", r.header("Content-Type")) } }
@@ -169,11 +177,20 @@ class MainHomeTest {
 
     private fun grant() = HomeSession.grantShootPermissions()
 
-    /** Home's start-shoot: the intent it starts. */
+    /** Home's START SHOOT and its chooser's image shoot, tapped: the chooser, then the intent it starts. */
+    private fun chooser(activity: MainV2Activity): StartShootDialog {
+        HomeSession.tap(activity.findViewById(R.id.fab))
+        var dialog: StartShootDialog? = null
+        waitUntil { dialog = activity.supportFragmentManager.fragments.filterIsInstance<StartShootDialog>().firstOrNull(); dialog?.isResumed == true }
+        return dialog!!
+    }
+
     private fun startShoot(activity: MainV2Activity, viewModel: HomeViewModel): android.content.Intent {
         waitUntil { viewModel.categoryAgnosticData.value != null }
-        viewModel.shoot_type = "image_shoot"
-        viewModel.startShoot.value = true
+        val entries = chooser(activity).binding.rvDialogFeature
+        val image = viewModel.dialogFeatureList.indexOfFirst { it.type == "image_shoot" }
+        waitUntil { entries.childCount > image }
+        HomeSession.tap(entries.getChildAt(image).findViewById(R.id.tvTitle))
 
         var next: android.content.Intent? = null
         waitUntil { next = shadowOf(activity.application).nextStartedActivity; next != null }
@@ -184,6 +201,10 @@ class MainHomeTest {
     fun startShootWithPermissionsOpensTheConfigurationScreenWithTheCategory() {
         val activity = start()
         val viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
+        // The chooser's Close leaves home as it was.
+        val closed = chooser(activity)
+        HomeSession.tap(closed.binding.ivClose)
+        waitUntil { !closed.isAdded }
         val next = startShoot(activity, viewModel)
         assertEquals(CatlogingOcrActivity::class.java.name, next.component!!.className)
         assertEquals("image_shoot", next.getStringExtra(AppConstants.SHOOT_TYPE))
@@ -203,7 +224,7 @@ class MainHomeTest {
         var warning: LowCreditWarningDialog? = null
         waitUntil { warning = shoot.supportFragmentManager.fragments.filterIsInstance<LowCreditWarningDialog>().firstOrNull(); warning?.isResumed == true }
         assertEquals("OK and exit", warning!!.binding.btnOk.text.toString())
-        warning!!.binding.btnOk.performClick()
+        HomeSession.tap(warning!!.binding.btnOk)
         assertTrue(shoot.isFinishing)
     }
 
