@@ -12,6 +12,7 @@ import com.valdanix.dashboardV2.data.HomeViewModel
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import com.valdanix.projectoutput.ProcessedProject
 import com.valdanix.skus.ui.dialog.SkuFilterDialog
+import com.valdanix.skus.ui.dialog.TeamsSkuFilterDialog
 import com.valdanix.skus.ui.dialog.UsersSkuFilterDialog
 import com.valdanix.skus.ui.fragment.AllSkuFragment
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The projects list as home's "view all" opens it: paged from the backend, filtered by status, and by user with a paged search. */
+/** The projects list as home's "view all" opens it: paged from the backend, filtered by status, by user with a paged search and by team; each filter's Close. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectsListTest {
 
@@ -28,15 +29,51 @@ class ProjectsListTest {
     private fun openProjects(tabs: Int = 3): Pair<MainV2Activity, AllSkuFragment> =
         HomeSession.start().let { it to HomeSession.openProjects(it, tabs) }
 
-    /** Taps the word of the row of [list] whose title reads [title], as a finger would. */
-    private fun clickRow(list: RecyclerView, title: String) {
+    /** The row of [list] whose [id] text reads [title], scrolled fully into view as a finger scrolls the list to it. */
+    private fun rowOf(list: RecyclerView, title: String, id: Int = R.id.tvTitle): View {
         var row: View? = null
         waitUntil {
             row = (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == title }
+                .firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == title }
+            if (row == null && list.canScrollHorizontally(1)) list.scrollBy(list.width / 2, 0)
             row != null
         }
-        HomeSession.tap(row!!.findViewById(R.id.tvTitle))
+        list.scrollBy(row!!.left.coerceAtLeast(0), 0)
+        return row!!
+    }
+
+    /** Taps the word of the row of [list] whose title reads [title], as a finger would. */
+    private fun clickRow(list: RecyclerView, title: String, id: Int = R.id.tvTitle) =
+        HomeSession.tap(rowOf(list, title, id).findViewById(id))
+
+    /** The filter dialog that the tab [title] of the projects list opens. */
+    private inline fun <reified T : androidx.fragment.app.DialogFragment> filter(activity: MainV2Activity, title: String): T {
+        clickRow(activity.findViewById(R.id.rvFilters), title)
+        var dialog: T? = null
+        waitUntil { dialog = activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull(); dialog?.isResumed == true }
+        return dialog!!
+    }
+
+    /** A finger's drag of a filter sheet by its [heading] to the window's top, as on a phone whose screen shows only the sheet's first part. */
+    private fun dragUp(heading: View) {
+        val root = heading.rootView
+        val y = IntArray(2).also { heading.getLocationInWindow(it) }[1] + heading.height / 2f
+        val x = root.width / 2f
+        val start = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, at: Float, t: Long) =
+            android.view.MotionEvent.obtain(start, start + t, action, x, at, 0).also { root.dispatchTouchEvent(it) }.recycle()
+        send(android.view.MotionEvent.ACTION_DOWN, y, 0)
+        (1..10).forEach { send(android.view.MotionEvent.ACTION_MOVE, y - y * it / 10, it * 16L) }
+        send(android.view.MotionEvent.ACTION_UP, 0f, 176)
+        waitUntil { IntArray(2).also { heading.getLocationInWindow(it) }[1] + heading.height < y }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+    }
+
+    /** Taps [dialog]'s Close and waits until it is gone, and the second that the filter tabs let pass between two taps. */
+    private fun close(dialog: androidx.fragment.app.DialogFragment, button: View) {
+        HomeSession.tap(button)
+        waitUntil { !dialog.isAdded }
+        Thread.sleep(1000)
     }
 
     private fun names(fragment: AllSkuFragment) = fragment.adapter.snapshot().items.map { it.skuName }
@@ -65,22 +102,22 @@ class ProjectsListTest {
         val (activity, fragment) = openProjects(tabs = 4)
         waitUntil(30000) { names(fragment).size == 2 }
         // The users tab is there once the backend reports more than one user.
-        clickRow(activity.findViewById(R.id.rvFilters), "Users")
-        var dialog: UsersSkuFilterDialog? = null
-        waitUntil { dialog = activity.supportFragmentManager.fragments.filterIsInstance<UsersSkuFilterDialog>().firstOrNull(); dialog?.isResumed == true }
-        val users = { dialog!!.userSubFilterPagingAdapter!!.snapshot().items }
+        val closed = filter<UsersSkuFilterDialog>(activity, "Users")
+        close(closed, closed.binding.ivClose)
+        val dialog = filter<UsersSkuFilterDialog>(activity, "Users")
+        val users = { dialog.userSubFilterPagingAdapter!!.snapshot().items }
         waitUntil { users().size == 2 }
 
         // A search that matches nobody empties the list; clearing it brings everyone back.
-        val search = dialog!!.binding.etSearch as EditText
+        val search = dialog.binding.etSearch as EditText
         search.setText("nobody-here")
         waitUntil { users().isEmpty() }
         search.setText("")
         waitUntil { users().size == 2 }
 
-        val row = users().indexOfFirst { it.user_id == member.userId }
-        dialog!!.onItemClick(dialog!!.binding.rvFilter, row, users()[row])
-        dialog!!.binding.btnApply.performClick()
+        clickRow(dialog.binding.rvFilter, member.name, R.id.tvUserName)
+        dragUp(dialog.binding.tvFilterTitle)
+        HomeSession.tap(dialog.binding.btnApply)
 
         waitUntil(30000) { names(fragment) == listOf("Member car") }
     }
@@ -105,12 +142,39 @@ class ProjectsListTest {
 
         val (activity, fragment) = openProjects()
         waitUntil(30000) { names(fragment).size == 2 }
-        clickRow(activity.findViewById(R.id.rvFilters), "Status")
-        var dialog: SkuFilterDialog? = null
-        waitUntil { dialog = activity.supportFragmentManager.fragments.filterIsInstance<SkuFilterDialog>().firstOrNull(); dialog?.isResumed == true }
-        clickRow(dialog!!.binding.rvFilters, "Completed (1)")
-        dialog!!.binding.btnApply.performClick()
+        val closed = filter<SkuFilterDialog>(activity, "Status")
+        close(closed, closed.binding.ivClose)
+        val dialog = filter<SkuFilterDialog>(activity, "Status")
+        clickRow(dialog.binding.rvFilters, "Completed (1)")
+        HomeSession.tap(dialog.binding.btnApply)
 
         waitUntil(30000) { names(fragment) == listOf("Done car") }
+    }
+
+    @Test
+    fun aTeamFilterKeepsThatTeamsProjectsAndItsCloseDropsThePick() {
+        val app = HomeSession.signIn("teams${System.nanoTime()}@home.example", "Teams Motors ${System.nanoTime()}")
+        val enterpriseId = app.getString("enterpriseId")
+        val second = StubBackend.Team("team-second-$enterpriseId", "Second team", enterpriseId, false)
+        StubBackend.teams[second.id] = second
+        val member = StubBackend.User("usr-member-${System.nanoTime()}", "member${System.nanoTime()}@home.example", "Member",
+            null, enterpriseId, second.id, "member")
+        StubBackend.users[member.email] = member
+        HomeSession.createProject("Owner car")
+        HomeSession.createProject("Second team car", member.token)
+
+        val (activity, fragment) = openProjects(tabs = 5)
+        waitUntil(30000) { names(fragment).size == 2 }
+        val closed = filter<TeamsSkuFilterDialog>(activity, "Teams")
+        clickRow(closed.binding.rvFilter, "Second team", R.id.tvUserName)
+        close(closed, closed.binding.ivClose)
+        // Reopened, the team picked before the Close is not picked.
+        val dialog = filter<TeamsSkuFilterDialog>(activity, "Teams")
+        assertEquals(false, rowOf(dialog.binding.rvFilter, "Second team", R.id.tvUserName).findViewById<android.widget.CheckBox>(R.id.userCheckbox).isChecked)
+        clickRow(dialog.binding.rvFilter, "Second team", R.id.tvUserName)
+        dragUp(dialog.binding.tvFilterTitle)
+        HomeSession.tap(dialog.binding.btnApply)
+
+        waitUntil(30000) { names(fragment) == listOf("Second team car") }
     }
 }
