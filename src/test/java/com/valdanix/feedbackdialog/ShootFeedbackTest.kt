@@ -73,7 +73,7 @@ class ShootFeedbackTest {
         assertEquals("dislike", StubBackend.skus[skuId]!!["rating"])
 
         val rating = home.supportFragmentManager.fragments.first { it is RatingDialog } as RatingDialog
-        waitUntil(30000) { rating.listOfItems.isNotEmpty() }
+        waitUntil(30000) { rating.listOfItems.isNotEmpty() && rating.binding.recyclerViewFeedback.childCount > 0 }
         // The reasons screen covers home on its own background; the "other" words wait for their reason.
         val screen = rating.requireView()
         assertEquals((screen.parent as View).height, screen.height)
