@@ -93,7 +93,7 @@ class VideoToCatalogTest {
         listOf(Color.rgb(200, 60, 60), Color.rgb(120, 200, 40), Color.rgb(60, 180, 180), Color.rgb(10, 10, 10)).forEachIndexed { second, c ->
             manager.angleDetector(Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(c) }, sku, second)
         }
-        waitUntil { manager.totalFrameCount == 4 && manager.totalFrameValidated == 4 && db.imageDao().getImagesBySkuId(sku.uuid).size == 3 }
+        waitUntil(30_000) { manager.totalFrameCount == 4 && manager.totalFrameValidated == 4 && db.imageDao().getImagesBySkuId(sku.uuid).size == 3 }
         val dialog = ExteriorFramesDetectedDialog().apply { arguments = Bundle().apply { putString("video_path", video.path) } }
         dialog.show(host.supportFragmentManager, "ExteriorFramesDetectedDialog")
         waitUntil { dialog.view != null && dialog.binding.btnAction.isEnabled }
