@@ -102,12 +102,13 @@ object HomeSession {
         return org.robolectric.Robolectric.buildActivity(MainV2Activity::class.java, OnboardingRun.launch()).setup().get()
     }
 
-    /** The row of a projects list (home's recent projects unless [list] is given) that shows [name]. */
+    /** The row of a projects list (home's recent projects unless [list] is given) that shows [name], scrolled to as a finger would. */
     fun row(home: MainV2Activity, name: String, list: RecyclerView = home.findViewById(R.id.rvMyProjects)): View {
         var item: View? = null
         OnboardingRun.waitUntil {
             item = (0 until list.childCount).map { list.getChildAt(it) }
                 .firstOrNull { row -> row.findViewById<TextView>(R.id.tvProject)?.text?.toString() == name }
+            if (item == null) { if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0) }
             item != null
         }
         return item!!

@@ -47,16 +47,10 @@ class RenameDialogTest {
 
     /** The row that shows [name], brought to the list's top as a finger scrolls the list to it. */
     private fun rowOf(home: MainV2Activity, name: String): View {
-        val list = list(home)
-        var row: View? = null
-        waitUntil {
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvProject)?.text?.toString() == name }
-            if (row == null) { if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0) }
-            row != null
-        }
-        list.scrollBy(0, row!!.top)
+        val row = HomeSession.row(home, name, list(home))
+        list(home).scrollBy(0, row.top)
         shadowOf(Looper.getMainLooper()).idle()
-        return row!!
+        return row
     }
 
     /** The menu of the row that shows [name], opened by a tap on its ⋮. */
