@@ -196,7 +196,7 @@ class HomeAccountTest {
     fun policyAndImprintOpenOverHomeAndBackClosesThem() {
         val home = HomeSession.start()
         val viewModel = ViewModelProvider(home)[HomeViewModel::class.java]
-        // The profile's Policy and Imprint rows (shown in the "Carlens AI" build only) set these flags.
+        // The profile's Policy and Imprint rows (shown only under the other app name the code checks for) set these flags.
         viewModel.showPolicyFragment.value = true
         var policy: UserPolicyFragment? = null
         waitUntil { policy = home.supportFragmentManager.fragments.filterIsInstance<UserPolicyFragment>().firstOrNull(); policy?.isResumed == true }
