@@ -1,6 +1,9 @@
 package com.valdanix.projectoutput
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -138,8 +141,34 @@ class ProjectOutputTest {
         waitUntil(30000) { blue(1) }
         assertTrue(blue(window.width - 2))
         assertTrue(screen.ivImageView.top >= screen.ivClose.bottom)
+        // Pinched larger, the picture reaches over the bar, whose switch and Close still answer.
+        pinch(screen.ivImageView)
+        assertTrue(screen.ivImageView.run { top + height * (1 - scaleY) / 2 } < screen.ivClose.top)
+        OnboardingRun.tap(screen.switchEdited)
+        assertTrue(screen.switchEdited.isChecked)
         OnboardingRun.tap(screen.ivClose)
         assertTrue(zoom.isFinishing)
+    }
+
+    /** Two fingers on [view] move apart, as a pinch that zooms in. */
+    private fun pinch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (cx, cy) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val fingers = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, count: Int, spread: Float, step: Int) {
+            val points = Array(count) { i -> MotionEvent.PointerCoords().apply {
+                x = cx + (i * 2 - 1) * spread * 0.6f; y = cy + (i * 2 - 1) * spread * 0.8f; pressure = 1f; size = 1f } }
+            MotionEvent.obtain(start, start + step * 20L, action, count, fingers.copyOf(count).requireNoNulls(), points, 0, 0, 1f, 1f, 0, 0,
+                InputDevice.SOURCE_TOUCHSCREEN, 0).also { view.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        send(MotionEvent.ACTION_DOWN, 1, 100f, 0)
+        send(MotionEvent.ACTION_POINTER_DOWN or second, 2, 100f, 1)
+        (2..10).forEach { send(MotionEvent.ACTION_MOVE, 2, 100f + it * 10, it) }
+        send(MotionEvent.ACTION_POINTER_UP or second, 2, 200f, 11)
+        send(MotionEvent.ACTION_UP, 1, 200f, 12)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
