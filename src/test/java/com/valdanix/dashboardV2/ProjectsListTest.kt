@@ -1,8 +1,10 @@
 package com.valdanix.dashboardV2
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import backend.StubBackend
 import com.valdanix.R
@@ -172,6 +174,12 @@ class ProjectsListTest {
         val dialog = filter<TeamsSkuFilterDialog>(activity, "Teams")
         assertEquals(false, rowOf(dialog.binding.rvFilter, "Second team", R.id.tvUserName).findViewById<android.widget.CheckBox>(R.id.userCheckbox).isChecked)
         clickRow(dialog.binding.rvFilter, "Second team", R.id.tvUserName)
+        // Picked, the row's name and its tick read on the row's colour.
+        val picked = rowOf(dialog.binding.rvFilter, "Second team", R.id.tvUserName)
+        val tick = picked.findViewById<android.widget.CheckBox>(R.id.userCheckbox)
+        val colours = listOf(picked.findViewById<TextView>(R.id.tvUserName).currentTextColor,
+            androidx.core.widget.CompoundButtonCompat.getButtonTintList(tick)!!.getColorForState(tick.drawableState, 0))
+        assertEquals(listOf(true, true), colours.map { ColorUtils.calculateContrast(it, (picked.background as ColorDrawable).color) >= 4.5 })
         dragUp(dialog.binding.tvFilterTitle)
         HomeSession.tap(dialog.binding.btnApply)
 
