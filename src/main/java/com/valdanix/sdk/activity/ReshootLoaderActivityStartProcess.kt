@@ -54,7 +54,8 @@ internal suspend fun ReshootLoaderActivity.startProcessActivity(
                     nonNullImage.overlayId,
                     nonNullImage.name,
                     nonNullImage.image_category,
-                    nonNullImage.sequence
+                    nonNullImage.sequence,
+                    nonNullImage.uuid
                 )
             )
         }

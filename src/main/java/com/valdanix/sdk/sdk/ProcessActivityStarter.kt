@@ -34,7 +34,8 @@ suspend fun SignUpSdkFragment.startProcessActivityReshoot(item: Sku) {
                         matchingImage.overlayId,
                         matchingImage.name,
                         matchingImage.image_category,
-                        matchingImage.sequence
+                        matchingImage.sequence,
+                        matchingImage.uuid
                     )
                 )
             }

@@ -758,7 +758,7 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
                                     val image = reshootImages[i]
                                     selectedReshootImages.add(
                                         ReshootImage(
-                                            image.overlayId, image.name, image.image_category, image.sequence
+                                            image.overlayId, image.name, image.image_category, image.sequence, image.uuid
                                         )
                                     )
                                 }

@@ -36,7 +36,8 @@ internal suspend fun Spyne.startProcessActivityCoroutine(item: Sku) = coroutineS
                     image.overlayId,
                     image.name,
                     image.image_category,
-                    image.sequence
+                    image.sequence,
+                    image.uuid
                 )
             )
         }

@@ -33,10 +33,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.valdanix.onboarding.OnboardingRun
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import com.valdanix.sdk.shoot.data.RefreshDataWorker
 import com.valdanix.sdk.shoot.ui.ShadowImageCapture
 import com.valdanix.sdk.shoot.ui.ShadowNoCameraProvider
+import com.valdanix.sdk.shoot.ui.dialogs.ConfirmReshootDialog
 import com.valdanix.sdk.shoot.ui.dialogs.EndShootConfirmationDialog
 
 /** A host's shoot through the SDK's own screens: sign-up, then the shoot, or the host's draft first. */
@@ -173,9 +175,9 @@ class SdkStartJobsTest {
     }
 
     /** A shoot from the SDK's start with the host's [choices], one picture and the end; gives the SKU the backend processes. */
-    private fun shootWith(choices: Spyne.ShootBuilder.() -> Unit): String {
+    private fun shootWith(more: (ShootActivity) -> Unit = {}, choices: Spyne.ShootBuilder.() -> Unit): String {
         val shoot = signUp { uniqueShootId("CAR-7").subcategoryId("${Spyne.categoryId}-sub1").classifier(Classifier.OFF).choices() }
-        return ShootActivityTest.shootAndEnd(Robolectric.buildActivity(ShootActivity::class.java, shoot).setup().get().also { shot = it })
+        return ShootActivityTest.shootAndEnd(Robolectric.buildActivity(ShootActivity::class.java, shoot).setup().get().also { shot = it }, more)
     }
     private lateinit var shot: ShootActivity
 
@@ -234,12 +236,18 @@ class SdkStartJobsTest {
 
     @Test
     fun aReshootShootsOnlyTheChosenPictureInItsPlaceAndTellsTheHost() {
-        val skuId = shootWith {}
+        // The first angle holds two pictures, the second added on a re-click of it; the second is chosen.
+        val skuId = shootWith({
+            ShootActivityTest.reclickFirstAngle(it)
+            OnboardingRun.tap((it.supportFragmentManager.findFragmentByTag("ConfirmReshootDialog") as ConfirmReshootDialog).binding.llAddImage.getChildAt(1))
+        }) {}
+        val added = shot.shootViewModel.shootData.value!!.capturedImage
         ShootActivityTest.runUploads(context)
-        waitUntil { StubBackend.images.values.any { it["skuId"] == skuId && it["isMarkedDone"] == true } }
-        val old = StubBackend.images.values.single { it["skuId"] == skuId }
-        val id = old["imageId"] as String
-        val oldFile = StubBackend.files[old["key"] as String]
+        waitUntil { StubBackend.images.values.count { it["skuId"] == skuId && it["isMarkedDone"] == true } == 2 }
+        val id = images(shot.shootViewModel.sku!!.uuid).single { it.path == added }.imageId!!
+        val (old, other) = StubBackend.images.values.filter { it["skuId"] == skuId }.partition { it["imageId"] == id }.let { it.first.single() to it.second.single() }
+        assertEquals(old["overlayId"], other["overlayId"])
+        val (oldFile, otherFile) = StubBackend.files[old["key"] as String] to StubBackend.files[other["key"] as String]
 
         // The SKU as the backend has it (sync on), its picture named by its id.
         val loader = signUp({ reshoot() }) {
@@ -257,8 +265,11 @@ class SdkStartJobsTest {
 
         ShootActivityTest.runUploads(context)
         waitUntil { StubBackend.images[id]?.let { it["isReshoot"] == true && it["isMarkedDone"] == true } == true }
-        assertEquals(1, StubBackend.images.values.count { it["skuId"] == skuId })
+        assertEquals(2, StubBackend.images.values.count { it["skuId"] == skuId })
         assertFalse(oldFile.contentEquals(StubBackend.files[StubBackend.images[id]!!["key"] as String]))
-        assertEquals(1, images(vm.sku!!.uuid).size)
+        // The angle's other picture is left as it was.
+        val otherNow = StubBackend.images[other["imageId"]]!!
+        assertEquals(listOf(false, true), listOf(otherNow["isReshoot"], otherFile.contentEquals(StubBackend.files[otherNow["key"] as String])))
+        assertEquals(2, images(vm.sku!!.uuid).size)
     }
 }

@@ -344,7 +344,7 @@ class ReshootImageFragment : BaseFragment<OutputDetailViewModel, FragmentReshoot
 
 
             for (item in list) {
-                item.overlayId?.let { selectedList.add(ReshootImage(it,item.name,item.image_category,item.sequence)) }
+                item.overlayId?.let { selectedList.add(ReshootImage(it,item.name,item.image_category,item.sequence,item.uuid)) }
 
             }
 

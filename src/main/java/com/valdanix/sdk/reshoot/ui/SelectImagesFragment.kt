@@ -81,7 +81,7 @@ class SelectImagesFragment : BaseFragment<ProcessedViewModel, FragmentSelectImag
     private fun startReshoot() {
         val sku = viewModel.sku ?: return
         SelectedImagesHelper.setSelectedReshootImageList(ArrayList(images.filter { it.isSelected && it.overlayId.isNotEmpty() }
-            .map { ReshootImage(it.overlayId, it.name, it.image_category, it.sequence) }))
+            .map { ReshootImage(it.overlayId, it.name, it.image_category, it.sequence, it.uuid) }))
         startActivity(Intent(requireContext(), ShootActivity::class.java).apply {
             putExtra(AppConstants.PROJECT_ID, sku.projectId)
             putExtra(AppConstants.SKU_UUID, sku.uuid)

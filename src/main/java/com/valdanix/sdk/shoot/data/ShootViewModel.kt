@@ -322,13 +322,17 @@ class ShootViewModel : ViewModel() {
         else selectBackground.value = true
     }
 
+    /** The pictures chosen for a reshoot, kept from its start (the shared list is cleared as the last one is confirmed). */
+    private var chosenForReshoot = emptyList<com.valdanix.sdk.reshoot.data.ReshootImage>()
+
     /**
      * Once the overlays are in, marks the shots already taken (the stored pictures of a resumed draft; in a reshoot,
      * all but the chosen ones) and shows the first one left.
      */
     fun showShotsLeft() {
         if (overlays.isEmpty()) return
-        val chosen = com.valdanix.sdk.reshoot.data.SelectedImagesHelper.selectedReshootImageList.map { it.overlayId }
+        chosenForReshoot = com.valdanix.sdk.reshoot.data.SelectedImagesHelper.selectedReshootImageList.toList()
+        val chosen = chosenForReshoot.map { it.overlayId }
         val taken = { id: Int -> if (isReshoot) id.toString() !in chosen else shootList.value.orEmpty().any { it.overlayId == id } }
         overlays.forEach { if (taken(it.id)) it.imageClicked = true }
         interiorList.forEach { if (taken(it.overlayId)) it.imageClicked = true }
@@ -411,10 +415,12 @@ class ShootViewModel : ViewModel() {
     /**
      * Stores the confirmed picture as an image of the SKU, queued for upload; its callers run it off the main thread and start the upload after it.
      * A picture taken again for an overlay (a re-click, or a reshoot) takes the place of the one stored for it, on the phone and on
-     * the backend, unless another image is being added.
+     * the backend, unless another image is being added; in a reshoot, the picture chosen for its overlay.
      */
     fun insertImage(data: ShootData) {
-        val old = sku?.skuId?.takeIf { !addAnotherImage }?.let { isImageExist(it, data.overlayId.toString()) }
+        val chosen = chosenForReshoot.firstOrNull { isReshoot && it.overlayId == data.overlayId.toString() }?.uuid
+        val old = sku?.skuId?.takeIf { !addAnotherImage }
+            ?.let { chosen?.let { uuid -> appDatabase.imageDao().getImage(uuid) } ?: isImageExist(it, data.overlayId.toString()) }
         // "Add another image of this angle" holds for this picture only.
         addAnotherImage = addImageShoot
         val image = Image(

@@ -370,11 +370,7 @@ class ShootActivityTest {
         OnboardingRun.tap(confirmation(activity).binding.llAddImage.getChildAt(1))
         waitUntil { images.getImagesBySkuId(vm.sku!!.uuid).size == 2 }
         // The first angle taken again from its tile: its picture takes the old one's place.
-        OnboardingRun.tap(activity.overlays.binding.ivThumbnail)
-        OnboardingRun.tap((activity.supportFragmentManager.findFragmentByTag("OverlayV2Dialog") as OverlayV2Dialog).binding.rvOverlays
-            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.valdanix.sdk.R.id.tvAngleName))
-        OnboardingRun.tap((activity.supportFragmentManager.findFragmentByTag("ReclickDialog") as ReclickDialog).binding.btnYes)
-        shoot(activity)
+        reclickFirstAngle(activity)
         val taken = vm.shootData.value!!.capturedImage
         confirm(activity)
         waitUntil { images.getImagesBySkuId(vm.sku!!.uuid).any { it.path == taken } }
@@ -416,6 +412,15 @@ class ShootActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
+        /** The first angle chosen from the tiles, Yes to taking it again, and its picture shot. */
+        fun reclickFirstAngle(activity: ShootActivity) {
+            OnboardingRun.tap(activity.overlays.binding.ivThumbnail)
+            OnboardingRun.tap((activity.supportFragmentManager.findFragmentByTag("OverlayV2Dialog") as OverlayV2Dialog).binding.rvOverlays
+                .findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.valdanix.sdk.R.id.tvAngleName))
+            OnboardingRun.tap((activity.supportFragmentManager.findFragmentByTag("ReclickDialog") as ReclickDialog).binding.btnYes)
+            shoot(activity)
+        }
+
         /** Runs the upload service the confirmation started, as the system would. */
         fun runUploads(context: Context) {
             var started: Intent? = null
@@ -431,8 +436,8 @@ class ShootActivityTest {
             OnboardingRun.tap(dialog.binding.btnCoConfirm)
         }
 
-        /** One picture confirmed, then the end of the shoot; gives the SKU's server id once the backend processes it. */
-        fun shootAndEnd(activity: ShootActivity): String {
+        /** One picture confirmed, [more] pictures, then the end of the shoot; gives the SKU's server id once the backend processes it. */
+        fun shootAndEnd(activity: ShootActivity, more: (ShootActivity) -> Unit = {}): String {
             val vm = activity.shootViewModel
             waitUntil { vm.overlays.size == 8 && vm.selectedOverlay.value != null }
             shoot(activity)
@@ -441,6 +446,7 @@ class ShootActivityTest {
             val skuId = vm.sku!!.skuId!!
             assertEquals(vm.sku!!.projectId, StubBackend.skus[skuId]!!["projectId"])
             waitUntil { AppDatabase.getInstance(activity).imageDao().getImagesBySkuId(vm.sku!!.uuid).isNotEmpty() }
+            more(activity)
 
             EndShootDialog().apply { arguments = android.os.Bundle().apply { putBoolean(AppConstants.PROCESS_SKU, true) } }
                 .show(activity.supportFragmentManager, "EndShootDialog")
