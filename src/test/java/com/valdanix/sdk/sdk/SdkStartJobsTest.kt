@@ -240,6 +240,7 @@ class SdkStartJobsTest {
         val skuId = shootWith({
             ShootActivityTest.reclickFirstAngle(it)
             OnboardingRun.tap((it.supportFragmentManager.findFragmentByTag("ConfirmReshootDialog") as ConfirmReshootDialog).binding.llAddImage.getChildAt(1))
+            waitUntil { images(it.shootViewModel.sku!!.uuid).size == 2 }
         }) {}
         val added = shot.shootViewModel.shootData.value!!.capturedImage
         ShootActivityTest.runUploads(context)
