@@ -30,6 +30,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -199,7 +200,7 @@ fun TopBar(
                                         // nothing. The value saved on the following composition is
                                         // then empty.
                                         outlinedText.value = ""
-                                        AppConstants.REGISTRATION_NUMBER = ""
+                                        Utilities.savePrefrence(appContext, AppConstants.REGISTRATION_NUMBER, "")
                                     }, tint = colorResource(R.color.primary)
                             )
                         },
@@ -312,6 +313,16 @@ fun CameraPreviewCat(outlinedText: MutableState<String>) {
     // time.
     val textReconizer = remember {
         TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+    }
+
+    DisposableEffect(Unit) {
+        onDispose {
+            cameraProviderFuture.addListener({
+                cameraProviderFuture.get().unbindAll()
+                executor.shutdown()
+                textReconizer.close()
+            }, ContextCompat.getMainExecutor(context))
+        }
     }
 
     Box(modifier = Modifier.fillMaxSize(),
