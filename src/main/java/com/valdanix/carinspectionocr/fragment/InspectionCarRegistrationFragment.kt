@@ -2,6 +2,7 @@ package com.valdanix.carinspectionocr.fragment
 
 import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.LifecycleOwner
 import com.valdanix.base.BaseComposeFragment
 import com.valdanix.base.network.Resource
 import com.valdanix.carinspectionocr.callback.RegistrationCallback
@@ -19,6 +20,8 @@ class InspectionCarRegistrationFragment : BaseComposeFragment<RegistrationDataVi
         OcrScreen(viewModel,this,"inspection")
     }
     override fun getViewModelClass() = RegistrationDataViewModel::class.java
+
+    private var observedOwner: LifecycleOwner? = null
 
     override fun onDemoButtomClick() {
         // With no stored registration number, no request is made and no dialog shown, but the
@@ -44,6 +47,8 @@ class InspectionCarRegistrationFragment : BaseComposeFragment<RegistrationDataVi
      * changes nothing.
      */
     private fun observeInspectionResponse() {
+        if (observedOwner === viewLifecycleOwner) return
+        observedOwner = viewLifecycleOwner
 
         viewModel.getRegistrationData.observe(viewLifecycleOwner) {
             when (it) {
@@ -66,7 +71,7 @@ class InspectionCarRegistrationFragment : BaseComposeFragment<RegistrationDataVi
                     // Vehicle id is passed on even when null, unlike the checked fields above.
                     Utilities.savePrefrence(requireContext(), AppConstants.VEHICLEID,
                         it.value.data.vehicleData.vehicleId)
-                    viewModel.setNameOfOwner(it.value.data.vehicleData.owner!!)
+                    it.value.data.vehicleData.owner?.let { owner -> viewModel.setNameOfOwner(owner) }
 
 
                     viewModel.confirmRegisterClicked.value = true
