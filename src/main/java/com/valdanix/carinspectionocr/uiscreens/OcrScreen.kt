@@ -35,6 +35,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -349,6 +350,12 @@ fun Camera(outlinedText: MutableState<String>, previewView: PreviewView, viewMod
         // Remembered so one recognizer client serves every frame. DEFAULT_OPTIONS targets
         // Latin-script text.
         val recognizer = remember { TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS) }
+        DisposableEffect(Unit) {
+            onDispose {
+                cameraExecutor.shutdown()
+                recognizer.close()
+            }
+        }
         val preview = remember { previewView }
         // Starts as Rect.Zero until the first layout pass. After that it holds the preview's
         // bounds relative to the enclosing Box, refreshed on every layout.
