@@ -149,9 +149,9 @@ class ShootConfigurationFragment : BaseFragment<RegistrationDataViewModel,Fragme
         listeners()
 
 
-        // Registered with the activity as lifecycle owner, not viewLifecycleOwner. It refills the
+        // Registered with viewLifecycleOwner, so it lasts as long as this view. It refills the
         // VIN field from the saved REGISTRATION_NUMBER, for example after the scanner writes it.
-        viewModel.selectBackground.observe(requireActivity()) {
+        viewModel.selectBackground.observe(viewLifecycleOwner) {
             binding.etSkuName.setText(Utilities.getPreference(
                 requireContext(), AppConstants.REGISTRATION_NUMBER,
             ))
@@ -208,9 +208,9 @@ class ShootConfigurationFragment : BaseFragment<RegistrationDataViewModel,Fragme
                     setSubcategoryData()
                     viewModel.category?.numberPlateList?.let { plates -> setNumberPlateData(plates) }
 
-                    // Needs viewModel.category with a non-null numberPlateList, or the !! throws.
+                    // A missing category or numberPlateList counts as no plates.
                     // INVISIBLE rather than GONE keeps the row's space in the layout.
-                    if (viewModel.category?.numberPlateList!!.size > 0){
+                    if ((viewModel.category?.numberPlateList?.size ?: 0) > 0){
                         binding.clNoPlates.visibility = VISIBLE
                     }else{
                         binding.clNoPlates.visibility = INVISIBLE
@@ -235,7 +235,7 @@ class ShootConfigurationFragment : BaseFragment<RegistrationDataViewModel,Fragme
                     binding.shimmerBackground.visibility = GONE
                     binding.clBackground.visibility = VISIBLE
                     binding.clAngles.visibility = VISIBLE
-                    if (viewModel.category?.numberPlateList!!.size > 0){
+                    if ((viewModel.category?.numberPlateList?.size ?: 0) > 0){
                         binding.clNoPlates.visibility = VISIBLE
                     }else{
                         binding.clNoPlates.visibility = INVISIBLE
@@ -316,7 +316,7 @@ class ShootConfigurationFragment : BaseFragment<RegistrationDataViewModel,Fragme
                 if (view == binding.rvSelect360Type) {
                     binding.rvSelect360Type.visibility = VISIBLE
                     binding.clAngles.visibility = VISIBLE
-                    if (viewModel.category?.numberPlateList!!.size > 0){
+                    if ((viewModel.category?.numberPlateList?.size ?: 0) > 0){
                         binding.clNoPlates.visibility = VISIBLE
                     }else{
                         binding.clNoPlates.visibility = INVISIBLE
@@ -757,6 +757,7 @@ class ShootConfigurationFragment : BaseFragment<RegistrationDataViewModel,Fragme
 
         // Same precondition as on tab click. It also resets backgroundId to the first visible
         // background, so a tab switch drops the earlier pick.
+        filteredBackgroundList.forEach { it.isSelected = false }
         filteredBackgroundList[0].isSelected = true
         backgroundId = filteredBackgroundList[0].backgroundId
         backgroundsAdapter = NewBackgroundAdapter(filteredBackgroundList, this)
