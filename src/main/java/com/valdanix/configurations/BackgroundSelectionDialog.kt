@@ -188,9 +188,9 @@ class BackgroundSelectionDialog :
             GridLayoutManager(activity?.applicationContext, 2, LinearLayoutManager.VERTICAL, false)
         binding.rvBackground.adapter = backgroundsAdapter
 
-        // Requires at least one background of the selected tab's type, since indexing an empty
-        // list throws. With no tab selected, only backgrounds whose type is null match.
-        filteredBackgroundList[0]?.imageUrl?.let { loadPreview(it) }
+        // Shows no preview when there is no background of the selected tab's type. With no tab
+        // selected, only backgrounds whose type is null match.
+        filteredBackgroundList.firstOrNull()?.imageUrl?.let { loadPreview(it) }
     }
 
     override fun onItemClick(view: View, position: Int, data: Any?) {
