@@ -121,7 +121,11 @@ class MainV2Activity : BaseActivity() {
             if (allPermissionsGranted()) {
                 onPermissionGranted()
             } else {
-                permissionNotGranted()
+                Toast.makeText(
+                    this,
+                    this.getString(R.string.permissions_not_granted),
+                    Toast.LENGTH_LONG
+                ).show()
             }
         }
 
@@ -272,7 +276,7 @@ class MainV2Activity : BaseActivity() {
 
         viewModel.openHelpSupportFragment.observe(this){
             if(it){
-                val url = "https://console.example/freshworks-widget?email=${Utilities.getPreference(this, AppConstants.USER_EMAIL)}&enterprise_id=${Utilities.getPreference(this, AppConstants.ENTERPRISE_ID)}"
+                val url = "https://console.example/freshworks-widget?email=${Uri.encode(Utilities.getPreference(this, AppConstants.USER_EMAIL), "@")}&enterprise_id=${Uri.encode(Utilities.getPreference(this, AppConstants.ENTERPRISE_ID))}"
                 // The help screen receives its page address through the "url" argument. The
                 // address carries the stored email and enterprise id as query values.
                 helpSupportFragment.arguments = Bundle().also {
@@ -549,14 +553,16 @@ class MainV2Activity : BaseActivity() {
                             isAutoPublish_3D
                         )
                         // adds skuId to feedback dialog list
-                        if (cntForInsert == 1) {
+                        val firstInsert = synchronized(this@MainV2Activity) {
+                            (cntForInsert == 1).also { if (it) cntForInsert += 1 }
+                        }
+                        if (firstInsert) {
                             viewModel.selectedSkuForFeedback?.let {
                                 viewModel.insertSkuForShootFeedback(
                                     it,
                                     isAutoPublish_3D
                                 )
                             }
-                            cntForInsert +=1
                         }
                     }
 
@@ -600,6 +606,7 @@ class MainV2Activity : BaseActivity() {
         appUpdateInfo: AppUpdateInfo,
         appUpdateOptions: AppUpdateOptions
     ) {
+        if (isFinishing || isDestroyed) return
         appUpdateManager.startUpdateFlowForResult(
             appUpdateInfo,
             appUpdateLauncher,
