@@ -133,6 +133,7 @@ class ChangeLanguageDialog : BaseDialogFragment<OnboardingViewModel, ChangeLangu
     }
 
     private fun observeLangData(langCode:String) {
+        viewModel.getLanguagesData.removeObservers(viewLifecycleOwner)
         viewModel.getLanguagesData.observe(viewLifecycleOwner){
             when (it) {
                 is Resource.Failure ->
