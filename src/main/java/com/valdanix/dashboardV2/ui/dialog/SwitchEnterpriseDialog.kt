@@ -45,6 +45,9 @@ class SwitchEnterpriseDialog : BaseDialogFragment<HomeViewModel, DialogSwitchEnt
     private var filteredEnterpriseList = ArrayList<EnterpriseData>()
     private var enterpriseTeamList =
         ArrayList<GetEnterpriseTeamResponse.Data.TeamDetail>()
+    private var pendingSelectionSave: (() -> Unit)? = null
+    private var pendingRefreshTokenBody: com.valdanix.dashboardV2.data.model.RefreshTokenBody? = null
+    private var refreshTokenObserverOwner: androidx.lifecycle.LifecycleOwner? = null
 
     override fun getViewModel(): Class<HomeViewModel> = HomeViewModel::class.java
 
@@ -307,10 +310,13 @@ class SwitchEnterpriseDialog : BaseDialogFragment<HomeViewModel, DialogSwitchEnt
                         )
                     }
                 }
-            // These preferences are written before the token request. They hold the new enterprise
-            // and team whatever the request's outcome.
-            viewModel.selectedEnterpriseData?.let { enterpriseData ->
-                viewModel.selectedEnterpriseTeamData?.let { teamDetail ->
+            // These preferences are written once the token request succeeds, so they hold the
+            // new enterprise and team together with the new token.
+            val savedEnterpriseData = viewModel.selectedEnterpriseData
+            val savedTeamDetail = viewModel.selectedEnterpriseTeamData
+            pendingSelectionSave = {
+            savedEnterpriseData?.let { enterpriseData ->
+                savedTeamDetail?.let { teamDetail ->
                     Utilities.savePrefrence(
                         requireContext(),
                         AppConstants.ENTERPRISE_NAME,
@@ -336,6 +342,7 @@ class SwitchEnterpriseDialog : BaseDialogFragment<HomeViewModel, DialogSwitchEnt
                     teamDetail.teamId?.let { Spyne.setTeamId(requireContext(), it) }
                 }
             }
+            }
             enterpriseTeamAdapter?.notifyItemChanged(position)
             if (refreshTokenBody != null) {
                 switchEnterprise(refreshTokenBody)
@@ -353,6 +360,9 @@ class SwitchEnterpriseDialog : BaseDialogFragment<HomeViewModel, DialogSwitchEnt
     }
 
     private fun observeSwitchEnterprise(refreshTokenBody: com.valdanix.dashboardV2.data.model.RefreshTokenBody) {
+        pendingRefreshTokenBody = refreshTokenBody
+        if (refreshTokenObserverOwner == viewLifecycleOwner) return
+        refreshTokenObserverOwner = viewLifecycleOwner
         viewModel.refreshToken.observe(
             viewLifecycleOwner
         ) {
@@ -372,6 +382,7 @@ class SwitchEnterpriseDialog : BaseDialogFragment<HomeViewModel, DialogSwitchEnt
                         it.value.data.isOwner
                     )
                     Utilities.savePrefrence(requireContext(), AppConstants.ROLE, it.value.data.role)
+                    pendingSelectionSave?.invoke()
                     viewModel.refreshData.value = true
                     dialog?.dismiss()
 
@@ -379,7 +390,7 @@ class SwitchEnterpriseDialog : BaseDialogFragment<HomeViewModel, DialogSwitchEnt
                 is Resource.Failure -> {
                     Utilities.hideProgressDialog()
                     // Retry resends the same body.
-                    handleApiError(this, it) { switchEnterprise(refreshTokenBody) }
+                    handleApiError(this, it) { pendingRefreshTokenBody?.let { body -> switchEnterprise(body) } }
                 }
                 Resource.Loading -> {
 
