@@ -166,6 +166,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, FragmentNewHomeBinding>(),
         responseAsString = data
     }
     var currentVideoSkuId: String? = null
+    private var projectDataJob: Job? = null
 
     /**
      * Follows one SKU's upload at a time. The first broadcast that carries a SKU id sets
@@ -595,7 +596,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, FragmentNewHomeBinding>(),
 
         if (getBool(requireContext(), AppConstants.IS_QC_CHECK)) {
             val count = data.filterCounts.status.reshoot.toString()
-            binding.tvHeading.text = "${count.first()} ${
+            binding.tvHeading.text = "${count} ${
                 LanguageDataParsingApp.getValueForAppScreenKey(
                     "SKUreshootrequested",
                     "projectsTab"
@@ -1147,7 +1148,8 @@ class NewHomeFragment : BaseFragment<HomeViewModel, FragmentNewHomeBinding>(),
 
         // collectLatest abandons work on an older emission when a new one arrives. Each emission
         // is also kept in currentPagingData for local edits.
-        lifecycleScope.launch {
+        projectDataJob?.cancel()
+        projectDataJob = lifecycleScope.launch {
             viewModel.getAllSkus(fetchSkuBody, true)
                 .distinctUntilChanged()
                 .collectLatest {
@@ -1237,6 +1239,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, FragmentNewHomeBinding>(),
 
     private fun pauseProcessingTimePing() {
         skuProcessingTimer?.cancel()
+        activeInterval = 0
     }
 
     private fun getSkusCompletionWaitTime(skuIds: List<String>) {
