@@ -79,6 +79,8 @@ class FeaturesHolder(itemView: View,listener: OnItemClickListener?):
            // Hides the tutorial row when the feature has no video.
            if (featureData?.tutorial_video.isNullOrEmpty())
                llWatchTutorial.visibility = View.GONE
+           else
+               llWatchTutorial.visibility = View.VISIBLE
 
             featureData?.icon?.let {
                 Glide.with(itemView.context)
@@ -157,6 +159,8 @@ class FeaturesHolder(itemView: View,listener: OnItemClickListener?):
 
             if (featureData?.tutorial_video.isNullOrEmpty())
                 llWatchTutorial.visibility = View.GONE
+            else
+                llWatchTutorial.visibility = View.VISIBLE
 
             llShootAction.setOnClickListener {
                featureData?.startShoot = true
