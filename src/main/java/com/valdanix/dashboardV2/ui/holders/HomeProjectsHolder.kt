@@ -177,6 +177,8 @@ class HomeProjectsHolder(val context: Context, val view: View,
 
             // Inspection hides only the icon. Any type not listed hides the whole product-type
             // row.
+            ivShootType.visibility = View.VISIBLE
+            llProductType.visibility = View.VISIBLE
             when (sku.productType) {
                 "360" -> {
                     ivShootType.setImageResource(R.drawable.ic_video)
@@ -207,6 +209,7 @@ class HomeProjectsHolder(val context: Context, val view: View,
         // and thumbnail is non-null. Exceptions are printed so that the click listeners below
         // still get set.
         try {
+            ivImage.setImageDrawable(null)
             if (sku.imagesCount == 0) {
                 showProjectStatus(sku)
             } else {
@@ -281,6 +284,7 @@ class HomeProjectsHolder(val context: Context, val view: View,
     private fun showProjectStatus(sku: Sku) {
         // The bar is hidden first, so only the UPLOADING branch below shows it.
         uploadProgressBar.visibility = View.GONE
+        verticalMenuBtn.visibility = View.VISIBLE
         when (sku.status.lowercase(Locale.getDefault())) {
             "ongoing", "yet to start", "in progress","processing" -> {
                 btnProjectReshoot.visibility = View.GONE
@@ -312,7 +316,7 @@ class HomeProjectsHolder(val context: Context, val view: View,
                         uploadProgressBar.progress = sku.progress ?: 0
                         tvStatus.text = LanguageDataParsingApp.getValueForAppScreenKey(
                             "uploadingText",
-                            "home")+" ${sku.progress}%"
+                            "home")+" ${sku.progress ?: 0}%"
                         ivStatus.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context,
