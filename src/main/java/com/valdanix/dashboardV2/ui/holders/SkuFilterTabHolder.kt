@@ -47,7 +47,7 @@ class SkuFilterTabHolder(itemView: View, var listener: OnItemClickListener?) :
                 // Index 2 is the end (right) compound drawable, so the layout must define one.
                 // Both branches re-tint it because a recycled view keeps the tint from its
                 // previous item.
-                val drawable = DrawableCompat.wrap(tvTitle.compoundDrawables!![2])
+                val drawable = DrawableCompat.wrap(tvTitle.compoundDrawables!![2]).mutate()
                 DrawableCompat.setTint(
                     drawable,
                     getColor(itemView.context, R.color.primary_light_dark)
@@ -62,7 +62,7 @@ class SkuFilterTabHolder(itemView: View, var listener: OnItemClickListener?) :
                 tvTitle.setTextColor(getColor(itemView.context, R.color.black_60))
                 clMain.setBackgroundResource(R.drawable.bg_sku_main_filter)
 
-                val drawable = DrawableCompat.wrap(tvTitle.compoundDrawables!![2])
+                val drawable = DrawableCompat.wrap(tvTitle.compoundDrawables!![2]).mutate()
                 DrawableCompat.setTint(drawable, getColor(itemView.context, R.color.black_60))
                 tvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
             }
