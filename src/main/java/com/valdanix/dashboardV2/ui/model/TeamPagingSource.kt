@@ -15,14 +15,18 @@ class TeamPagingSource(private val api: ClipperApi, private val query: String?) 
             val pageNumber = params.key ?: 0
             Log.d("TeamPagingSource", "Loading data for page: $pageNumber")
 
-            val response = api.getTeamsFilter(pageNumber, params.loadSize, query ?: "")
+            // A prepend key marks where the earlier items end, so the page stops right there.
+            val isPrepend = params is LoadParams.Prepend
+            val offset = if (isPrepend) maxOf(0, pageNumber - params.loadSize) else pageNumber
+            val limit = if (isPrepend) pageNumber - offset else params.loadSize
+            val response = api.getTeamsFilter(offset, limit, query ?: "")
             Log.d("TeamPagingSource", "Received data: ${response.data}")
             // Keys step by loadSize, so with loadSize 20 the keys run 0, 20, 40. Only an empty
             // response ends paging forward.
             LoadResult.Page(
                 data = response.data,
-                prevKey = if (pageNumber == 0) null else pageNumber - params.loadSize,
-                nextKey = if (response.data.isEmpty()) null else pageNumber + params.loadSize
+                prevKey = if (offset == 0) null else offset,
+                nextKey = if (response.data.isEmpty()) null else offset + limit
             )
         } catch (e: Exception) {
             Log.e("TeamPagingSource", "Error loading data", e)
