@@ -15,14 +15,18 @@ class UserPagingSource(private val api: ClipperApi, private val query: String?) 
             val pageNumber = params.key ?: 0
             Log.d("UserPagingSource", "Loading data for page: $pageNumber")
 
-            val response = api.getUsersFilter(pageNumber, params.loadSize, query ?: "")
+            // A prepend key marks where the earlier page ends, so the load stops there and never goes below zero.
+            val offset = if (params is LoadParams.Prepend) maxOf(0, pageNumber - params.loadSize) else pageNumber
+            val limit = if (params is LoadParams.Prepend) pageNumber - offset else params.loadSize
+
+            val response = api.getUsersFilter(offset, limit, query ?: "")
             Log.d("UserPagingSource", "Received data: ${response.data}")
             // Keys advance by loadSize: loadSize 20 gives keys 0, 20, 40. Paging forward stops
             // only after an empty response.
             LoadResult.Page(
                 data = response.data,
-                prevKey = if (pageNumber == 0) null else pageNumber - params.loadSize,
-                nextKey = if (response.data.isEmpty()) null else pageNumber + params.loadSize
+                prevKey = if (offset == 0) null else offset,
+                nextKey = if (response.data.isEmpty()) null else offset + limit
             )
         } catch (e: Exception) {
             // Any failure becomes LoadResult.Error, so the error reaches the paging state.
