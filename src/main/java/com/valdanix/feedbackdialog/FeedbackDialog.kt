@@ -71,7 +71,9 @@ class FeedbackDialog : BaseFragment<HomeViewModel,ShootExperiencePopupBinding>()
             // The 500 ms delay keeps the checked drawable on screen before the popup is removed.
             // The flag below is saved at once, before the removal runs.
             Handler(Looper.getMainLooper()).postDelayed({
-                requireActivity().supportFragmentManager.beginTransaction().remove(this).commit()
+                if (isAdded) {
+                    requireActivity().supportFragmentManager.beginTransaction().remove(this).commit()
+                }
             }, 500)
             Utilities.saveBool(requireContext(),"isPopupVisible", false)
         }
