@@ -254,6 +254,7 @@ class RatingDialog : BaseFragment<HomeViewModel, DislikeRatingPopupBinding>(), O
     }
 
     private fun observeUserFeedback(body: FeedbackDataBody){
+        viewModel.userFeedback.removeObservers(viewLifecycleOwner)
         viewModel.userFeedback.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
