@@ -51,9 +51,9 @@ fun CustomOutlinedTextField(
 ) {
     // This may be null, so pressing Done then does nothing.
     val keyboardController = LocalSoftwareKeyboardController.current
-    // The caller's value is read only on first composition, since remember has no key; later
-    // changes to value do not reach this field's text.
-    var text by remember { mutableStateOf(value) }
+    // The field's text is reset from the caller's value whenever that value changes, since
+    // remember is keyed on value.
+    var text by remember(value) { mutableStateOf(value) }
     var isPasswordVisible by remember { mutableStateOf(false) }
     var isFocused by remember { mutableStateOf(false) }
 
