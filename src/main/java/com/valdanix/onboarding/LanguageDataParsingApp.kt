@@ -44,7 +44,7 @@ object LanguageDataParsingApp {
     fun getValueForGlobalKey(key: String): String {
 
         runBlocking {
-            global = JSONObject(
+            global = try { JSONObject(
                 localRepository.getLanguageData(
                     Utilities.getPref(
                         BaseApplication.context,
@@ -52,7 +52,7 @@ object LanguageDataParsingApp {
                         "en"
                     ).toString()
                 )?.data
-            ).getJSONObject("global").getString(key)
+            ).getJSONObject("global").getString(key) } catch (e: Exception) { null }
 
         }
         return global ?: key
@@ -61,7 +61,7 @@ object LanguageDataParsingApp {
     fun getValueForCommonAppKey(key: String): String {
 
         runBlocking {
-            commonApp = JSONObject(
+            commonApp = try { JSONObject(
                 localRepository.getLanguageData(
                     Utilities.getPref(
                         BaseApplication.context,
@@ -70,7 +70,7 @@ object LanguageDataParsingApp {
                     ).toString()
                 )?.data
             )
-                .getJSONObject("App").getJSONObject("commonApp").getString(key)
+                .getJSONObject("App").getJSONObject("commonApp").getString(key) } catch (e: Exception) { null }
 
         }
         return try {
