@@ -416,7 +416,8 @@ class SplashActivity : BaseActivity() {
 
                 }
                 is Resource.Failure -> {
-
+                    Utilities.hideProgressDialog()
+                    handleApiError(this@SplashActivity, it) { onboardingViewModel.getLanguages() }
                 }
             }
         }
