@@ -58,7 +58,7 @@ class CreateEnterpriseFragment :
                 HubspotBody.HubspotField("email", value = viewModel.userEmail)
             )
             listHubspotData.add(
-                HubspotBody.HubspotField("otp-verified", value = "true")
+                HubspotBody.HubspotField("otp_verified", value = "true")
             )
         }
         else {
@@ -98,7 +98,7 @@ class CreateEnterpriseFragment :
                         )
                         listHubspotData.add(
                             HubspotBody.HubspotField(
-                                "phone", value = "+" + viewModel.mobileCountry?.code + "-" + viewModel.contactNumber
+                                "phone", value = "+" + (viewModel.mobileCountry?.code ?: "") + "-" + viewModel.contactNumber
                             )
                         )
 
@@ -227,7 +227,7 @@ class CreateEnterpriseFragment :
             enterpriseName = viewModel.companyName,
             enterpriseOnboarding = true,
             contactNo = viewModel.contactNumber,
-            isdCode = viewModel.mobileCountry?.code.toString(),
+            isdCode = viewModel.mobileCountry?.code?.toString() ?: "",
             teamId = data.teamId
         )
 
