@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
@@ -50,6 +51,8 @@ class EmailLoginFragment : BaseComposeFragment<OnboardingViewModel>(),
     // GOOGLE SIGNIN
     private lateinit var mGoogleSignInClient: GoogleSignInClient
 
+    private var isGoogleStrategy = false
+
     override fun getViewModelClass(): Class<OnboardingViewModel> {
         return OnboardingViewModel::class.java
     }
@@ -62,6 +65,21 @@ class EmailLoginFragment : BaseComposeFragment<OnboardingViewModel>(),
                 .build()
 
         mGoogleSignInClient = GoogleSignIn.getClient(requireContext(), gso)
+
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                captureEvent(
+                    requireContext(), Events.device_back_clicked, hashMapOf(
+                        EVENT to CLICK,
+                        PARENT_SCREEN_NAME to LOGIN,
+                        CHILD_SCREEN_NAME to LETS_START
+                    )
+                )
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
+        })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,14 +123,6 @@ class EmailLoginFragment : BaseComposeFragment<OnboardingViewModel>(),
     private val signInLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        //google_signup_success
-        captureEvent(
-            requireContext(), "google_signup_success", hashMapOf(
-                EVENT to "google_signup_success",
-                PARENT_SCREEN_NAME to LOGIN,
-                CHILD_SCREEN_NAME to GOOGLE_AUTH
-            )
-        )
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let { data ->
                 // Handle Google Sign-In response
@@ -138,6 +148,14 @@ class EmailLoginFragment : BaseComposeFragment<OnboardingViewModel>(),
             // Signed in successfully
             if (account != null) {
                 //sign in successful
+                //google_signup_success
+                captureEvent(
+                    requireContext(), "google_signup_success", hashMapOf(
+                        EVENT to "google_signup_success",
+                        PARENT_SCREEN_NAME to LOGIN,
+                        CHILD_SCREEN_NAME to GOOGLE_AUTH
+                    )
+                )
                 viewModel.userEmail = account.email ?: ""
 
                 Utilities.savePrefrence(requireContext(), AppConstants.USER_EMAIL, viewModel.userEmail)
@@ -160,6 +178,7 @@ class EmailLoginFragment : BaseComposeFragment<OnboardingViewModel>(),
     }
 
     private fun checkUserExist(googleStrategy: Boolean) {
+        isGoogleStrategy = googleStrategy
 
         if (getString(R.string.app_name) == "ValdaNix") {
             viewModel.isUserExist(viewModel.userEmail, googleStrategy)
@@ -207,7 +226,7 @@ class EmailLoginFragment : BaseComposeFragment<OnboardingViewModel>(),
                                     }
 
                                     else -> {
-                                        viewModel.currentOnboardingFlow = if (googleStrategy) {
+                                        viewModel.currentOnboardingFlow = if (isGoogleStrategy) {
                                             CurrentOnboardingFlow.GOOGLE_CREATE_ENTERPRISE
                                         } else {
                                             CurrentOnboardingFlow.CREATE_ENTERPRISE
@@ -226,9 +245,9 @@ class EmailLoginFragment : BaseComposeFragment<OnboardingViewModel>(),
                                 else -> handleApiError(this, it) {
                                     //try again
                                     if (getString(R.string.app_name) == "ValdaNix") {
-                                        viewModel.isUserExist(viewModel.userEmail, googleStrategy)
+                                        viewModel.isUserExist(viewModel.userEmail, isGoogleStrategy)
                                     } else {
-                                        viewModel.isUserExistWhiteLabel(WhiteLabelConstants.API_KEY, viewModel.userEmail, googleStrategy)
+                                        viewModel.isUserExistWhiteLabel(WhiteLabelConstants.API_KEY, viewModel.userEmail, isGoogleStrategy)
                                     }
                                 }
                             }
@@ -291,13 +310,6 @@ class EmailLoginFragment : BaseComposeFragment<OnboardingViewModel>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        captureEvent(
-            requireContext(), Events.device_back_clicked, hashMapOf(
-                EVENT to CLICK,
-                PARENT_SCREEN_NAME to LOGIN,
-                CHILD_SCREEN_NAME to LETS_START
-            )
-        )
     }
 
 }
