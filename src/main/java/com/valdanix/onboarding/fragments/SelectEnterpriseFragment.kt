@@ -27,6 +27,9 @@ import com.valdanix.onboarding.viewModel.OnboardingViewModel
 
 class SelectEnterpriseFragment : BaseComposeFragment<OnboardingViewModel>(), SelectEnterpriseCallback {
 
+    private var lastEnterpriseId = ""
+    private var lastEncodedSignup = ""
+
     override fun getViewModelClass(): Class<OnboardingViewModel> {
         return OnboardingViewModel::class.java
     }
@@ -57,6 +60,7 @@ class SelectEnterpriseFragment : BaseComposeFragment<OnboardingViewModel>(), Sel
     }
 
     private fun getTeamList(data: IsUserExistResponse.Data.EnterpriseData) {
+        lastEnterpriseId = data.enterpriseId
         viewModel.getEnterpriseTeam(data.enterpriseId)
         // Registers the observer only once, so picking another enterprise reuses it instead of
         // stacking observers that would each react to the same result.
@@ -93,7 +97,7 @@ class SelectEnterpriseFragment : BaseComposeFragment<OnboardingViewModel>(), Sel
                     is Resource.Failure -> {
                         Utilities.hideProgressDialog()
                         // The retry fetches teams again for the same enterprise that was selected.
-                        handleApiError(this, it) { viewModel.getEnterpriseTeam(data.enterpriseId) }
+                        handleApiError(this, it) { viewModel.getEnterpriseTeam(lastEnterpriseId) }
 
                     }
 
@@ -132,6 +136,7 @@ class SelectEnterpriseFragment : BaseComposeFragment<OnboardingViewModel>(), Sel
             BaseApplication.getContext(), AppConstants.ENCODED_BASE_64, encoded
         )
 
+        lastEncodedSignup = encoded
         viewModel.enterpriseSignup(encoded)
         // As with the team list, the observer is registered only once, even if signup is triggered
         // again.
@@ -155,7 +160,7 @@ class SelectEnterpriseFragment : BaseComposeFragment<OnboardingViewModel>(), Sel
                         Utilities.hideProgressDialog()
                         handleApiError(this, it) {
                             viewModel.enterpriseSignup(
-                                encoded
+                                lastEncodedSignup
                             )
                         }
 
