@@ -169,11 +169,11 @@ class SendEmailFragment : BaseComposeFragment<OnboardingViewModel>(), ResetPassw
     }
 
     /**
-     * On pause function -- resets the resend code text
+     * On pause function -- resets the resend link text
      * and cancels the timer
      * */
     override fun onPause() {
-        viewModel.timerOtp.value = LanguageDataParsingApp.getValueForAppScreenKey("resentCodeButton", "otpScreen")!!
+        viewModel.timerForgetPassword.value = LanguageDataParsingApp.getValueForAppScreenKey("loginScreenResendLinkText", "logInScreen")!!
         // Safe call, because the timer stays null until a send succeeds. Cancelling stops ticks
         // once the screen is left.
         timer?.cancel()
