@@ -67,6 +67,7 @@ class StartOnboardingFragment: BaseComposeFragment<OnboardingViewModel>(),
                     viewModel.getLanguages()
                     // LiveData observe must be called on the main thread. Here the dialog opens
                     // from the Success branch once the fetched list arrives.
+                    viewModel.getLanguages.removeObservers(viewLifecycleOwner)
                     observeLanguageList()
                 }
             } else {
