@@ -132,7 +132,7 @@ class VerifyOtpFragment : BaseComposeFragment<OnboardingViewModel>(), VerifyOtpC
             viewModel.verifyOtpRes.observe(viewLifecycleOwner) {
                 when (it) {
                     is Resource.Success -> {
-
+                        viewModel.showLoader.value = false
                         checkOnboardingFLow()
                     }
                     Resource.Loading -> {
@@ -202,7 +202,7 @@ class VerifyOtpFragment : BaseComposeFragment<OnboardingViewModel>(), VerifyOtpC
                     hubspotData.add(
                         HubspotBody.HubspotField(
                             "phone",
-                            value = "+" + viewModel.mobileCountry?.code + "-" + viewModel.contactNumber
+                            value = "+" + (viewModel.mobileCountry?.code ?: "") + "-" + viewModel.contactNumber
                         )
                     )
                     hubspotData.add(
@@ -337,7 +337,7 @@ class VerifyOtpFragment : BaseComposeFragment<OnboardingViewModel>(), VerifyOtpC
             enterpriseName = viewModel.companyName,
             enterpriseOnboarding = true,
             contactNo = viewModel.contactNumber,
-            isdCode = viewModel.mobileCountry?.code.toString(),
+            isdCode = viewModel.mobileCountry?.code?.toString() ?: "",
             teamId = data.teamId
         ).run {
             Gson().toJson(this)
@@ -457,6 +457,7 @@ class VerifyOtpFragment : BaseComposeFragment<OnboardingViewModel>(), VerifyOtpC
     }
 
     private fun startTimer() {
+        timer?.cancel()
         timer = object : CountDownTimer(30_000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 var seconds: Long = (millisUntilFinished / 1000)
