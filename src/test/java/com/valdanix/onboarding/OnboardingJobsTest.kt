@@ -262,16 +262,16 @@ class OnboardingJobsTest {
         StubBackend.teams[team.id] = team
         val email = unique(domain)
         signInWithGoogle(email)
-        // A row is picked by its initial: the name on it takes taps and does nothing, as written.
+        // A row is picked by a tap on its name.
         waitForText("North Fleet")
         waitForText("Create enterprise", substring = false)
-        click("N", substring = false)
+        click("North Fleet", substring = false)
         waitForText("Let's join a team")
         type(0, "Night")
         waitForText("The Night Shift")
         // Each team's count of users reads with its label, as "Users: 0".
         waitForText("Users: 0", substring = false)
-        click("T", substring = false)
+        click("The Night Shift", substring = false)
         assertHomeWithSession(StubBackend.users[email]!!)
         assertEquals(team.id, StubBackend.users[email]!!.teamId)
     }

@@ -367,7 +367,7 @@ fun EnterpriseListItem(
                 Text(
                     text = data.enterpriseName,
                     modifier = Modifier.clickable {
-
+                        callback.onEnterpriseSelection(data)
                     },
                     fontSize = 14.sp,
                     fontFamily = FontFamily(Font(R.font.inter_medium)),
