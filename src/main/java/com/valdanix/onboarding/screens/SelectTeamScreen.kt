@@ -309,7 +309,7 @@ fun TeamListItem(
                 Text(
                     text = data.teamName,
                     modifier = Modifier.clickable {
-
+                        callback.onTeamSelection(data)
                     },
                     color = colorResource(id = R.color.enterprise_Name),
                     fontSize = 14.sp,
