@@ -31,10 +31,11 @@ class NerfStatusAdapter(private val statusList: List<NerfEtaResponse.Data.NerfSt
         holder.view.visibility = if (position == statusList.size - 1) View.GONE else View.VISIBLE
         // Status is matched as an exact string: only "done" and "in_progress" are special, and any
         // other value shows the incomplete icon.
+        holder.tvStatus.setTextColor(holder.defaultTextColors)
         when (data.status) {
             "done" -> {
-                // Text colour is set only for "done"; the other branches leave whatever colour the
-                // recycled row already had.
+                // Text colour is set to black only for "done"; the other branches keep the
+                // layout's original colour.
                 holder.tvStatus.setTextColor(
                     ContextCompat.getColor(
                         BaseApplication.context,
@@ -97,6 +98,7 @@ class NerfStatusAdapter(private val statusList: List<NerfEtaResponse.Data.NerfSt
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val tvStatus: TextView = itemView.findViewById(R.id.tvStatus)
+        val defaultTextColors = tvStatus.textColors
         val view: View = itemView.findViewById(R.id.view)
         val progress: ProgressBar = itemView.findViewById(R.id.progress)
         val ivStatus: ImageView = itemView.findViewById(R.id.ivStatus)
