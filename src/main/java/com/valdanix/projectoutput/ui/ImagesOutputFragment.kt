@@ -247,6 +247,7 @@ class ImagesOutputFragment : BaseFragment<ProcessedViewModelApp,
                 is Resource.Success -> {
                     tabList.clear()
                     imagesList.clear()
+                    interior360List.clear()
                     imagesList = it.value.data as ArrayList<Image>
                     it.value.threeSixtyFrame?.multiple_interior_360.let {
                         if(it?.isNotEmpty() == true) {
@@ -290,7 +291,7 @@ class ImagesOutputFragment : BaseFragment<ProcessedViewModelApp,
 
                     // Adds an Interior tab when only 360 interior data exists for that category.
                     if (interior360List.isNotEmpty() && tabList.none { it.imageCategory == "Interior" }) {
-                        tabList.add(1, ImageTypeTabData("Interior", false))
+                        tabList.add(minOf(1, tabList.size), ImageTypeTabData("Interior", false))
                     }
 
                     // Guarantees exactly one selected tab when there is no Exterior tab.
