@@ -41,9 +41,11 @@ class ProcessedImageActivity: AppCompatActivity() {
 
         var fragment = ProjectOutputFragment()
         fragment.arguments = bundle
-        supportFragmentManager.beginTransaction()
-            .add(binding.flContainer.id,fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(binding.flContainer.id,fragment)
+                .commit()
+        }
 
         //view models
         val processViewModel = ViewModelProvider(
