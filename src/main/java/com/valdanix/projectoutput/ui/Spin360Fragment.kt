@@ -76,7 +76,7 @@ class Spin360Fragment : BaseFragment<ProcessedViewModelApp, FragmentSpin360Bindi
         binding.webView.clearCache(false);
 
         if (savedInstanceState != null) {
-            binding.webView.saveState(savedInstanceState)
+            binding.webView.restoreState(savedInstanceState)
         }
 
         // JavaScript, scripted window opening and DOM storage are enabled for the pages loaded
@@ -123,8 +123,8 @@ class Spin360Fragment : BaseFragment<ProcessedViewModelApp, FragmentSpin360Bindi
         // dialog is dismissed on both success and failure. No request is sent when skuId is null.
         binding.clOutputs.setVisibility(View.GONE)
         binding.clFailed.setVisibility(View.GONE)
-        Utilities.showProgressDialog(requireContext())
         viewModel.skuId?.let {
+            Utilities.showProgressDialog(requireContext())
             viewModel.getNerfEta(
                 it
             )
@@ -133,6 +133,7 @@ class Spin360Fragment : BaseFragment<ProcessedViewModelApp, FragmentSpin360Bindi
     }
 
     private fun observeNerfStatus() {
+        viewModel.getNerfEta.removeObservers(viewLifecycleOwner)
         viewModel.getNerfEta.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
@@ -187,6 +188,7 @@ class Spin360Fragment : BaseFragment<ProcessedViewModelApp, FragmentSpin360Bindi
 
                         // A null count is treated as 0 and hides the queue line. Every position
                         // above 3 reuses the fourth_position suffix.
+                        binding.tvProcessingQueue.visibility = View.VISIBLE
                         when (it.value.data.count ?: 0) {
                             0 -> {
                                 binding.tvProcessingQueue.visibility = View.GONE
@@ -330,12 +332,12 @@ class Spin360Fragment : BaseFragment<ProcessedViewModelApp, FragmentSpin360Bindi
                         binding.clOutputs.visibility = View.VISIBLE
                         binding.clStatus.visibility = View.GONE
                         binding.clFailed.visibility = View.GONE
-                        binding.llButtons.visibility = View.GONE
-                        binding.btnGoToHome.visibility = View.VISIBLE
+                        binding.llButtons.visibility = View.VISIBLE
+                        binding.btnGoToHome.visibility = View.GONE
                     }else{
                         binding.clOutputs.visibility = View.GONE
                         binding.clStatus.visibility = View.GONE
-                        binding.clFailed.visibility = View.GONE
+                        binding.clFailed.visibility = View.VISIBLE
                         binding.llButtons.visibility = View.GONE
                         binding.btnGoToHome.visibility = View.VISIBLE
                     }
@@ -546,6 +548,7 @@ class Spin360Fragment : BaseFragment<ProcessedViewModelApp, FragmentSpin360Bindi
     }
 
     private fun initializePlayer(videoUrl: String) {
+        if (::player.isInitialized) player.release()
         player = SimpleExoPlayer.Builder(
             requireContext(),
             DefaultRenderersFactory(requireContext())
@@ -573,6 +576,11 @@ class Spin360Fragment : BaseFragment<ProcessedViewModelApp, FragmentSpin360Bindi
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             }
         })
+    }
+
+    override fun onDestroyView() {
+        if (::player.isInitialized) player.release()
+        super.onDestroyView()
     }
 
 }
