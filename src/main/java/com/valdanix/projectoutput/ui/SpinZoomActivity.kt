@@ -33,16 +33,21 @@ class SpinZoomActivity : AppCompatActivity() {
         val webSettings: WebSettings = binding.webView.getSettings()
         // With false, only the in-memory cache is cleared and disk files stay.
         binding.webView.clearCache(false)
-        savedInstanceState?.let { binding.webView.saveState(it) }
+        val restored = savedInstanceState?.let { binding.webView.restoreState(it) }
         webSettings.javaScriptEnabled = true
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         // Page scripts, popups opened by script, and DOM storage are all allowed.
         webSettings.domStorageEnabled = true
 
         // A missing extra becomes the text "null", which is then loaded as the URL.
-        binding.webView.loadUrl(intent.getStringExtra("url").toString())
+        if (restored == null) binding.webView.loadUrl(intent.getStringExtra("url").toString())
         binding.ivMinimise.setOnClickListener {
             finish()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.webView.saveState(outState)
     }
 }
