@@ -105,9 +105,9 @@ class RenameDialog : BaseBottomSheetDialog<HomeViewModel, FragmentRenamePopupBin
                     observeSkuRename(it)
                 }
 
-                // The button stays disabled until the observer sees Success or Failure, which
-                // blocks a second tap from sending a duplicate rename meanwhile.
-                binding.confirmBtn.isEnabled = false
+                // A sent rename keeps the button disabled until the observer sees Success or
+                // Failure, which blocks a duplicate; with nothing sent it stays enabled.
+                binding.confirmBtn.isEnabled = renameSkuData == null
             }
         }
 
@@ -155,6 +155,7 @@ class RenameDialog : BaseBottomSheetDialog<HomeViewModel, FragmentRenamePopupBin
     private fun observeSkuRename(
         renameSkuData: RenameSkuDataBody,
     ) {
+        viewModel.updateSkuName.removeObservers(viewLifecycleOwner)
         viewModel.updateSkuName.observe(viewLifecycleOwner, { it ->
             when (it) {
                 is Resource.Success -> {
