@@ -215,7 +215,7 @@ class RenameSkuDialog : BaseBottomSheetDialog<HomeViewModel,FragmentSkuRenamePop
     }
 
     override fun onShootCompleted(skuId: String, isReshoot: Boolean, isThreeSixty: Boolean) {
-        requireActivity().gotoHome()
+        BaseApplication.context.gotoHome()
     }
 
     /**
