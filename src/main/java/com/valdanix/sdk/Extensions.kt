@@ -561,7 +561,7 @@ fun View.getExpandAnimation(): Animation {
     // Despite the name, this is the measured width, and it drives layoutParams.width below.
     val targetHeight = measuredWidth
 
-    layoutParams.height = 1
+    layoutParams.width = 1
     visibility = View.VISIBLE
     val a = object : Animation() {
 
@@ -662,11 +662,13 @@ fun Context.getInternetSpeed(): String {
 fun Context.getVideoDuration(videoPath: Uri): Long {
     try {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(this, videoPath)
+        val duration = try {
+            retriever.setDataSource(this, videoPath)
 
-        val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
-
-        retriever.release()
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
+        } finally {
+            retriever.release()
+        }
 
         // Metadata duration is in milliseconds and is truncated to whole seconds, e.g. 12345 gives
         // 12. Missing metadata makes !! throw, which the catch turns into a return of 0.
