@@ -58,12 +58,12 @@ object LanguageDataParsing {
      */
     fun getValueForGlobalKey(key:String):String?{
         var textTranslations = ""
-    runBlocking {
+    try { runBlocking {
         val getLanguagesResponse= localRepository.getLanguageData(SdkHolder.spyne?.languageConfig?.languageCode ?: "en")
         val applanguageList= getLanguagesResponse?.data?.let { JSONObject(it) }
         // Yields an empty string when no language row exists.
         textTranslations=applanguageList?.getJSONObject("global")?.getString(key) ?: ""
-    }
+    } } catch (e: Exception) { return null }
         return try {
             textTranslations
         }catch (e: Exception){
