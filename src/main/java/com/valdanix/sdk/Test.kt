@@ -18,6 +18,7 @@ import com.amazonaws.ClientConfiguration
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.regions.Regions
@@ -36,6 +37,8 @@ class Test : BaseFragment<VideoHotspotViewModel, TestBinding>() {
     var transferUtility: TransferUtility? = null
     private val SELECT_VIDEO_REQUEST = 101
     private var currentTransferId: Int? = null
+    private val transferObservers = mutableListOf<TransferObserver>()
+    private val resumeHandler = Handler(Looper.getMainLooper())
     var retryCount = 0
     val MAX_RETRY_COUNT = 2
     private lateinit var s3Client: AmazonS3Client
@@ -80,6 +83,7 @@ class Test : BaseFragment<VideoHotspotViewModel, TestBinding>() {
                 // the catch below logs. A null id falls back to 0.
                 val uploadId = Utilities.getPreference(requireContext(), AppConstants.RESUME_VIDEO_ID)?.toInt() ?: 0
                 val transferObserver = transferUtility?.resume(uploadId)
+                transferObserver?.let { transferObservers.add(it) }
 
                 transferObserver?.setTransferListener(object : TransferListener {
                     override fun onStateChanged(id: Int, state: TransferState) {
@@ -162,6 +166,7 @@ class Test : BaseFragment<VideoHotspotViewModel, TestBinding>() {
         // Only results for this fragment's own request code that were not cancelled start an
         // upload.
         if (requestCode == SELECT_VIDEO_REQUEST && resultCode == Activity.RESULT_OK) {
+            retryCount = 0
             uploadToS3(data?.data)
         }
     }
@@ -186,16 +191,18 @@ class Test : BaseFragment<VideoHotspotViewModel, TestBinding>() {
                     bucketName,
                     keyName,
                     file,
-                    CannedAccessControlList.PublicRead
+                    CannedAccessControlList.Private
                 )
 
                 currentTransferId = transferObserver?.id
+                transferObserver?.let { transferObservers.add(it) }
 
                 transferObserver?.setTransferListener(object : TransferListener {
                     override fun onStateChanged(id: Int, state: TransferState) {
 
                         when (state) {
                             TransferState.COMPLETED -> {
+                                retryCount = 0
 
                                 // Storing empty strings marks that no upload is pending, so the
                                 // next onViewCreated returns early at the empty-path check.
@@ -250,7 +257,7 @@ class Test : BaseFragment<VideoHotspotViewModel, TestBinding>() {
                             binding.tvStatus.text = "Upload paused. ID: $id"
 
                             // Resume the paused transfer after five seconds
-                            val handler = Handler(Looper.getMainLooper())
+                            val handler = resumeHandler
                             handler.postDelayed({
                                 Log.d("awsClient", "Resuming upload...")
                                 // resume returns a new observer, so this same listener is attached
@@ -258,6 +265,7 @@ class Test : BaseFragment<VideoHotspotViewModel, TestBinding>() {
                                 // reach the screen after the pause.
                                 transferUtility?.resume(id)?.let { transferObserver ->
                                     transferObserver.setTransferListener(this)
+                                    transferObservers.add(transferObserver)
                                 }
                                 binding.tvStatus.text = "Resuming upload. ID: $id"
                                 binding.tvPause.enable(true)
@@ -273,6 +281,13 @@ class Test : BaseFragment<VideoHotspotViewModel, TestBinding>() {
                 })
             }
         }
+    }
+
+    override fun onDestroyView() {
+        resumeHandler.removeCallbacksAndMessages(null)
+        transferObservers.forEach { it.cleanTransferListener() }
+        transferObservers.clear()
+        super.onDestroyView()
     }
 
     fun saveUploadInfo(uploadId: String, filePath: String) {
