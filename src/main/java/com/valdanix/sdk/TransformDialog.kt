@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.valdanix.sdk.theme.interRegular
 
@@ -54,6 +55,7 @@ fun TransformDialog() {
             // 328.dp wide, which leaves 68.dp for the animation.
             LottieAnimation(
                 composition = transform.value,
+                iterations = LottieConstants.IterateForever,
                 modifier = Modifier.fillMaxWidth().padding(start = 130.dp, end = 130.dp, top = 24.dp, bottom = 0.dp))
 
             Spacer(modifier = Modifier.height(16.dp))
