@@ -3,6 +3,7 @@ package com.valdanix.sdk.activity
 import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import com.clevertap.android.sdk.CleverTapAPI
@@ -85,20 +86,22 @@ class DemoActivity : AppCompatActivity(),Spyne.SkuListener {
                 return@setOnClickListener
             }
 
-            // Only the user id and SKU fields are checked. The three numeric fields must hold
-            // whole numbers, because toInt() throws NumberFormatException on empty or non-digit
-            // text.
+            // The three numeric fields must hold whole numbers; otherwise the field shows an
+            // error and the shoot is not started.
+            val minNoOfUpload = readInt(binding.etMinNoOfImages) ?: return@setOnClickListener
+            val maxNoOfUpload = readInt(binding.etNoOfImages) ?: return@setOnClickListener
+            val gyroDelta = readInt(binding.etGyroDelta) ?: return@setOnClickListener
             val shootBuilder = Spyne.ShootBuilder(this, binding.etUserId.text.toString(), this)
                 .uniqueShootId(binding.etSku.text.toString())
                 .subcategoryId(binding.spSubcategory.selectedItem.toString())
                 .environment(getEnvironment())
                 .shootType(getShootType())
-                .minNoOfUpload(binding.etMinNoOfImages.text.toString().toInt())
-                .maxNoOfUpload(binding.etNoOfImages.text.toString().toInt())
+                .minNoOfUpload(minNoOfUpload)
+                .maxNoOfUpload(maxNoOfUpload)
                 .shootLocation(binding.cbSku.isChecked ?: false)
                 .imageLocation(binding.cbImage.isChecked ?: false)
                 .gyroMeter(getGyroMeterOptions())
-                .gyroMeterVar(binding.etGyroDelta.text.toString().toInt())
+                .gyroMeterVar(gyroDelta)
                 .classifier(getClassifierOptions())
                 .language(getLanguage())
                 .outputPreview(OutputPreview.ON)
@@ -128,11 +131,12 @@ class DemoActivity : AppCompatActivity(),Spyne.SkuListener {
                 return@setOnClickListener
             }
 
+            val gyroDelta = readInt(binding.etGyroDelta) ?: return@setOnClickListener
             val shootBuilder = Spyne.ShootBuilder(this, binding.etUserId.text.toString(), this)
                 .spyneSkuId(skuId ?: binding.etReshootSku.text.toString())
                 .metaData("reshoot_cd_id")
                 .gyroMeter(getGyroMeterOptions())
-                .gyroMeterVar(binding.etGyroDelta.text.toString().toInt())
+                .gyroMeterVar(gyroDelta)
                 .classifier(getClassifierOptions())
                 .language(getLanguage())
                 .outputPreview(OutputPreview.OFF)
@@ -157,18 +161,22 @@ class DemoActivity : AppCompatActivity(),Spyne.SkuListener {
             return
         }
 
+        val minNoOfUpload = readInt(binding.etMinNoOfImages) ?: return
+        val maxNoOfUpload = readInt(binding.etNoOfImages) ?: return
+        val gyroDelta = readInt(binding.etGyroDelta) ?: return
+
         val shootBuilder =
             Spyne.ShootBuilder(this, binding.etUserId.text.toString(), this)
                 .uniqueShootId(binding.etSku.text.toString())
                 .subcategoryId(binding.spSubcategory.selectedItem.toString())
                 .environment(getEnvironment())
                 .shootType(getShootType())
-                .minNoOfUpload(binding.etMinNoOfImages.text.toString().toInt())
-                .maxNoOfUpload(binding.etNoOfImages.text.toString().toInt())
+                .minNoOfUpload(minNoOfUpload)
+                .maxNoOfUpload(maxNoOfUpload)
                 .shootLocation(binding.cbSku.isChecked ?: false)
                 .imageLocation(binding.cbImage.isChecked ?: false)
                 .gyroMeter(getGyroMeterOptions())
-                .gyroMeterVar(binding.etGyroDelta.text.toString().toInt())
+                .gyroMeterVar(gyroDelta)
                 .classifier(getClassifierOptions())
                 .enableAddImage(getAddImage())
                 .minimumVideoDuration(5)
@@ -196,6 +204,12 @@ class DemoActivity : AppCompatActivity(),Spyne.SkuListener {
             binding.cbShoot.isChecked -> ShootType.SHOOT
             else -> ShootType.BOTH
         }
+    }
+
+    private fun readInt(field: TextView): Int? {
+        val value = field.text.toString().toIntOrNull()
+        if (value == null) field.error = "Enter a number"
+        return value
     }
 
     private fun getAddImage() : AddImage {

@@ -81,12 +81,16 @@ class DemoActivityTest {
     }
 
     @Test
-    fun aShootNeedsAUserAndAnSku() {
+    fun aShootNeedsAUserAnSkuAndWholeNumbers() {
         demo.binding().btnStart.performClick()
         assertEquals("Enter User Id", demo.binding().etUserId.error)
         demo.binding().etUserId.setText("driver@host.example")
         demo.binding().btnStart.performClick()
         assertEquals("Enter Sku Id", demo.binding().etSku.error)
+        // A number left blank is marked on its field; the screen stays.
+        fill("CAR-1").etGyroDelta.setText("")
+        demo.binding().btnStart.performClick()
+        assertEquals("Enter a number", demo.binding().etGyroDelta.error)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, shadowOf(demo).nextStartedActivity)
     }
