@@ -38,8 +38,8 @@ class ShowReplacedImagesAdapter(
     companion object {
         val TAG = "ShowReplacedImagesAdapter"
         /**
-         * Shared by every adapter instance. Each bind overwrites it, so the most recently bound
-         * adapter's listener receives clicks.
+         * Shared by every adapter instance. Each bind overwrites it with the most recently bound
+         * adapter's listener.
          */
         var mClickListener: BtnClickListener? = null
     }
@@ -56,11 +56,16 @@ class ShowReplacedImagesAdapter(
         return imageList.size
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        if (mClickListener === btnlistener) mClickListener = null
+    }
+
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         // The row background must be a GradientDrawable, or this cast throws. Its stroke is
-        // changed in place on every bind.
+        // changed on this row's own copy on every bind.
         val qcStrokeDrawable =
-            viewHolder.llBeforeAfterReplaced.background as GradientDrawable
+            viewHolder.llBeforeAfterReplaced.background.mutate() as GradientDrawable
         // When the QC check is off, every row gets a white stroke and no status icon.
         if (Utilities.getBool(context, AppConstants.CHECK_QC, false)!!) {
             val imageItem = imageList[position]
@@ -99,6 +104,9 @@ class ShowReplacedImagesAdapter(
                     }
                 }
 
+            } else {
+                qcStrokeDrawable.setStroke(4, ContextCompat.getColor(context, R.color.white))
+                viewHolder.ivRejected.visibility = View.GONE
             }
         } else {
             qcStrokeDrawable.setStroke(4, ContextCompat.getColor(context, R.color.white))
@@ -116,6 +124,9 @@ class ShowReplacedImagesAdapter(
                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                 .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                 .into(viewHolder.imgAfterReplaced)
+        } else {
+            Picasso.get().cancelRequest(viewHolder.imgAfterReplaced)
+            viewHolder.imgAfterReplaced.setImageDrawable(null)
         }
 
         if (!imageList[position].input_image_lres_url.isNullOrEmpty()) {
@@ -148,7 +159,7 @@ class ShowReplacedImagesAdapter(
 
         viewHolder.llBeforeAfterReplaced.setOnClickListener {
             // Passes the position captured at bind time, not the holder's current position.
-            mClickListener?.onBtnClick(position)
+            btnlistener.onBtnClick(position)
         }
     }
 
