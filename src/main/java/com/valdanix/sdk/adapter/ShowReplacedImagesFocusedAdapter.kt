@@ -79,9 +79,11 @@ class ShowReplacedImagesFocusedAdapter(
         val background = viewHolder.llBeforeAfterReplacedInterior.background
         // This throws ClassCastException unless the container background is a GradientDrawable. It
         // runs for both view types, so both layouts need one.
-        val shape = background as GradientDrawable
+        val shape = background.mutate() as GradientDrawable
 
         if (Utilities.getBool(context, AppConstants.CHECK_QC, false)){
+            shape.setStroke(4, ContextCompat.getColor(context, R.color.white))
+            viewHolder.ivRejected?.visibility = View.GONE
             imageList[position]?.let { it ->
                 it.qcStatus?.let { status ->
                     viewHolder.ivRejected?.visibility = View.VISIBLE
@@ -147,6 +149,9 @@ class ShowReplacedImagesFocusedAdapter(
                     .memoryPolicy(MemoryPolicy.NO_CACHE)
                     .networkPolicy(NetworkPolicy.NO_CACHE)
                     .into(viewHolder.ivInterior)
+            } else {
+                Picasso.get().cancelRequest(viewHolder.ivInterior)
+                viewHolder.ivInterior.setImageDrawable(null)
             }
 
             if(it.tags == null){
@@ -165,13 +170,12 @@ class ShowReplacedImagesFocusedAdapter(
         }
 
 
-        // Each bind overwrites the shared field, so clicks reach the listener of whichever
-        // instance bound last.
+        // Each bind overwrites the shared field; clicks go to this instance's own listener.
         mClickListener = btnlistener
         viewHolder.llBeforeAfterReplacedInterior.setOnClickListener(View.OnClickListener {
             // position is fixed at bind time, but the item is read from the list when the click
             // happens.
-            mClickListener?.onBtnClick(position, imageList[position])
+            btnlistener.onBtnClick(position, imageList[position])
         })
 
 
