@@ -78,10 +78,14 @@ class ShowReplacedImagesInteriorAdapter(
             val background = viewHolder.llBeforeAfterReplacedInterior.background
             // The cast runs only for type 0, so only the row layout's container needs a
             // GradientDrawable background.
-            val shape = background as GradientDrawable
+            val shape = background.mutate() as GradientDrawable
 
             if (Utilities.getBool(context, AppConstants.CHECK_QC, false)){
                 imageList[position]?.let { it ->
+                    if (it.qcStatus == null) {
+                        shape.setStroke(4, ContextCompat.getColor(context, R.color.white))
+                        viewHolder.ivRejected?.visibility = View.GONE
+                    }
                     it.qcStatus?.let { status ->
                         viewHolder.ivRejected?.visibility = View.VISIBLE
                         when(status) {
@@ -152,6 +156,9 @@ class ShowReplacedImagesInteriorAdapter(
                     .memoryPolicy(MemoryPolicy.NO_CACHE)
                     .networkPolicy(NetworkPolicy.NO_CACHE)
                     .into(viewHolder.ivInterior)
+            } else {
+                Picasso.get().cancelRequest(viewHolder.ivInterior)
+                viewHolder.ivInterior.setImageDrawable(null)
             }
 
             if(it.tags == null){
@@ -170,13 +177,12 @@ class ShowReplacedImagesInteriorAdapter(
         }
 
 
-        // Each bind overwrites the shared field, so clicks reach the listener of whichever
-        // instance bound last.
+        // Each bind overwrites the shared field; clicks go to this instance's own listener.
         mClickListener = btnlistener
         viewHolder.llBeforeAfterReplacedInterior.setOnClickListener(View.OnClickListener {
             // position is fixed at bind time, but the item is read from the list when the click
             // happens.
-            mClickListener?.onBtnClick(position, imageList[position])
+            btnlistener.onBtnClick(position, imageList[position])
         })
 
 
