@@ -38,7 +38,7 @@ abstract class BaseRepository {
                         Resource.Failure(
                             false,
                             throwable.code(),
-                            throwable.response()?.errorBody().toString(),jsonObj.toString()
+                            throwable.response()?.errorBody()?.string(),jsonObj.toString()
                         )
                     }
                     is JsonSyntaxException -> {
