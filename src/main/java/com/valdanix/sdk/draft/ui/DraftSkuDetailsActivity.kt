@@ -31,10 +31,12 @@ class DraftSkuDetailsActivity : BaseActivity() {
                 WindowCompat.getInsetsController(window, window.decorView)
         // Dark status bar icons on the white status bar
         windowInsetsController.isAppearanceLightStatusBars = true
-        // The details fragment fills flContainer. Nothing here checks savedInstanceState before
-        // adding it.
-        supportFragmentManager.beginTransaction()
-                .add(binding.flContainer.id, DraftSkuDetailsFragment()).commit()
+        // The details fragment fills flContainer. It is added only when there is no
+        // savedInstanceState.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(binding.flContainer.id, DraftSkuDetailsFragment()).commit()
+        }
     }
 
     /**
