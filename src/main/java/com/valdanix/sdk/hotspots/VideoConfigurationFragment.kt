@@ -39,9 +39,9 @@ class VideoConfigurationFragment : BaseFragment<DraftViewModel, FragmentVideoCon
         setLocale(requireContext())
 
         binding.btnContinue.setOnClickListener {
-            // A new sku is built only while none has a server id, so taps after the server assigns
-            // one do nothing here.
-            if (viewModel.sku?.skuId == null){
+            // A new sku is built only once; a later tap before the server assigns an id only
+            // resends the create request after a failure.
+            if (viewModel.sku == null){
                 viewModel.sku = newVideoSku()
 
                 lifecycleScope.launch {
@@ -55,6 +55,8 @@ class VideoConfigurationFragment : BaseFragment<DraftViewModel, FragmentVideoCon
                     // latest value to a new observer, so an early result is not lost.
                     observeCreateProjectAndSku()
                 }
+            } else if (viewModel.sku?.skuId == null && viewModel.createProjectRes.value is Resource.Failure) {
+                viewModel.createProjectAndSku()
             }
         }
     }
