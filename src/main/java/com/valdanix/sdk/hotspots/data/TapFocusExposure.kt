@@ -63,6 +63,7 @@ class TapFocusExposure @JvmOverloads constructor(
     private var maxZoomRatio = 5f
     private var minZoomRatio = 1f
     private var defaultZoomRatio = 1f
+    private var fadeRunnable: Runnable? = null
 
     init {
         mDetector = GestureDetectorCompat(context, this)
@@ -197,16 +198,16 @@ class TapFocusExposure @JvmOverloads constructor(
                             10
                         )!!
                     rightSeekBar.incrementProgressBy(1)
+                    rightSeekBar.min =
+                        exposureState?.exposureCompensationRange?.lower?.times(
+                            10
+                        )!!
+
                     rightSeekBar.setProgress(
                         exposureState?.exposureCompensationIndex?.times(
                             10
                         )!!, false
                     )
-
-                    rightSeekBar.min =
-                        exposureState?.exposureCompensationRange?.lower?.times(
-                            10
-                        )!!
 
                     rightSeekBar.setOnSeekBarChangeListener(object :
                         SeekBar.OnSeekBarChangeListener {
@@ -262,20 +263,20 @@ class TapFocusExposure @JvmOverloads constructor(
                 val centreY = event.y.roundToInt()
 
                 // The box is centred on the tap unless it nears an edge. With width 210, a tap at
-                // x=300 gives 195 <= 210, so the margin snaps to 5.
+                // x=100 gives -5 <= 0, so the margin snaps to 5.
                 layoutParam.leftMargin = when {
-                    (centreX - width / 2) <= width -> 5
+                    (centreX - width / 2) <= 0 -> 5
                     (centreX - width / 2 + width) >= shootDimensions.previewWidth -> {
                         shootDimensions.previewWidth - width + 15
                     }
                     else -> centreX - width / 2
                 }
 
-                // For example, with height 240 a tap at y=400 gives 280, which is above 210, so
+                // For example, with height 240 a tap at y=400 gives 280, which is above 0, so
                 // the top margin is 280.
                 layoutParam.topMargin = when {
-                    (centreY - height / 2) <= width -> 5
-                    (centreY - height / 2) >= shootDimensions.previewHeight -> {
+                    (centreY - height / 2) <= 0 -> 5
+                    (centreY - height / 2 + height) >= shootDimensions.previewHeight -> {
                         shootDimensions.previewHeight - height
                     }
                     else -> centreY - height / 2
@@ -399,13 +400,15 @@ class TapFocusExposure @JvmOverloads constructor(
      * handler (view detached) nothing is scheduled. The fade starts 2 s later and lasts 1 s.
      */
     private fun startFadeAnimation(ivFocus: ImageView, rightSeekBar: SeekBar) {
-        handler?.removeCallbacksAndMessages(null)
-        handler?.postDelayed({
+        fadeRunnable?.let { handler?.removeCallbacks(it) }
+        val fade = Runnable {
             ivFocus.animate().alpha(0f).setDuration(1000).setInterpolator(AccelerateInterpolator())
                 .start()
             rightSeekBar.animate().alpha(0f).setDuration(1000).setInterpolator(AccelerateInterpolator())
                 .start()
-        }, 2000)
+        }
+        fadeRunnable = fade
+        handler?.postDelayed(fade, 2000)
     }
 
 
