@@ -8,6 +8,7 @@ import com.valdanix.sdk.captureEvent
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.jvm.internal.Ref
 
 /**
@@ -71,6 +72,7 @@ class VideoCompressionListener(
                 put("session_id", viewModel.sku?.uuid)
                 put("video_name", videoName)
             })
+        continuation.resumeWithException(RuntimeException(failureMessage))
     }
 
     override fun onCancelled(index: Int) {
