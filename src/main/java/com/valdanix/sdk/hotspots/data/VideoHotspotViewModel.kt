@@ -2391,8 +2391,9 @@ class VideoHotspotViewModel : ViewModel() {
     }
 
     /**
-     * This suspends until the compressor calls onSuccess or onFailure, each resuming once with the
-     * output path or null. Only one uri is passed, so only one of them is called.
+     * This suspends until the compressor calls onSuccess, onFailure or onCancelled, or starting it
+     * throws, each resuming once with the output path or null. Only one uri is passed, so only one
+     * of them is called.
      */
     private suspend fun compressVideo(
         videoUri: Uri,
@@ -2414,9 +2415,12 @@ class VideoHotspotViewModel : ViewModel() {
                     saveAt = Environment.DIRECTORY_MOVIES, // => The video will be saved in the movies directory
                     listener = object : CompressionListener {
                         override fun onStart() {
-                            // videoLength is reset here and is not assigned anywhere else in this
-                            // listener.
-                            videoLength = 0
+                            // videoLength is measured here from the original video and is not
+                            // assigned anywhere else in this listener.
+                            videoLength = getVideoDuration(
+                                context = BaseApplication.context,
+                                vidURI = Uri.fromFile(File(originalVideoPath))
+                            ).toInt()
                         }
 
                         override fun onSuccess(index: Int, size: Long, path: String?) {
@@ -2456,6 +2460,7 @@ class VideoHotspotViewModel : ViewModel() {
                         }
 
                         override fun onCancelled(index: Int) {
+                            cont.resume(null)
                         }
                     },
                     configureWith = Configuration(
@@ -2474,6 +2479,7 @@ class VideoHotspotViewModel : ViewModel() {
                         "error" to e.localizedMessage
                     )
                 )
+                cont.resume(null)
             }
         }
 
