@@ -102,7 +102,7 @@ internal suspend fun VideoHotspotViewModel.fillVideoShootState(
             videoShootStates.add(
                 VideoShootState(
                     type = VideoShootType.INTERIOR_360_IMAGE,
-                    description = "(${clickedImages}) ",
+                    description = "(${clickedImages ?: 0}) ",
                     state = if (clickedImages?:0 > 0) {
                         if (Utilities.getBool(BaseApplication.context,
                                 AppConstants.INTERIOR_360_MANDATORY,
