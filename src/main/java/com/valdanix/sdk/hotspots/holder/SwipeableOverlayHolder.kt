@@ -32,9 +32,9 @@ class SwipeableOverlayHolder(
 
         } else {
             binding?.apply {
-                // INVISIBLE rather than GONE keeps both views' layout space, so the row keeps its
-                // size while the thumbnail loads into imgOverlays.
-                imgOverlays.visibility = View.INVISIBLE
+                // INVISIBLE rather than GONE keeps the captured image's layout space, so the row keeps
+                // its size while the thumbnail loads into imgOverlays.
+                imgOverlays.visibility = View.VISIBLE
                 ivCapturedImageInterior.visibility = View.INVISIBLE
                 Glide.with(itemView.context)
                     .load(data.display_thumbnail)
