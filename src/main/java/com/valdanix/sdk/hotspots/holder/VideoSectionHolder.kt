@@ -98,6 +98,7 @@ class VideoSectionHolder(itemView: View,listener: OnItemClickListener) : Recycle
                     )
                 }
 
+                ivIndicator.visibility = View.VISIBLE
                 Glide.with(itemView.context)
                     .load(icon)
                     .into(ivIndicator)
