@@ -66,7 +66,10 @@ class HotspotAngleDetectorAndValidationManager(
                 AppConstants.CARS_CATEGORY_ID.toRequestBody("text/plain".toMediaTypeOrNull())
             val detectionToggle: RequestBody =
                 "true".toRequestBody("text/plain".toMediaTypeOrNull())
-            val imageFile = convertBitmapToFile(bitmap) ?: return@launch
+            val imageFile = convertBitmapToFile(bitmap) ?: run {
+                totalFrameValidated++
+                return@launch
+            }
 
             // Compress the image (lower quality)
             val compressedImageFile = Compressor.compress(BaseApplication.context, imageFile) {
@@ -92,10 +95,10 @@ class HotspotAngleDetectorAndValidationManager(
                 is Resource.Success -> {
                     // Success and failure both advance this counter, so analysisProgressFlow can
                     // end either way.
-                    totalFrameValidated++
                     val resultString = result.value.toString()
                     // Process the result in the coroutine context
                     processResponse(resultString, imageFile, sku, time)
+                    totalFrameValidated++
                 }
 
                 is Resource.Failure -> {
@@ -116,6 +119,8 @@ class HotspotAngleDetectorAndValidationManager(
                 }
                 else -> {}
             }
+            // Only the full-quality file is stored; the compressed copy was for the upload alone.
+            deleteUnusedImageFromStorage(compressedImageFile.path)
         }
     }
 
@@ -271,6 +276,7 @@ class HotspotAngleDetectorAndValidationManager(
         time: Int
     ) {
         // Parsing response result
+        try {
         val responseObject = JSONObject(resultString)
         // fetching the check results and the classifier response
         val jsonArray =
@@ -287,7 +293,6 @@ class HotspotAngleDetectorAndValidationManager(
         val newString3 = newString2.replace("False", "false")
         val data = JSONObject(newString3)
 
-        try {
             if (data.getBoolean("is_car")) {
                 var isCropCheckPassed = false
 
@@ -354,21 +359,23 @@ class HotspotAngleDetectorAndValidationManager(
                     }
                 } else {
                     // cropped image
+                    synchronized(cropTimeList) {
+                        cropFrameCount++
+                        cropTimeList.add(time)
+                    }
                     scope.launch(Dispatchers.IO) {
                         Log.d(
                             "HotspotAngleDetector",
                             "classifier result angle: $angle $cropFrameCount"
                         )
-                        cropFrameCount++
 
-                        cropTimeList.add(time)
                         insertVideoFramesToDb(null, imagePath, sku, time)
 
                         captureEvent(
                             BaseApplication.context,
                             "validation_video_frame_crop",
                             hashMapOf(
-                                "reason" to cropTimeList.toString(),
+                                "reason" to synchronized(cropTimeList) { cropTimeList.toString() },
                                 "enterprise_sku_name" to ((SdkHolder.spyne)?.foreignSkuId).toString()
                             )
                         )
@@ -377,8 +384,10 @@ class HotspotAngleDetectorAndValidationManager(
             } else {
                 // car not detected
 
-                scope.launch(Dispatchers.IO) {
+                synchronized(this) {
                     carNotDetectedCount++
+                }
+                scope.launch(Dispatchers.IO) {
 
                     insertVideoFramesToDb(null, imagePath, sku, time)
                     Log.d(
@@ -389,7 +398,7 @@ class HotspotAngleDetectorAndValidationManager(
                         BaseApplication.context,
                         "validation_video_frame_object_not_detected",
                         hashMapOf(
-                            "reason" to cropTimeList.toString(),
+                            "reason" to synchronized(cropTimeList) { cropTimeList.toString() },
                             "enterprise_sku_name" to ((SdkHolder.spyne)?.foreignSkuId).toString()
                         )
                     )
@@ -469,11 +478,11 @@ fun convertBitmapToFile(bitmap: Bitmap): File? {
     fileDirectory.mkdirs()
 
     if (fileDirectory.isDirectory) {
-        // dirPath is joined to the name as is, so it must end with a separator; the name repeats
-        // within one millisecond.
-        val image = File(dirPath + System.currentTimeMillis() + ".jpg")
+        // dirPath is joined to the name as is, so it must end with a separator; the name is in
+        // nanoseconds, so frames written one after another get files of their own.
+        val image = File(dirPath + System.nanoTime() + ".jpg")
 
-        // A same-millisecond file is replaced.
+        // A file of the same name is replaced.
         if (image.exists())
             image.delete()
 
