@@ -14,12 +14,14 @@ internal suspend fun HotspotCameraFragment.analyzeFrames(imageQueue: LinkedBlock
     while (true) {
         val image = runInterruptible { imageQueue.take() }
 
-        val bitmap = withContext(Dispatchers.Default) {
-            image.toBitmap()
+        val bitmap = try {
+            withContext(Dispatchers.Default) {
+                image.toBitmap()
+            }
+        } finally {
+            // Closing only after conversion lets the camera reuse the frame buffer.
+            image.close()
         }
-
-        // Closing only after conversion lets the camera reuse the frame buffer.
-        image.close()
 
         withContext(Dispatchers.Main) {
             viewModel.detectAngleAndValidateVideoForHotspot(
