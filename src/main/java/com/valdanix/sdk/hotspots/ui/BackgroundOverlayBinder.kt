@@ -34,7 +34,6 @@ class BackgroundOverlayBinder(
                 )
             }
 
-        binding.tvBgName.text = "${fragment.userShootConfig?.aiBgType}"
         binding.tvBgId.text = "${LanguageDataParsing.getValueForAppScreenKey("id", "catalogConfigScreen")} ${fragment.userShootConfig?.bgId}"
 
         binding.btnChangeBackground.text =
