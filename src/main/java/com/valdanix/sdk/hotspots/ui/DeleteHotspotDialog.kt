@@ -80,6 +80,7 @@ class DeleteHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, DeleteHots
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
+                        binding.progressBar.visibility = View.GONE
                         // Returning false leaves failure handling to Glide.
                         return false
                     }
@@ -163,6 +164,7 @@ class DeleteHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, DeleteHots
                                 // The tagging dialog is opened first, then this one is dismissed.
                                 withContext(Dispatchers.Main){
                                     viewModel.activeHotSpot = null
+                                    viewModel.interiorActiveHotSpot = null
                                     InteriorTaggingDialog().show(
                                         requireActivity().supportFragmentManager,
                                         TAG
