@@ -174,10 +174,12 @@ class EndExteriorTagDialog : BaseDialogFragment<VideoHotspotViewModel, DialogEnd
                         },(it as Resource.Failure).errorMessage.toString()
                     )
 
-                    // Only a 402 goes to handleApiError with a retry. Other failure codes are only
-                    // logged here.
+                    // Only a 402 goes to handleApiError with a retry. Other failure codes are logged
+                    // and btnNo is shown again so the dialog can be closed.
                     if(it.errorCode == 402)
                         handleApiError(this, it) { processSku() }
+                    else
+                        binding.btnNo.visibility = View.VISIBLE
 
                 }
                 else -> {}
@@ -212,6 +214,7 @@ class EndExteriorTagDialog : BaseDialogFragment<VideoHotspotViewModel, DialogEnd
         // event properties shared by every emission of this observer
         val properties = HashMap<String, Any?>()
 
+        viewModel.getProjectStatusUpdate().removeObservers(viewLifecycleOwner)
         viewModel.getProjectStatusUpdate().observe(viewLifecycleOwner){
 
             when(it){
