@@ -180,8 +180,8 @@ class HotSpotCustomView(
     }
 
     /**
-     * Corners are placed squareSize away from the start point, so this assumes a square of the
-     * initial size and does not read endX or endY.
+     * Corners are placed at the start point and at endX and endY, so they follow the current
+     * bounds of the box.
      */
     private fun setAnchorPoints() {
 
@@ -191,14 +191,14 @@ class HotSpotCustomView(
         anchorX1 = squareX
         anchorY1 = squareY
 
-        anchorX2 = squareX + squareSize
+        anchorX2 = endX
         anchorY2 = squareY
 
         anchorX3 = squareX
-        anchorY3 = squareY + squareSize
+        anchorY3 = endY
 
-        anchorX4 = squareX + squareSize
-        anchorY4 = squareY + squareSize
+        anchorX4 = endX
+        anchorY4 = endY
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -254,6 +254,8 @@ class HotSpotCustomView(
 
                 dragStartX = event.x
                 dragStartY = event.y
+                draggingAnchor = false
+                draggingHotSpot = false
                 // Check if the touch event is on any anchor point
                 if (isOnAnchorPoint(x, y)) {
                     draggingAnchor = true
@@ -275,10 +277,12 @@ class HotSpotCustomView(
                     val x = event.rawX.toInt()
                     val y = event.rawY.toInt()
 
-                    // This offset is measured from the touch-down point, not from the previous
-                    // move. initialXForResize is set only on ACTION_DOWN.
+                    // This offset is measured from the previous move, or from the touch-down
+                    // point on the first move.
                     val h = x - initialXForResize
                     val v = y - initialYForResize
+                    initialXForResize = x
+                    initialYForResize = y
 
                     // The corner is the first anchor lying within anchorRadius of the last
                     // recorded touch point.
@@ -470,7 +474,7 @@ class HotSpotCustomView(
                 return true
             }
             MotionEvent.ACTION_UP -> {
-                // Only ACTION_UP clears the drag flags.
+                // ACTION_UP clears the drag flags, and ACTION_DOWN resets them.
                 draggingAnchor = false
                 draggingHotSpot = false
                 return true
