@@ -293,7 +293,8 @@ class HotSpotTaggingDialog : BaseDialogFragment<VideoHotspotViewModel, DialogHot
                 // Subtypes are written to activeHotSpot before the dialog is dismissed.
                 addSubType()
 
-                lifecycleScope.launch {
+                val activity = requireActivity()
+                activity.lifecycleScope.launch {
                     val count = withContext(Dispatchers.IO) {
                         viewModel.getExteriorFocusImageCount()
                     }
@@ -304,7 +305,7 @@ class HotSpotTaggingDialog : BaseDialogFragment<VideoHotspotViewModel, DialogHot
                     // ExteriorFocusTaggingDialog.
                     if (count != null && count > 0) {
                       ExteriorFocusTaggingDialog()
-                            .show(requireActivity().supportFragmentManager, "ExteriorFocusTaggingDialog")
+                            .show(activity.supportFragmentManager, "ExteriorFocusTaggingDialog")
                     } else {
                         viewModel.enableImageShoot.value = true
                     }
@@ -385,9 +386,9 @@ class HotSpotTaggingDialog : BaseDialogFragment<VideoHotspotViewModel, DialogHot
 
     private fun addSubType() {
 
-        // Subtypes are written only while rvFrames is visible. Otherwise activeHotSpot keeps its
+        // Subtypes are written only while rvHotspots is visible. Otherwise activeHotSpot keeps its
         // current subType.
-        if(binding.rvFrames.isVisible) {
+        if(binding.rvHotspots.isVisible) {
             try {
                 val selectedName  =
                     hotSpotNameAdapter?.listItems?.firstOrNull {
@@ -398,7 +399,7 @@ class HotSpotTaggingDialog : BaseDialogFragment<VideoHotspotViewModel, DialogHot
 
                     // For "Other", the typed note becomes the only subtype. Otherwise every
                     // selected name is stored.
-                    if (selectedName.name == "Other") {
+                    if ((hotSpotNameAdapter?.listItems as List<HotSpotName>).any { it.isSelected && it.name == "Other" }) {
                         //add the other note as sub type
                         viewModel.activeHotSpot?.let {
                             it.subType = arrayListOf<String>().also { list ->
