@@ -136,11 +136,15 @@ class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDeta
 
                 //reset all values with new tag values
                 lifecycleScope.launch(Dispatchers.IO) {
-                    featureList.clear()
-                    featureList.addAll(viewModel.getHotspotFeatureList(true))
+                    val list = viewModel.getHotspotFeatureList(true)
 
                     lifecycleScope.launch(Dispatchers.Main) {
-                        addTagList()
+                        if (binding.ivFeatureIcon.isVisible) {
+                            featureList.clear()
+                            featureList.addAll(list)
+                            binding.flexboxLayout.removeAllViews()
+                            addTagList()
+                        }
                     }
                 }
 
@@ -175,11 +179,15 @@ class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDeta
 
                 //reset all values with new hotspot values
                 lifecycleScope.launch(Dispatchers.IO) {
-                    featureList.clear()
-                    featureList.addAll(viewModel.getHotspotFeatureList(false))
+                    val list = viewModel.getHotspotFeatureList(false)
 
                     lifecycleScope.launch(Dispatchers.Main) {
-                        addTagList()
+                        if (binding.ivDamageTagIcon.isVisible) {
+                            featureList.clear()
+                            featureList.addAll(list)
+                            binding.flexboxLayout.removeAllViews()
+                            addTagList()
+                        }
                     }
                 }
 
@@ -264,14 +272,19 @@ class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDeta
             binding.tvFeatureTag.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
             binding.llFeatureTag.setBackgroundResource(R.drawable.bg_selected_tag)
         }
+        val isFeature = viewModel.activeHotSpot?.type != "hotspot"
         lifecycleScope.launch(Dispatchers.IO) {
-            featureList.clear()
             // true requests the feature-tag list and false the damage list, matching the "tag" and
             // "hotspot" types.
-            featureList.addAll(viewModel.getHotspotFeatureList(viewModel.activeHotSpot?.type == "tag"))
+            val list = viewModel.getHotspotFeatureList(isFeature)
 
             lifecycleScope.launch(Dispatchers.Main) {
-                addTagList()
+                if (binding.ivFeatureIcon.isVisible == isFeature) {
+                    featureList.clear()
+                    featureList.addAll(list)
+                    binding.flexboxLayout.removeAllViews()
+                    addTagList()
+                }
             }
         }
 
@@ -283,7 +296,7 @@ class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDeta
      * key.
      */
     fun addTagList() {
-        var isFirst = false
+        var isFirst = viewModel.activeHotSpot?.subType?.firstOrNull()?.let { featureList.contains(it) } ?: false
 
         featureList.forEach { item ->
             val includedTextView =  TextView(requireContext())
@@ -308,8 +321,8 @@ class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDeta
                         isFirst = true
                     } else {
                         // The Custom chip is found by its translated label. It shows the stored
-                        // subtype text when no earlier chip matched it, which is the case for a
-                        // typed value.
+                        // subtype text when no chip in the list matches it, which is the case for
+                        // a typed value.
                         if(getValueForAppScreenKey(item,"exteriorHotspotFlowScreen") ==
                             getValueForAppScreenKey("Custom","exteriorHotspotFlowScreen") && !isFirst) {
                             includedTextView.text = state.subType!![0]
@@ -392,7 +405,8 @@ class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDeta
                                         it.subType?.add(newSelectedItem)
                                         (child as? TextView)?.text = newSelectedItem
                                     }
-                                    binding.btnAdd.enable(true)
+                                    binding.btnAdd.enable(filePath.isNullOrEmpty().not() ||
+                                            viewModel.activeHotSpot?.focusShoot.isNullOrEmpty().not())
 
                                     (state as TextView).setTextColor(
                                         ContextCompat.getColor(
@@ -470,8 +484,13 @@ class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDeta
                     }
 
                     is Resource.Failure -> {
-                        // The retry action re-shows the progress dialog and repeats the upload.
-                        handleApiError(response) { reUploadImage() }
+                        // The retry action re-shows the progress dialog and requests a new pre-signed URL.
+                        Utilities.hideProgressDialog()
+                        handleApiError(response) {
+                            Utilities.showProgressDialogVideo(requireContext(),
+                                getValueForAppScreenKey("addingHotspot", "exteriorHotspotFlowScreen").toString())
+                            viewModel.getPreSignedImage()
+                        }
                     }
 
                     else -> {}
