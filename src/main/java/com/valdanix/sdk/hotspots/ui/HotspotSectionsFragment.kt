@@ -63,6 +63,7 @@ import com.valdanix.sdk.videoshoot.ui.dialogs.VideoPreviewDialog
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -495,11 +496,11 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
         viewModel.showConfigHint.observe(viewLifecycleOwner) {
             if (it) {
                 enableDisableOverlays(false)
-                val handler = Handler(Looper.getMainLooper())
-                handler.postDelayed({
+                viewLifecycleOwner.lifecycleScope.launch {
+                    delay(1500)
                     binding.ivBackgroundSelection.performClick()
                     viewModel.showConfigHint.removeObservers(viewLifecycleOwner)
-                }, 1500)
+                }
             }
         }
 
@@ -1316,7 +1317,8 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
         // of being added beside it.
         viewModel.interiorList.removeAt(0)
         list.addAll(viewModel.interiorList)
-        viewModel.interiorList = list
+        viewModel.interiorList.clear()
+        viewModel.interiorList.addAll(list)
         overlaySectionAdapter?.notifyDataSetChanged()
         swipeableOverlayAdapter?.notifyDataSetChanged()
     }
