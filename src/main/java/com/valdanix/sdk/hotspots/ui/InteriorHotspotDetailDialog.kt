@@ -28,6 +28,7 @@ import com.valdanix.sdk.needs.Utilities
 import com.valdanix.sdk.objectToString
 import com.valdanix.sdk.shoot.repository.model.image.Image
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -41,6 +42,7 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
     internal var filePath: String? = null
     internal val featureList = ArrayList<String>()
     internal val TAG = "InteriorHotspotDetailDialog"
+    private var tagLoadJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -133,12 +135,16 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
                     btnAddHotspot.enable(false)
 
                     // Reload the tag list for the feature type
-                    lifecycleScope.launch(Dispatchers.IO) {
-                        // featureList is refilled on the IO thread and then read on Main by
-                        // addTagList.
-                        featureList.clear()
-                        featureList.addAll(viewModel.getHotspotFeatureList(true, true))
-                        withContext(Dispatchers.Main) { addTagList() }
+                    tagLoadJob?.cancel()
+                    tagLoadJob = lifecycleScope.launch(Dispatchers.IO) {
+                        // The tags are loaded on the IO thread. featureList is refilled and read
+                        // on Main by addTagList.
+                        val list = viewModel.getHotspotFeatureList(true, true)
+                        withContext(Dispatchers.Main) {
+                            featureList.clear()
+                            featureList.addAll(list)
+                            addTagList()
+                        }
                     }
 
                     ivDamageTagIcon.visibility = View.GONE
@@ -168,10 +174,14 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
                     btnAddHotspot.enable(false)
 
                     // Reload the tag list for the damage type
-                    lifecycleScope.launch(Dispatchers.IO) {
-                        featureList.clear()
-                        featureList.addAll(viewModel.getHotspotFeatureList(false, true))
-                        withContext(Dispatchers.Main) { addTagList() }
+                    tagLoadJob?.cancel()
+                    tagLoadJob = lifecycleScope.launch(Dispatchers.IO) {
+                        val list = viewModel.getHotspotFeatureList(false, true)
+                        withContext(Dispatchers.Main) {
+                            featureList.clear()
+                            featureList.addAll(list)
+                            addTagList()
+                        }
                     }
 
                     ivFeatureIcon.visibility = View.GONE
@@ -265,14 +275,16 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
             }
         }
 
-        lifecycleScope.launch(Dispatchers.IO) {
-            featureList.clear()
+        tagLoadJob = lifecycleScope.launch(Dispatchers.IO) {
             // Only "tag" loads the feature list. Any other type, including null, loads the damage
             // list.
             val featureType = viewModel.interiorActiveHotSpot?.type.equals("tag")
             val hotspotList = viewModel.getHotspotFeatureList(featureType, true)
-            featureList.addAll(hotspotList)
-            lifecycleScope.launch(Dispatchers.Main) { addTagList() }
+            withContext(Dispatchers.Main) {
+                featureList.clear()
+                featureList.addAll(hotspotList)
+                addTagList()
+            }
         }
 
     }
@@ -282,9 +294,9 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
      * flexboxLayoutTags first. Labels are looked up under "interiorHotspotTagsName".
      */
     fun addTagList() {
-        // isFirst is read only by chips built after it is set. The custom chip is therefore left
-        // unselected only when the matching tag comes earlier in featureList.
-        var isFirst = false
+        // isFirst tells whether the chosen sub type is one of the listed tags. The custom chip is
+        // then left unselected.
+        var isFirst = viewModel.interiorActiveHotSpot?.subType?.firstOrNull()?.let { featureList.contains(it) } ?: false
         featureList.forEach { feature ->
             val chip = TextView(requireContext()).apply {
                 text = LanguageDataParsing.getValueForAppScreenKey(feature, "interiorHotspotTagsName")
@@ -416,10 +428,12 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
                     }
 
                     is Resource.Failure -> {
+                        Utilities.hideProgressDialog()
                         handleApiError(this@InteriorHotspotDetailDialog, response) {
-                            // A retry goes straight to uploadFocusImage, without requesting a new
-                            // pre-signed URL.
-                            reUploadImage()
+                            // A retry requests a new pre-signed URL for the stored image.
+                            Utilities.showProgressDialogVideo(requireContext(),
+                                LanguageDataParsing.getValueForAppScreenKey("addingHotspot", "exteriorHotspotFlowScreen").toString())
+                            viewModel.getPreSignedImage()
                         }
                     }
                     else -> {}
