@@ -41,6 +41,7 @@ import com.valdanix.sdk.shoot.repository.model.image.Image
 class InteriorTaggingDialog : BaseDialogFragment<VideoHotspotViewModel,InteriorTaggingDialogBinding>() , OnItemClickListener {
     val TAG = "InteriorTaggingDialog"
     private var hotspotFocusShootAdapter: HotspotFocusShootAdapter? = null
+    private var focusShootScrollListener: RecyclerView.OnScrollListener? = null
     private lateinit var focusShootIndicator: MutableList<TextView>
     val snapHelperFocusShoot = PagerSnapHelper()
 
@@ -60,6 +61,7 @@ class InteriorTaggingDialog : BaseDialogFragment<VideoHotspotViewModel,InteriorT
         binding.btnSaveHotspot.text = LanguageDataParsing.getValueForAppScreenKey("Save", "CompleteVehicleShoot")
         binding.btnCancelDialog.text = LanguageDataParsing.getValueForAppScreenKey("Cancel", "Alertscreen")
         listeners()
+        setupWebViewAndLoadImage()
         // This reads whichever frame is selected at this point, giving 0, and so no indicators,
         // when none is selected or its list is null.
         val interiorHotspotListSize = viewModel.interiorHotspotFrameList.find { it.isSelected }?.interiorHotspotDataList?.size ?: 0
@@ -68,7 +70,6 @@ class InteriorTaggingDialog : BaseDialogFragment<VideoHotspotViewModel,InteriorT
         // The scroll listener calls findSnapView on this helper, so it must stay attached for
         // snapping and indicator updates.
         snapHelperFocusShoot.attachToRecyclerView(binding.rvHotspotFocusShot)
-        setupWebViewAndLoadImage()
     }
 
     private fun listeners() {
@@ -289,6 +290,7 @@ class InteriorTaggingDialog : BaseDialogFragment<VideoHotspotViewModel,InteriorT
         binding.rvHotspotFocusShot.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.HORIZONTAL,false)
         binding.rvHotspotFocusShot.adapter = hotspotFocusShootAdapter
         //on swipe, select the snapped hotspot and update the focus shot indicator
+        focusShootScrollListener?.let { binding.rvHotspotFocusShot.removeOnScrollListener(it) }
         binding.rvHotspotFocusShot.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var lastSnapPosition = RecyclerView.NO_POSITION
 
@@ -312,7 +314,7 @@ class InteriorTaggingDialog : BaseDialogFragment<VideoHotspotViewModel,InteriorT
                     updateFocusShootIndicators(snapPosition)
                 }
             }
-        })
+        }.also { focusShootScrollListener = it })
     }
 
     /**
