@@ -703,6 +703,12 @@ internal class TagHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, TagH
                 hotspot.y2
             )
 
+            if (finalPath == null) {
+                automaticHotspotIndex++
+                processHotspot()
+                return
+            }
+
             finalPath?.let { path ->
                 lifecycleScope.launch(Dispatchers.IO) {
                     viewModel.getExteriorFocusImageCount()?.let { count ->
@@ -884,6 +890,7 @@ internal class TagHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, TagH
         } else if (data is HotSpotData) {
             setFocusShootAdapter()
             viewModel.exteriorHotspotFrameList.find { it.isSelected == true }?.apply {
+                hotspotDataList?.forEach { it.isSelected = false }
                 hotspotDataList?.find { it.hotspotId == data.hotspotId }?.apply {
                     binding.clEditHotspot.visibility = View.VISIBLE
                     binding.switchAIHotspot.visibility = View.GONE

@@ -304,18 +304,21 @@ class VideoHotspotShootTest {
         OnboardingRun.tap(tag.binding.switchAIHotspot)
         waitUntil { frame().flHotSpotContainer.childCount == 3 }
 
-        // The first hotspot, tapped and deleted; the tagging screen reopens without placing the AI's box again.
-        tag.onItemClick(View(app), 0, activity.shootViewModel.exteriorHotspotFrameList.first { it.angle == 0 }.hotspotDataList!!.first())
+        // The first hotspot tapped, then the second: the delete takes the one tapped last; the tagging screen reopens
+        // without placing the AI's box again.
+        val hand = activity.shootViewModel.exteriorHotspotFrameList.first { it.angle == 0 }.hotspotDataList!!
+        tag.onItemClick(View(app), 0, hand[0])
+        tag.onItemClick(View(app), 1, hand[1])
         tag.binding.ivDeleteHotspot.performClick()
         activity.await<DeleteHotspotDialog>().binding.btDelete.performClick()
         waitUntil { front().size == 2 && activity.latest<TagHotspotDialog>().let { it != null && it !== tag && it.isResumed } }
         activity.latest<TagHotspotDialog>()!!.binding.btnSave.performClick()
 
         complete(activity, skuId)
-        assertEquals(listOf(false to listOf("Alloy wheels"), true to listOf("damage")), front().map { it.isThisAIHotspot to it.subType })
+        assertEquals(listOf(false to listOf("Dent"), true to listOf("damage")), front().map { it.isThisAIHotspot to it.subType })
         val sent = (StubBackend.skus.getValue(skuId)["inspection"] as Map<*, *>)["exterior_annotation_data"] as List<*>
         val dents = sent.flatMap { (it as Map<*, *>)["dent_coordinates"] as List<*> }.map { it as Map<*, *> }
-        assertEquals(listOf(listOf("Alloy wheels"), listOf("damage")), dents.map { it["reasons"] })
+        assertEquals(listOf(listOf("Dent"), listOf("damage")), dents.map { it["reasons"] })
         dents.forEach { assertTrue(StubBackend.files.containsKey(StubBackend.images.getValue(it["focus_image_id"] as String)["key"])) } // each focus photo uploaded
     }
 
