@@ -89,12 +89,12 @@ class VideoClassifierDialog : BaseDialogFragment<VideoHotspotViewModel,VideoClas
             File(viewModel.videoDetails?.videoPath)
         )
 
-        GlobalScope.launch(Dispatchers.IO){
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO){
             val compressedFile = viewModel.videoDetails?.let { compressVideo(videoUri, it) }
 
             // Hops back to Main because requireContext(), viewModel and the LiveData observer must
             // be used on the main thread.
-            GlobalScope.launch(Dispatchers.Main){
+            launch(Dispatchers.Main){
 
                 var filePart: RequestBody? = null
                 var file: MultipartBody.Part? = null
@@ -142,6 +142,7 @@ class VideoClassifierDialog : BaseDialogFragment<VideoHotspotViewModel,VideoClas
     }
 
     internal fun observeVideoClassifierCall(){
+        viewModel.getVideoClassifier().removeObservers(viewLifecycleOwner)
         viewModel.getVideoClassifier().observe(viewLifecycleOwner){
             when (it){
                 is Resource.Success->{
@@ -243,7 +244,7 @@ class VideoClassifierDialog : BaseDialogFragment<VideoHotspotViewModel,VideoClas
                 binding.buttonProgressBar.progress = 100
                 //Trigger upload
 
-                lifecycleScope.launch(Dispatchers.IO) {
+                requireActivity().lifecycleScope.launch(Dispatchers.IO) {
                     viewModel.updateVideoClassifierStatus()
                 }
                 requireContext().startVideoUploadService()
@@ -260,6 +261,7 @@ class VideoClassifierDialog : BaseDialogFragment<VideoHotspotViewModel,VideoClas
 
      internal fun startStatusAPICall(trackingId : String){
 
+        apiTimer?.cancel()
         apiTimer = Timer()
         // Polls with no initial delay and then every 5000 ms on the Timer's own thread, not the
         // main thread. Polling continues until a "done" status or a failure cancels it.
@@ -360,7 +362,7 @@ class VideoClassifierDialog : BaseDialogFragment<VideoHotspotViewModel,VideoClas
     private fun listeners(){
 
         binding.buttonProgressBar.setOnClickListener{
-            lifecycleScope.launch(Dispatchers.IO) {
+            requireActivity().lifecycleScope.launch(Dispatchers.IO) {
                 viewModel.updateVideoClassifierStatus()
             }
 
@@ -390,7 +392,7 @@ class VideoClassifierDialog : BaseDialogFragment<VideoHotspotViewModel,VideoClas
             // again.
             viewModel.videoDetails?.videoPath = ""
 
-            lifecycleScope.launch(Dispatchers.IO) {
+            requireActivity().lifecycleScope.launch(Dispatchers.IO) {
                 viewModel.updateVideoPath()
             }
             dismiss()
@@ -481,6 +483,7 @@ class VideoClassifierDialog : BaseDialogFragment<VideoHotspotViewModel,VideoClas
                                     put("FAIL_MESSAGE", failureMessage)
                                 }
                             )
+                            continuation.resume(null)
                         }
 
                         override fun onCancelled(index: Int) {
@@ -493,6 +496,7 @@ class VideoClassifierDialog : BaseDialogFragment<VideoHotspotViewModel,VideoClas
                                     put("VIDEO_URI", videoUri)
                                 }
                             )
+                            continuation.resume(null)
                         }
                     },
                     configureWith = Configuration(
@@ -512,6 +516,7 @@ class VideoClassifierDialog : BaseDialogFragment<VideoHotspotViewModel,VideoClas
                     }
                 )
                 Log.d(TAG,"Compression Catch exception$ex")
+                continuation.resume(null)
             }
 
         }
