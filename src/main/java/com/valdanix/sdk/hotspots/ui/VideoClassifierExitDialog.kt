@@ -17,6 +17,7 @@ import com.valdanix.sdk.shoot.data.DraftClickedImages
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Confirms leaving the video flow. Yes clears shared draft state, optionally deletes the video,
@@ -73,12 +74,15 @@ class VideoClassifierExitDialog :
                 // The blank path marks the video as removed and is saved off the main thread.
                 viewModel.videoDetails?.videoPath = ""
 
-                lifecycleScope.launch(Dispatchers.IO) {
-                    viewModel.updateVideoPath()
+                lifecycleScope.launch {
+                    withContext(Dispatchers.IO) {
+                        viewModel.updateVideoPath()
+                    }
+                    requireActivity().finish()
                 }
+            } else {
+                requireActivity().finish()
             }
-
-            requireActivity().finish()
         }
     }
 
