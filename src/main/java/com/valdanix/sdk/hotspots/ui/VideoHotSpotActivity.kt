@@ -55,7 +55,7 @@ class VideoHotSpotActivity : AppCompatActivity() {
         if(allPermissionsGranted()){
             onPermissionGranted()
         } else {
-            permissionNotGranted()
+            Toast.makeText(this,"Permissions not granted...", Toast.LENGTH_LONG).show()
         }
     }
 
@@ -84,8 +84,8 @@ class VideoHotSpotActivity : AppCompatActivity() {
         } catch (e: Exception) {
         }
 
-        // Runs on every onCreate, so a recreated activity asks again and adds the fragments again
-        // once granted.
+        // Runs on every onCreate, so a recreated activity asks again and reuses the restored
+        // fragments once granted.
         permissionRequest.launch(
             permissions.toTypedArray()
         )
@@ -102,8 +102,9 @@ class VideoHotSpotActivity : AppCompatActivity() {
         shootViewModel.selectedAngle = SdkHolder.spyne?.angles ?: 8
         shootViewModel.selectedSubcategory = SdkHolder.spyne?.subcategoryId ?: "prod_seY3vxhATCH"
 
-        val hotspotCreateProject = HotspotCreateProjectFragment()
-        supportFragmentManager.beginTransaction()
+        val hotspotCreateProject = supportFragmentManager.fragments
+            .firstOrNull { it is HotspotCreateProjectFragment } ?: HotspotCreateProjectFragment()
+        if (supportFragmentManager.findFragmentById(R.id.flContainer) == null) supportFragmentManager.beginTransaction()
             .add(R.id.flContainer, HotspotCameraFragment())
             .add(R.id.flContainer, HotspotSectionsFragment())
             .apply {
@@ -122,8 +123,8 @@ class VideoHotSpotActivity : AppCompatActivity() {
     }
 
     /**
-     * Settings-screen loop: each return re-checks through resultLauncher and reopens settings
-     * until every permission in the list is granted.
+     * Sends the user to the app settings screen once; on return resultLauncher re-checks and
+     * only tells the user when permissions are still missing.
      */
     private fun permissionNotGranted() {
         Toast.makeText(this,"Permissions not granted...",
