@@ -82,12 +82,12 @@ class VideoImagesConfirmReshootDialog :
                     arguments.getString("overlay_name").toString(),
                     "shootScreen"
                 )
+            } else {
+                binding.tvSubHeading.text = LanguageDataParsing.getValueForAppScreenKey(
+                    arguments.getString("overlay_name").toString(),
+                    "interiorandFocusShoot"
+                )
             }
-
-            binding.tvSubHeading.text = LanguageDataParsing.getValueForAppScreenKey(
-                arguments.getString("overlay_name").toString(),
-                "interiorandFocusShoot"
-            )
 
             // Only UNCLASSIFIED images can be renamed, so the edit icon and the heading tap
             // (checked again at click time) both depend on this category.
@@ -305,7 +305,9 @@ class VideoImagesConfirmReshootDialog :
             arguments.let {
                 if (it != null) {
                     val isInterior=it.getBoolean("isInterior", false)
-                    viewModel.showInteriorDialog.value = true
+                    // Exterior focus shots raise it only through the pre-signed success path.
+                    if (viewModel.shootData.value?.image_category != AppConstants.EXTERIOR_FOCUSED_CATEGORY)
+                        viewModel.showInteriorDialog.value = true
                     viewModel.chooseNextStep(viewModel.shootData.value?.capturedImage.toString(),isInterior)
                 }
             }
