@@ -379,10 +379,11 @@ class VideoShootStateDialog : BaseDialogFragment<VideoHotspotViewModel, VideoSho
     }
 
     private fun observeProjectStatusUpdate(projectIdList: List<String>) {
-        // Shared by every update delivered to this observer
-        val analyticsMap = HashMap<String, Any?>()
+        viewModel.getProjectStatusUpdate().removeObservers(viewLifecycleOwner)
 
         viewModel.getProjectStatusUpdate().observe(viewLifecycleOwner){
+            // Fresh for every update delivered to this observer
+            val analyticsMap = HashMap<String, Any?>()
             when(it){
                 Resource.Loading -> {
                 }
@@ -472,6 +473,7 @@ class VideoShootStateDialog : BaseDialogFragment<VideoHotspotViewModel, VideoSho
         // btnYes is re-enabled on every call, because the INTERIOR_360_IMAGE branch may have
         // disabled it for an earlier selection.
         enable(binding.btnYes,true)
+        enable(binding.btnNo, isCompleteAllowed())
 
         when(state?.type){
             // While the exterior video is pending, btnNo offers "Exit Shoot"; once it is done,
@@ -559,6 +561,12 @@ class VideoShootStateDialog : BaseDialogFragment<VideoHotspotViewModel, VideoSho
             binding.btnYes.text = LanguageDataParsing.getValueForAppScreenKey("Complete Shoot","CompleteVehicleShoot")
         }
         }
+    }
+
+    private fun isCompleteAllowed(): Boolean {
+        if (!Utilities.getBool(requireContext(),AppConstants.INTERIOR_360_MANDATORY,false)) return true
+        val interiorImagesCount = viewModel.shootList.value?.filter { it.image_category=="360int" }?.count() ?: 0
+        return interiorImagesCount>=3
     }
 
     // Set in onResume because the dialog window exists by then: full screen, full size, black
