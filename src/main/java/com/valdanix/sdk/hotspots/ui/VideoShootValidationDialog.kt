@@ -462,7 +462,12 @@ class VideoShootValidationDialog :
         binding.tvIncompleteShoot.setTextColor(ContextCompat.getColor(requireContext(), R.color.white_60))
 
         binding.flPieChart.visibility = GONE
-        binding.tvCropped.visibility = VISIBLE
+        val progress = binding.timeBar.progress
+        val inCropInterval = viewModel.cropIntervals.any { progress >= it.first && progress <= it.second }
+        binding.tvCropped.visibility = if (inCropInterval) VISIBLE else GONE
+        if (inCropInterval) {
+            updateTextViewPosition(progress)
+        }
         binding.timeBar.setIntervalsAndColors(viewModel.cropIntervals)
         isCropFailReasonSelected = true
 
@@ -505,6 +510,7 @@ class VideoShootValidationDialog :
     }
 
     private fun observeCreateProjectAndSku() {
+        viewModel.createProjectRes?.removeObservers(viewLifecycleOwner)
         viewModel.createProjectRes?.observe(viewLifecycleOwner) { resource ->
             when (resource) {
                 is Resource.Success -> {
