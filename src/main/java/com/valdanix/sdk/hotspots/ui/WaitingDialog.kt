@@ -40,6 +40,7 @@ class WaitingDialog : BaseDialogFragment<VideoHotspotViewModel, FragmentWaitingD
     var handler = Handler(Looper.getMainLooper())
     var runnable: Runnable? = null
     private var refreshData = false
+    private var wasPaused = false
 
     val TAG = "WaitingDialog"
     /**
@@ -260,6 +261,11 @@ class WaitingDialog : BaseDialogFragment<VideoHotspotViewModel, FragmentWaitingD
             )
             it.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
+
+        if (wasPaused) {
+            wasPaused = false
+            renderVideoUploadState()
+        }
     }
 
     private fun registerBroadcastReceiver() {
@@ -341,6 +347,7 @@ class WaitingDialog : BaseDialogFragment<VideoHotspotViewModel, FragmentWaitingD
      */
     override fun onPause() {
         super.onPause()
+        wasPaused = true
 
         removePing()
         unregisterBroadcastReceiver()
