@@ -253,7 +253,10 @@ class DeleteImageFragment : BaseFragment<OutputDetailViewModel, FragmentDeleteIm
     private fun observeDeleteImages(deleteImageList: List<String>) {
 
         val eventData = hashMapOf<String, Any?>()
+        val previousResponse = viewModel.deleteImagesRes.value
+        viewModel.deleteImagesRes.removeObservers(viewLifecycleOwner)
         viewModel.deleteImagesRes.observe(viewLifecycleOwner, { response ->
+            if (response === previousResponse) return@observe
             when (response) {
                 is Resource.Success -> {
                     Utilities.hideProgressDialog()
