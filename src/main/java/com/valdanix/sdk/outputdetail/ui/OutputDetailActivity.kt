@@ -50,7 +50,7 @@ class OutputDetailActivity : BaseActivity() {
                 outputDetailViewModel.currentUploadingSku = skuId?.let {
                     outputDetailViewModel.getCurrentlyUploadingSku(it)
                 }
-                lifecycleScope.launch(Dispatchers.Main) {
+                lifecycleScope.launchWhenStarted {
                     setCurrentFragment(outputPreviewFragment)
                 }
             }
@@ -62,7 +62,7 @@ class OutputDetailActivity : BaseActivity() {
                 outputDetailViewModel.currentUploadingSku = skuId?.let {
                     outputDetailViewModel.getCurrentlyUploadingSku(it)
                 }
-                lifecycleScope.launch(Dispatchers.Main) {
+                lifecycleScope.launchWhenStarted {
                     setCurrentFragment(queuedSkuFragment)
                 }
             }
