@@ -224,17 +224,17 @@ class OutputPreviewFragment : BaseFragment<OutputDetailViewModel,FragmentOutputP
             disableDeleteButton()
         } else if (interiorImageList.size > 0) {
             outputImageList.addAll(interiorImageList)
-            binding.tvExterior.setBackgroundResource(R.drawable.bg_selected_category)
-            binding.tvInterior.setBackgroundResource(R.drawable.bg_unselected_category)
+            binding.tvExterior.setBackgroundResource(R.drawable.bg_unselected_category)
+            binding.tvInterior.setBackgroundResource(R.drawable.bg_selected_category)
 
             binding.tvMiscellaneous.setBackgroundResource(R.drawable.bg_unselected_category)
         } else {
             outputImageList.addAll(miscImageList)
 
-            binding.tvExterior.setBackgroundResource(R.drawable.bg_selected_category)
+            binding.tvExterior.setBackgroundResource(R.drawable.bg_unselected_category)
             binding.tvInterior.setBackgroundResource(R.drawable.bg_unselected_category)
 
-            binding.tvMiscellaneous.setBackgroundResource(R.drawable.bg_unselected_category)
+            binding.tvMiscellaneous.setBackgroundResource(R.drawable.bg_selected_category)
         }
     }
 
@@ -434,6 +434,7 @@ class OutputPreviewFragment : BaseFragment<OutputDetailViewModel,FragmentOutputP
                 changeFilteredList("Exterior")
                 val previewCurrentImage =
                     sortedImageList.firstOrNull { it.image_category == "Exterior" }
+                sortedImageList.forEach { it.isSelected = false }
                 outputImageList[0].isSelected = true
                 outputImageAdapter?.listItems = outputImageList
                 outputImageAdapter?.notifyDataSetChanged()
@@ -452,6 +453,7 @@ class OutputPreviewFragment : BaseFragment<OutputDetailViewModel,FragmentOutputP
                 changeFilteredList("Interior")
                 val previewCurrentImage =
                     sortedImageList.firstOrNull { it.image_category == "Interior" }
+                sortedImageList.forEach { it.isSelected = false }
                 outputImageList[0].isSelected = true
                 outputImageAdapter?.listItems = outputImageList
                 outputImageAdapter?.notifyDataSetChanged()
@@ -470,6 +472,7 @@ class OutputPreviewFragment : BaseFragment<OutputDetailViewModel,FragmentOutputP
                 changeFilteredList("Focus Shoot")
                 val previewCurrentImage =
                     sortedImageList.firstOrNull { it.image_category == "Focus Shoot" }
+                sortedImageList.forEach { it.isSelected = false }
                 outputImageList[0].isSelected = true
                 outputImageAdapter?.listItems = outputImageList
                 outputImageAdapter?.notifyDataSetChanged()
@@ -530,7 +533,7 @@ class OutputPreviewFragment : BaseFragment<OutputDetailViewModel,FragmentOutputP
      * and skuId, otherwise nothing is requested this tick.
      */
     private fun getProcessedImageData() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             val uploadedImage =
                 sortedImageList.firstOrNull { it.imageState == ImageState.UPLOADED }
 
@@ -539,6 +542,7 @@ class OutputPreviewFragment : BaseFragment<OutputDetailViewModel,FragmentOutputP
                     image.skuId?.let { skuId ->
                         viewModel.updateProcessedImage(imageId, skuId)
                         lifecycleScope.launch(Dispatchers.Main) {
+                            viewModel.updateProcessedImageState.removeObservers(viewLifecycleOwner)
                             viewModel.updateProcessedImageState
                                 .observe(viewLifecycleOwner) { updateProcessedImageState ->
                                     when (updateProcessedImageState) {
