@@ -55,6 +55,7 @@ class ReshootImageFragment : BaseFragment<OutputDetailViewModel, FragmentReshoot
 
     var deleteImageAdapter: DeleteImageAdapter? = null
     var locationManager: LocationManager? = null
+    private var locationCallback: LocationCallback? = null
 
     var selectedCategoryTab = "All"
     var sortedList: ArrayList<Image> = ArrayList()
@@ -101,6 +102,15 @@ class ReshootImageFragment : BaseFragment<OutputDetailViewModel, FragmentReshoot
                 makeFilteredList(imageList.toList().map { it.copy() }.toMutableList())
             }
         })
+    }
+
+    override fun onDestroyView() {
+        locationCallback?.let {
+            LocationServices.getFusedLocationProviderClient(BaseApplication.context)
+                .removeLocationUpdates(it)
+        }
+        locationCallback = null
+        super.onDestroyView()
     }
 
     private fun listners() {
@@ -253,7 +263,7 @@ class ReshootImageFragment : BaseFragment<OutputDetailViewModel, FragmentReshoot
                         }
 
                     }
-                }, Looper.getMainLooper())
+                }.also { locationCallback = it }, Looper.getMainLooper())
         }
     }
 
@@ -284,7 +294,12 @@ class ReshootImageFragment : BaseFragment<OutputDetailViewModel, FragmentReshoot
     private val permissionRequest =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result: Map<String, Boolean> ->
             if (result.isEmpty()) {
-                onPermissionGranted()
+                Toast.makeText(
+                    requireContext(),
+                    R.string.message_no_permissions,
+                    Toast.LENGTH_SHORT
+                )
+                    .show()
                 return@registerForActivityResult
             }
             // Any single denial stops the flow with a toast. Every requested permission must be
@@ -300,7 +315,11 @@ class ReshootImageFragment : BaseFragment<OutputDetailViewModel, FragmentReshoot
                     return@registerForActivityResult
                 }
             }
-            onPermissionGranted()
+            if (SdkHolder.spyne?.sendImageLocation() == true) {
+                getLatLong()
+            } else {
+                onPermissionGranted()
+            }
         }
 
     private fun allPermissionsGranted() = permissions.all {
