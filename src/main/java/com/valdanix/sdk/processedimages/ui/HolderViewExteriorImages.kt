@@ -22,8 +22,12 @@ class HolderViewExteriorImages(itemView: View, listener: OnItemClickListener) : 
     override fun bind(data: Image) {
         Log.d(TAG, "bind: $data")
         binding?.apply {
-            // A null or empty URL skips the load, so a reused holder may still show an earlier
-            // item's image.
+            // A null or empty URL skips the load; both views are cleared first, so a reused holder
+            // shows no earlier item's image.
+            Picasso.get().cancelRequest(ivBefore)
+            ivBefore.setImageDrawable(null)
+            Picasso.get().cancelRequest(ivAfter)
+            ivAfter.setImageDrawable(null)
             data.input_image_lres_url?.let {
                 if (it.isNotEmpty()) {
                     // Both policies skip cache lookups, so every bind fetches the image again.
