@@ -20,7 +20,11 @@ class HolderViewImages(itemView: View, listener: OnItemClickListener) : Recycler
 
     override fun bind(data: Image) {
         binding?.apply {
-                // A null or empty URL skips the load, leaving any earlier image in place.
+                // A null or empty URL skips the load and clears any earlier image.
+                if (data.output_image_lres_url.isNullOrEmpty()) {
+                    Picasso.get().cancelRequest(ivAfter)
+                    ivAfter.setImageDrawable(null)
+                }
                 data.output_image_lres_url?.let {
                     if (it.isNotEmpty()) {
                         // Cache lookups are skipped, so each bind fetches again.
