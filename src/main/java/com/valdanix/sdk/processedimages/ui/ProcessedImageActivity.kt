@@ -50,9 +50,10 @@ class ProcessedImageActivity : AppCompatActivity() {
                             ProcessedImagesFragment()
                         } else SelectImagesFragment()
 
-            if (!supportFragmentManager.isDestroyed)
+            if (!supportFragmentManager.isDestroyed &&
+                supportFragmentManager.findFragmentById(binding.flContainer.id) == null)
                  supportFragmentManager.beginTransaction()
-                     .add(binding.flContainer.id, fragment).commit()
+                     .add(binding.flContainer.id, fragment).commitAllowingStateLoss()
 
                     // Each reshoot emission adds another SelectImagesFragment over the current
                     // one, because add is used rather than replace.
