@@ -396,10 +396,10 @@ class ProcessedImagesFragment : BaseFragment<ProcessedViewModel, FragmentProcess
                         )
                     )
                     Utilities.hideProgressDialog()
-                    // The retry lambda runs fetchBulkUpload, which requests the images again and
-                    // registers an observer.
+                    // The retry lambda requests the images again; the observer registered here
+                    // receives the new result.
                     handleApiError(this@ProcessedImagesFragment, it) {
-                        fetchBulkUpload()
+                        getSkuImages()
                     }
                 }
                 else -> {}
