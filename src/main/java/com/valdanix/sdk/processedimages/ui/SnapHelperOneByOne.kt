@@ -26,10 +26,10 @@ class SnapHelperOneByOne : LinearSnapHelper() {
 
         var targetPos = -1
         when {
-            // Example: a velocity of 1000 targets the last visible item, while 100 or any negative
-            // value targets the first. Only exactly 400 keeps the current item.
+            // Example: a velocity of 1000 targets the last visible item, while -1000 targets the
+            // first. Velocities from -400 to 400 keep the current item.
             velocityX > 400 -> targetPos = lastItemPos
-            velocityX < 400 -> targetPos = firstItemPos
+            velocityX < -400 -> targetPos = firstItemPos
             else -> targetPos = currentPos
         }
         return if (targetPos != -1) targetPos else RecyclerView.NO_POSITION
