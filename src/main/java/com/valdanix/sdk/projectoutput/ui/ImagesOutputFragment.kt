@@ -76,10 +76,10 @@ class ImagesOutputFragment : BaseFragment<ProcessedViewModel, FragmentImagesOutp
                     makeVideoTabList(it.value)
 
                     // simulating category
-                    imagesList[4].image_category = "Interior"
-                    imagesList[5].image_category = "Interior"
-                    imagesList[6].image_category = "Miscellaneous"
-                    imagesList[7].image_category = "Miscellaneous"
+                    imagesList.getOrNull(4)?.image_category = "Interior"
+                    imagesList.getOrNull(5)?.image_category = "Interior"
+                    imagesList.getOrNull(6)?.image_category = "Miscellaneous"
+                    imagesList.getOrNull(7)?.image_category = "Miscellaneous"
 
                     /*
                     Will full fill list of tabs which we want to show on UI (Will show only those categories which are having atleast one data)
@@ -90,6 +90,7 @@ class ImagesOutputFragment : BaseFragment<ProcessedViewModel, FragmentImagesOutp
                         it.image_category
                     }
 
+                    tabList.clear()
                     distinctItems.forEach {
                         // Only a category named exactly "Exterior" starts selected. With no
                         // Exterior images, no tab is selected and the filtered list stays empty.
@@ -146,10 +147,9 @@ class ImagesOutputFragment : BaseFragment<ProcessedViewModel, FragmentImagesOutp
             }
 
             tvImageCategory.setOnClickListener {
-                // This needs a selected tab, or the !! throws. The check is a substring test on
-                // the label, so a category whose name appears inside another label also counts as
-                // already selected.
-                if (tvImageCategory.text.contains("${tabList.firstOrNull { it.isSelected }!!.imageCategory}")) // If user clicks on selected tab
+                // The check compares the name in the clicked label with the selected tab's name.
+                // With no selected tab it never matches.
+                if (tvImageCategory.text.toString().substringBefore("(") == tabList.firstOrNull { it.isSelected }?.imageCategory) // If user clicks on selected tab
                     return@setOnClickListener
 
                 tabList.firstOrNull {
@@ -159,9 +159,8 @@ class ImagesOutputFragment : BaseFragment<ProcessedViewModel, FragmentImagesOutp
                 }
 
                 tabList.firstOrNull {
-                    // The first tab whose name contains the clicked label's text is selected, not
-                    // necessarily an exact match.
-                    it.imageCategory.contains((tvImageCategory.text as String).substringBefore("(").trim())
+                    // The tab whose name equals the name in the clicked label is selected.
+                    it.imageCategory == (tvImageCategory.text as String).substringBefore("(")
                 }?.apply {
                     isSelected = true
                 }
@@ -206,7 +205,7 @@ class ImagesOutputFragment : BaseFragment<ProcessedViewModel, FragmentImagesOutp
         binding.switchEdited.setOnCheckedChangeListener { buttonView, isChecked ->
             Utilities.saveBool(requireContext(), AppConstants.SHOW_EDITED_ONLY, !isChecked)
             // Rebinding lets the adapter pick up the preference saved just above.
-            showImagesAdapter.notifyDataSetChanged()
+            if (::showImagesAdapter.isInitialized) showImagesAdapter.notifyDataSetChanged()
         }
     }
 
