@@ -59,6 +59,7 @@ private fun addToImage30ListBody(
             "Reupload",
             "interiorRechoThertaScreen"
         )
+    if (newImageData == null) return
     confirmationDialog.binding.tvOverlayName.text = confirmationDialog
         .viewModel.interior360ImageList[
         confirmationDialog
