@@ -213,8 +213,8 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel,I
 
         clickListeners()
 
-        // This runs 1.5 s after the view is created. If the list is still empty then, no snap
-        // helper or scroll listener is attached for the rest of this view's life.
+        // This runs 1.5 s after the view is created. If the list is still empty then, no image
+        // is marked selected here.
         Handler(Looper.getMainLooper()).postDelayed({
 
             if (viewModel.interior360ImageList.isNotEmpty()) {
@@ -225,6 +225,7 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel,I
                 if (selectedImage == null) {
                     viewModel.interior360ImageList[0].isSelected = true
                 }
+            }
 
                 val snapHelper: SnapHelper = PagerSnapHelper()
                 snapHelper.attachToRecyclerView(binding.rvFrames)
@@ -249,7 +250,6 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel,I
                             if (viewModel.interior360ImageList[position].isUploaded) View.GONE else View.VISIBLE
                     }
                 })
-            }
         }, 1500)
     }
 
@@ -410,6 +410,7 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel,I
      * then resolves a path and reports it through PickiTonCompleteListener.
      */
     private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri == null) viewModel.interior360ImageList.forEach { it.isReshoot = false }
         uri?.let {
             try {
                 capturedWithRicoh = false
