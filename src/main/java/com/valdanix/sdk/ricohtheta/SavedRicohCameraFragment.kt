@@ -209,7 +209,8 @@ class SavedRicohCameraFragment : BaseFragment<VideoHotspotViewModel, FragmentSav
 
         val file = File(filePath)
 
-        // Any exception while copying is caught. The activity then stays open with no result set.
+        // Any exception while copying is caught. The activity then stays open with no result set
+        // and the error message is shown.
         try {
 
             // mkdirs() returns false when the folder already exists, so isDirectory below decides
@@ -238,8 +239,11 @@ class SavedRicohCameraFragment : BaseFragment<VideoHotspotViewModel, FragmentSav
                 requireActivity().setResult(RESULT_OK, intent)
                 requireActivity().finishAfterTransition()
 
+            } else {
+                throw java.io.IOException("Cannot create folder ${root.path}")
             }
         } catch (e: Exception) {
+            Toast.makeText(BaseApplication.context, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 
