@@ -30,6 +30,7 @@ import com.valdanix.sdk.ricohtheta.model.ThetaViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 @Composable
@@ -74,11 +75,16 @@ fun ThetaPreviewScreen(
         model.startPreview()
 
         val handler = Handler(Looper.getMainLooper())
-        // This posts a second start 800 ms later on the main looper. It is not tied to the effect,
-        // so it still runs if the screen has already left composition.
+        // This posts a second start 800 ms later on the main looper. It is removed when the effect
+        // is cancelled, so it does not run once the screen has left composition.
         handler.postDelayed({
             model.startPreview()
         }, 800)
+        try {
+            awaitCancellation()
+        } finally {
+            handler.removeCallbacksAndMessages(null)
+        }
 
     }
 
