@@ -115,6 +115,8 @@ class Additional360ViewDialog : BaseDialogFragment<VideoHotspotViewModel, Additi
 
                 }
 
+                binding.btnSave.enable(viewModel.interior360ImageList.any { it.isImageClicked })
+
                 // The adapter is attached only after the lookup finishes, so it shows entries
                 // already marked as captured and uploaded. Until then the list is empty.
                 interior360ImagesAdapter = Interior360ImageAdapter(viewModel.interior360ImageList, this@Additional360ViewDialog)
