@@ -67,9 +67,15 @@ class DeleteInterior360ImageDialog :
                     // there is no current sku.
                     val overlayId = viewModel.interior360ImageList
                         .firstOrNull { it.isSelected }
-                        ?.overlayId ?: return@setOnClickListener
+                        ?.overlayId ?: run {
+                        Utilities.hideProgressDialog()
+                        return@setOnClickListener
+                    }
 
-                    val skuId = viewModel.sku?.skuId ?: return@setOnClickListener
+                    val skuId = viewModel.sku?.skuId ?: run {
+                        Utilities.hideProgressDialog()
+                        return@setOnClickListener
+                    }
 
                     lifecycleScope.launch {
                         // The image lookup runs on the IO dispatcher, off the main thread.
@@ -78,6 +84,22 @@ class DeleteInterior360ImageDialog :
                                 overlayId.toString(),
                                 skuId = skuId
                             )
+                        }
+
+                        // With no stored image there is no id to send, so only the local state is
+                        // cleaned up, as after a failed server delete.
+                        if (image == null) {
+                            Utilities.hideProgressDialog()
+                            viewModel.interior360ImageList.remove(
+                                viewModel.interior360ImageList.firstOrNull { it.isSelected }
+                            )
+                            viewModel.shootList.value?.remove(
+                                viewModel.shootList.value?.firstOrNull {
+                                    it.overlayId == overlayId
+                                }
+                            )
+                            dismiss()
+                            return@launch
                         }
 
                         val deleteRicohImageBody = DeleteRicohImageBody(
