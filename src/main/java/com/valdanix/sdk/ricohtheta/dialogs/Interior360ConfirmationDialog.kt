@@ -367,11 +367,12 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel, 
     private fun ricohURLToImage(ricohURL: String) {
         binding?.apply {
            progressImageLoading.visibility = View.VISIBLE
-            GlobalScope.launch(Dispatchers.IO) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                try {
                 val url = URL(ricohURL)
 
                 val image =
-                    BitmapFactory.decodeStream(url.openStream())
+                    url.openStream().use { BitmapFactory.decodeStream(it) } ?: return@launch
 
                 val stream = ByteArrayOutputStream()
                 // Quality 30 on the 0 to 100 JPEG scale gives a much smaller file at the cost of
@@ -439,6 +440,9 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel, 
                 withContext(Dispatchers.Main) {
                     binding?.progressImageLoading?.visibility = View.GONE
                     showImage(filePath)
+                }
+                } catch (e: Exception) {
+                    Log.e("Interior360Confirmation", "Theta image download failed", e)
                 }
             }
         }
