@@ -53,7 +53,7 @@ class Interior360ImageHolder(
                 // When imagePath is null, no load is started.
                 Glide.with(itemView.context).load(it)
                     .diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.ivImage)
-            }
+            } ?: Glide.with(itemView.context).clear(holder.ivImage)
             holder.ivImage?.let {
                 it.setOnClickListener {
                     // adapterPosition is read when the click happens, not at bind time. It
