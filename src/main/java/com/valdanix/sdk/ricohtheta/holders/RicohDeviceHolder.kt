@@ -31,9 +31,9 @@ class RicohDeviceHolder(
 
             tvDeviceId.text = data.deviceNetworkId
             tvDeviceName.text = data.deviceName
-            // When lastUsed is null, the let yields null and the string template appends "null"
+            // When lastUsed is null, the let yields null and nothing is appended
             // after the label.
-            tvUsedDate.text = LanguageDataParsing.getValueForAppScreenKey("lastUsed","ricohCameraFlow")+ " " + data.lastUsed?.let { RicohWifiConnectionManager.getFormattedDate(it) }
+            tvUsedDate.text = LanguageDataParsing.getValueForAppScreenKey("lastUsed","ricohCameraFlow")+ " " + (data.lastUsed?.let { RicohWifiConnectionManager.getFormattedDate(it) } ?: "")
 
             imgDeleteDevice.setOnClickListener {
                 // Delete passes only the deviceNetworkId String, while a row tap passes the whole
