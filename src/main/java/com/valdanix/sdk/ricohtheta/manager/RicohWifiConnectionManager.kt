@@ -50,6 +50,7 @@ object RicohWifiConnectionManager {
             val networkCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     super.onAvailable(network)
+                    timeoutHandler.removeCallbacks(timeoutRunnable)
 
                     Log.d("WifiConnection", "Successfully connected to $ssid")
                     Utilities.hideProgressDialog()
@@ -63,6 +64,7 @@ object RicohWifiConnectionManager {
 
                 override fun onUnavailable() {
                     super.onUnavailable()
+                    timeoutHandler.removeCallbacks(timeoutRunnable)
                     Log.d("WifiConnection", "Failed to connect to $ssid")
                     Utilities.hideProgressDialog()
                     callback.onConnectionFailed()
