@@ -85,7 +85,7 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
             if (allPermissionsGranted()) {
                 onPermissionGranted()
             } else {
-                permissionNotGranted()
+                Toast.makeText(requireContext(), "Permissions not granted...", Toast.LENGTH_LONG).show()
             }
         }
 
@@ -229,7 +229,6 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
                         val properties = HashMap<String, Any?>()
                         properties["enterprise_sku_name"] = SdkHolder.spyne?.foreignSkuId.toString()
                         properties["category_id"] = Spyne.getCategoryId().toString()
-                        properties["auth_key"] = Utilities.getPreference(BaseApplication.getContext(), AppConstants.AUTH_KEY).toString()
                         properties["response"] = it.objectToString()
                         captureEvent(context, "Category Agnostic Api fail",properties)
                     }
@@ -828,7 +827,7 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
 
         // The stored configuration is read on the IO dispatcher. Navigation is launched on
         // lifecycleScope, so it is tied to the fragment's lifecycle.
-        GlobalScope.launch {
+        lifecycleScope.launch {
             val localResponse = withContext(Dispatchers.IO) {
                 fetchStartCategory()
             }
@@ -1045,7 +1044,7 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
                     Utilities.hideProgressDialog()
 
                     // A retry repeats the whole fetch for the same SKU and intent.
-                    handleApiError(this, it) { fetchImages(sku, draftIntent) }
+                    handleApiError(this, it) { lifecycleScope.launch { viewModel.getImagesV2(sku.skuId, sku.uuid, sku.skuName) } }
                 }
                 Resource.Loading -> {}
             }
