@@ -177,9 +177,7 @@ class SignupSDKActivity : AppCompatActivity(), LatLongManager.LatLongListener {
                 is Resource.Success -> {
 
                     BaseApplication.context?.captureEvent("New Sdk Background Response Success", hashMapOf<String, Any>("enterpriseSkuId" to SdkHolder.spyne?.foreignSkuId.toString(), "emailId"
-                        to SdkHolder.spyne?.userId.toString(), "shoot_type" to shootSource, "auth_key" to Utilities.getPreference(
-                            BaseApplication.context,
-                            AppConstants.AUTH_KEY).toString(), "response" to objectToString(it.value.data)))
+                        to SdkHolder.spyne?.userId.toString(), "shoot_type" to shootSource, "response" to objectToString(it.value.data)))
 
                     // With an empty list, backgroundSdk keeps whatever value it already had.
                     if (it.value.data.newSdkBackgroundData.newSdkBackgroundList.isNotEmpty()) {
@@ -201,11 +199,13 @@ class SignupSDKActivity : AppCompatActivity(), LatLongManager.LatLongListener {
                                     it.value.data.newSdkBackgroundData.newSdkBackgroundList[0])
                         }
                     }
-                    draftViewModel.processData.backgroundId =
-                        draftViewModel.backgroundSdk?.backgroundId.toString()
+                    draftViewModel.backgroundSdk?.let { sdk ->
+                        draftViewModel.processData.backgroundId =
+                            sdk.backgroundId.toString()
 
-                    draftViewModel.processData.backgroundName =
-                        draftViewModel.backgroundSdk?.backgroundName.toString()
+                        draftViewModel.processData.backgroundName =
+                            sdk.backgroundName.toString()
+                    }
 
                     draftViewModel.hideLoader.value = true
 
@@ -228,9 +228,7 @@ class SignupSDKActivity : AppCompatActivity(), LatLongManager.LatLongListener {
 
                 is Resource.Failure -> {
                     BaseApplication.context?.captureEvent("New Sdk Background Response Failure", hashMapOf<String, Any>("enterpriseSkuId" to SdkHolder.spyne?.foreignSkuId.toString(), "emailId"
-                        to SdkHolder.spyne?.userId.toString(), "shoot_type" to shootSource, "auth_key" to Utilities.getPreference(
-                        BaseApplication.context,
-                        AppConstants.AUTH_KEY).toString(), "response" to objectToString(it)))
+                        to SdkHolder.spyne?.userId.toString(), "shoot_type" to shootSource, "response" to objectToString(it)))
 
                     draftViewModel.hideLoader.value = true
 
