@@ -38,6 +38,8 @@ import java.util.HashMap
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -57,6 +59,7 @@ class ImageClassificationService : Service(), DataSyncListener {
 
     private var wakeLock: PowerManager.WakeLock? = null
     private var isReceiverRegistered = false
+    private val connectivityJobs = SupervisorJob()
 
     private var imageClassifier: ImageClassifier? = null
     lateinit var builder : Notification.Builder
@@ -95,6 +98,7 @@ class ImageClassificationService : Service(), DataSyncListener {
         // Both receivers are registered in onCreate, so both are released here.
         unregisterBroadcastReceiver()
         receiver?.let { unregisterReceiver(it) }
+        connectivityJobs.cancel()
 
     }
 
@@ -210,7 +214,7 @@ class ImageClassificationService : Service(), DataSyncListener {
             .setContentText(notificationText)
             .setContentIntent(pendingIntent)
             .setOngoing(isOngoing)
-            .setAutoCancel(isOngoing)
+            .setAutoCancel(!isOngoing)
             .setOnlyAlertOnce(true)
             .setPriority(Notification.PRIORITY_HIGH)
             .apply {
@@ -303,7 +307,7 @@ class ImageClassificationService : Service(), DataSyncListener {
                 imageClassifier?.connectionLost = false
                 // The database query runs on IO. resumeUpload and stopService are called from that
                 // background thread.
-                GlobalScope.launch(Dispatchers.IO) {
+                GlobalScope.launch(Dispatchers.IO + connectivityJobs) {
 
                     val imagesDB =
                         AppDatabase.getInstance(BaseApplication.context)
@@ -311,6 +315,7 @@ class ImageClassificationService : Service(), DataSyncListener {
                         ImagesRepoV2(imagesDB.imageDao(), imagesDB.skuDao())
                     val data = HashMap<String,Any?>()
                     val images = uploadImagesRepo.getImageForClassification()
+                    if (!isActive) return@launch
                     data["data"] = Gson().toJson(images)
                     captureEvent(this@ImageClassificationService, Events.CLASSIFICATION_IMAGE, data)
                     // Only a null result stops the service. An empty list is non-null and still
