@@ -97,8 +97,9 @@ class ImageClassifier(
         if (Utilities.getBool(context, AppConstants.CLASSIFY_TRIGGERED, true)) {
             if (!isActive) {
                 if (isInternetActive(context)) {
-                    // isActive is set inside the coroutine, so it becomes true only once the
-                    // coroutine starts running.
+                    // isActive is set before the coroutine is launched, so a second call made
+                    // before it starts running does not launch another loop.
+                    isActive = true
                     scope.launch {
                         isActive = true
                         captureEvent(
@@ -451,10 +452,7 @@ class ImageClassifier(
                                 "sku_id" to image.skuId,
                                 "image" to objectToString(image),
                                 "image" to objectToString(image),
-                                "classificarion_response" to objectToString(
-                                    JSONObject(response.value.toString())
-                                        .getJSONObject("data")
-                                )
+                                "classificarion_response" to response.value.toString()
                             )
                         )
                     }
