@@ -37,6 +37,8 @@ import java.util.HashMap
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -59,6 +61,7 @@ class ImageUploadingService : Service(),DataSyncListener {
     private var imageUploader: ImageUploader? = null
     var serviceStartedBy: String? = null
     private var wakeLock: PowerManager.WakeLock? = null
+    private val connectivityJobs = SupervisorJob()
     val TAG = "ImageUploader"
 
     override fun onDestroy() {
@@ -68,6 +71,7 @@ class ImageUploadingService : Service(),DataSyncListener {
         // after the service is destroyed.
         unregisterBroadcastReceiver()
         receiver?.let { unregisterReceiver(it) }
+        connectivityJobs.cancel()
     }
 
     override fun onCreate() {
@@ -237,7 +241,7 @@ class ImageUploadingService : Service(),DataSyncListener {
             .setContentText(notificationText)
             .setContentIntent(pendingIntent)
             .setOngoing(isPersistent)
-            .setAutoCancel(isPersistent)
+            .setAutoCancel(!isPersistent)
             .setOnlyAlertOnce(true)
             .setPriority(Notification.PRIORITY_HIGH)
             .setSmallIcon(R.drawable.upload)
@@ -372,12 +376,13 @@ class ImageUploadingService : Service(),DataSyncListener {
             if (context?.let { isInternetActive(it) } == true) {
                 captureEvent(this@ImageUploadingService, Events.INTERNET_CONNECTED, hashMapOf("medium" to "Service"))
                 imageUploader?.connectionLost = false
-                GlobalScope.launch(Dispatchers.IO) {
+                GlobalScope.launch(Dispatchers.IO + connectivityJobs) {
                     val database = AppDatabase.getInstance(BaseApplication.context)
                     val imageRepo = ImagesRepoV2(database.imageDao(), database.skuDao())
 
                     val properties = HashMap<String,Any?>()
                     val oldestImage = imageRepo.getOldestImage()
+                    if (!isActive) return@launch
 
                     properties["data"] = Gson().toJson(oldestImage)
                     captureEvent(this@ImageUploadingService, Events.OLDEST_IMAGE, properties)
