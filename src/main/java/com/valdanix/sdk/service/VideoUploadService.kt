@@ -54,6 +54,7 @@ class VideoUploadService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         startInForeground()
         if (intent?.action == Actions.STOP.name) {
+            job?.cancel()
             stopService()
             return START_NOT_STICKY
         }
