@@ -36,6 +36,7 @@ internal class FramesAdapter(private val items: ArrayList<Int>, private val init
         }
         else{
             holder.tvAngleText.setBackgroundResource(R.drawable.camera_unselected_angle_bg)
+            holder.tvAngleText.setTextColor(holder.defaultTextColors)
         }
 
         holder.itemView.setOnClickListener {
@@ -55,6 +56,7 @@ internal class FramesAdapter(private val items: ArrayList<Int>, private val init
 
     class FrameViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val tvAngleText: TextView = view.findViewById(R.ContainerIds.tvAngleText)
+        val defaultTextColors = tvAngleText.textColors
     }
 
 }
