@@ -2,6 +2,7 @@ package com.valdanix.sdk.shoot.data
 
 import android.util.Log
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.valdanix.sdk.BaseApplication
 import com.valdanix.sdk.captureEvent
 import com.valdanix.sdk.objectToString
@@ -222,7 +223,7 @@ internal class ClassificationResultSaver(val viewModel: ShootViewModel) {
                         "exception" to objectToString(e),
                         "error_message" to e.message,
                         "sku_id" to sku?.skuId,
-                        "classificarion_response" to objectToString((classificationRes.value as Resource.Success<JsonElement>).value)
+                        "classificarion_response" to objectToString((classificationRes.value as? Resource.Success<JsonElement>)?.value ?: JsonNull.INSTANCE)
                     )
                 )
             }
