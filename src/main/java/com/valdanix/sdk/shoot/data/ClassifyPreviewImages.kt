@@ -70,8 +70,9 @@ suspend fun ShootViewModel.classifyPreviewImages(overlays: List<Subcategory.Over
                                     "The class color tooltip is very benefial for users to recognize a particular class",
                                 "failed")
                                 val gson = Gson()
-                                jsonArray.put(GsonInstrumentation.toJson(gson, classResult))
+                                jsonArray.put(JSONObject(GsonInstrumentation.toJson(gson, classResult)))
                                 rootObj.put("result", jsonArray)
+                                image.classificationResult = rootObj.toString()
                             }
                         }
 
