@@ -115,11 +115,10 @@ class ShootRepository() : BaseRepository() {
                         ).getJSONArray("data").get(0).toString()
                     )
                     // The category is stored before the flags are parsed. If shoot_experience is
-                    // missing and a getJSONObject call below throws, the record is already cached,
-                    // so the next call takes the cache branch without reading these flags here.
+                    // missing, each of its flags below falls back to its default.
                     localRepository.saveCategory(category)
                     //retrieve detect_body_type from category
-                    val detectBodyType = if(JSONObject(category.data).getJSONObject("shoot_experience").has("detect_body_type")){
+                    val detectBodyType = if(JSONObject(category.data).optJSONObject("shoot_experience")?.has("detect_body_type") == true){
                         // Missing shoot_experience keys default to true, except
                         // enable_video_catalog and enable_ricoh_capture, which default to false. A
                         // key that is present but not a boolean makes getBoolean throw.
@@ -142,7 +141,7 @@ class ShootRepository() : BaseRepository() {
                     }
                     Utilities.saveBool(BaseApplication.context!!, AppConstants.ENABLE_VIDEO_ZOOM, enableVideoZoom)
                     //retrieve enable_catalog_zoom from category
-                    val enableCatalogZoom = if(JSONObject(category.data).getJSONObject("shoot_experience").has("enable_catalog_zoom")){
+                    val enableCatalogZoom = if(JSONObject(category.data).optJSONObject("shoot_experience")?.has("enable_catalog_zoom") == true){
                         JSONObject(category.data).getJSONObject("shoot_experience").getBoolean("enable_catalog_zoom")
                     }else{
                         true
@@ -154,7 +153,7 @@ class ShootRepository() : BaseRepository() {
                         AppConstants.ENABLE_CATALOG_ZOOM,enableCatalogZoom)
 
                         //retrieve enable_video_catalog from category
-                    val enableVideoCatalog = if(JSONObject(category.data).getJSONObject("shoot_experience").has("enable_video_catalog")){
+                    val enableVideoCatalog = if(JSONObject(category.data).optJSONObject("shoot_experience")?.has("enable_video_catalog") == true){
                         JSONObject(category.data).getJSONObject("shoot_experience").getBoolean("enable_video_catalog")
                     }else{
                         false
@@ -167,7 +166,7 @@ class ShootRepository() : BaseRepository() {
 
 
                         //retrieve enable_catalog_hd from category
-                    val enableHD = if(JSONObject(category.data).getJSONObject("shoot_experience").has("enable_catalog_hd")){
+                    val enableHD = if(JSONObject(category.data).optJSONObject("shoot_experience")?.has("enable_catalog_hd") == true){
                         JSONObject(category.data).getJSONObject("shoot_experience").getBoolean("enable_catalog_hd")
                     }else{
                         true
@@ -179,7 +178,7 @@ class ShootRepository() : BaseRepository() {
                         AppConstants.ENABLE_HD,enableHD)
 
                     //retrieve enable_custom_capture from category
-                    val enableCustomCapture = if(JSONObject(category.data).getJSONObject("shoot_experience").has("enable_custom_capture")){
+                    val enableCustomCapture = if(JSONObject(category.data).optJSONObject("shoot_experience")?.has("enable_custom_capture") == true){
                         JSONObject(category.data).getJSONObject("shoot_experience").getBoolean("enable_custom_capture")
                     }else{
                         true
@@ -192,7 +191,7 @@ class ShootRepository() : BaseRepository() {
 
 
                     //retrieve enable_ricoh_capture from category
-                    val enableRicohCapture = if(JSONObject(category.data).getJSONObject("shoot_experience").has("enable_ricoh_capture")){
+                    val enableRicohCapture = if(JSONObject(category.data).optJSONObject("shoot_experience")?.has("enable_ricoh_capture") == true){
                         // This flag is saved under ENABLE_CATALOG_INTERIOR360, so look for it by
                         // that key rather than by a ricoh name.
                         JSONObject(category.data).getJSONObject("shoot_experience").getBoolean("enable_ricoh_capture")
@@ -206,25 +205,24 @@ class ShootRepository() : BaseRepository() {
                         AppConstants.ENABLE_CATALOG_INTERIOR360,enableRicohCapture)
 
 
-                    // All six video_shoot flags are read before any is saved, so one missing key
-                    // or a missing video_shoot object skips every save in this block and leaves
-                    // the earlier preference values in place. The exception is only printed.
+                    // All six video_shoot flags are read before any is saved. A missing key or a
+                    // missing video_shoot object saves that flag as false.
                     try {
                         Log.d(TAG, "Check 360 interior button availability")
                         val videoShoot: JSONObject = JSONObject(category.data)
-                            .getJSONObject("video_shoot")
+                            .optJSONObject("video_shoot") ?: JSONObject()
 
-                        val showInterior360Button = videoShoot.getBoolean("interior_360")
+                        val showInterior360Button = videoShoot.optBoolean("interior_360", false)
 
-                        val validateVideo = videoShoot.getBoolean("validate_video")
+                        val validateVideo = videoShoot.optBoolean("validate_video", false)
 
-                        val hotspotEnabled = videoShoot.getBoolean("hotspots_enabled")
+                        val hotspotEnabled = videoShoot.optBoolean("hotspots_enabled", false)
 
-                        val manualHotspotTagging = videoShoot.getBoolean("interior_hotspot_enabled")
+                        val manualHotspotTagging = videoShoot.optBoolean("interior_hotspot_enabled", false)
 
-                        val interiorHotspotsEnabled = videoShoot.getBoolean("automatic_interior_tagging")
+                        val interiorHotspotsEnabled = videoShoot.optBoolean("automatic_interior_tagging", false)
 
-                        val featureHotspotsEnabled = videoShoot.getBoolean("automatic_feature_tagging")
+                        val featureHotspotsEnabled = videoShoot.optBoolean("automatic_feature_tagging", false)
 
                         Utilities.saveBool(
                             BaseApplication.context,
@@ -272,10 +270,6 @@ class ShootRepository() : BaseRepository() {
                         // missing auth key preference.
                         map["enterprise_sku_name"] = SdkHolder.spyne?.foreignSkuId.toString()
                         map["category_id"] = Spyne.categoryId.toString()
-                        map["auth_key"] = Utilities.getPreference(
-                            BaseApplication.context,
-                            AppConstants.AUTH_KEY
-                        ).toString()
                         // Always true here, because this branch runs only when no category was
                         // cached.
                         map["is_local_data_null"] = true
@@ -292,10 +286,6 @@ class ShootRepository() : BaseRepository() {
                         val map = HashMap<String, Any>()
                         map["enterprise_sku_name"] = SdkHolder.spyne?.foreignSkuId.toString()
                         map["category_id"] = Spyne.categoryId.toString()
-                        map["auth_key"] = Utilities.getPreference(
-                            BaseApplication.context,
-                            AppConstants.AUTH_KEY
-                        ).toString()
                         map["is_local_data_null"] = true
                         captureEvent(
                             it, "Category Agnostic Failed",
