@@ -34,11 +34,9 @@ suspend fun ShootRepository.handleCategoryData(categoryId: String) {
             // still leaves this saved.
             localRepository.saveCategory(categoryData)
 
-            // "shoot_experience" is required. getJSONObject throws when it is absent, and that
-            // aborts every flag below because these reads sit outside the try. A missing
-            // "detect_body_type" key saves true.
-            if (JSONObject(categoryData.data).getJSONObject("shoot_experience")
-                    .has("detect_body_type")
+            // A missing "shoot_experience" or "detect_body_type" key saves true.
+            if (JSONObject(categoryData.data).optJSONObject("shoot_experience")
+                    ?.has("detect_body_type") == true
             ) {
                 Utilities.saveBool(
                     BaseApplication.context,
@@ -59,13 +57,12 @@ suspend fun ShootRepository.handleCategoryData(categoryId: String) {
             Log.d(
                 TAG,
                 "detect_body_type::: ${
-                    JSONObject(categoryData.data).getJSONObject("shoot_experience")
-                        .optBoolean("detect_body_type", true)
+                    JSONObject(categoryData.data).optJSONObject("shoot_experience")
+                        ?.optBoolean("detect_body_type", true)
                 }"
             )
 
-            // Unlike "shoot_experience", "video_shoot" is checked with has(), so a response
-            // without it falls back to true instead of throwing.
+            // "video_shoot" is checked with has(), so a response without it falls back to true.
             if (JSONObject(categoryData.data).has("video_shoot") &&
                 JSONObject(categoryData.data).getJSONObject("video_shoot")
                     .has("enable_video_zoom")
@@ -84,8 +81,8 @@ suspend fun ShootRepository.handleCategoryData(categoryId: String) {
                 )
             }
 
-            if (JSONObject(categoryData.data).getJSONObject("shoot_experience")
-                    .has("enable_catalog_zoom")
+            if (JSONObject(categoryData.data).optJSONObject("shoot_experience")
+                    ?.has("enable_catalog_zoom") == true
             ) {
                 Utilities.saveBool(
                     BaseApplication.context,
@@ -103,8 +100,8 @@ suspend fun ShootRepository.handleCategoryData(categoryId: String) {
 
             // This flag defaults to false, unlike the zoom, HD and custom-capture flags, which
             // default to true.
-            if (JSONObject(categoryData.data).getJSONObject("shoot_experience")
-                    .has("enable_video_catalog")
+            if (JSONObject(categoryData.data).optJSONObject("shoot_experience")
+                    ?.has("enable_video_catalog") == true
             ) {
                 Utilities.saveBool(
                     BaseApplication.context,
@@ -120,8 +117,8 @@ suspend fun ShootRepository.handleCategoryData(categoryId: String) {
                 )
             }
 
-            if (JSONObject(categoryData.data).getJSONObject("shoot_experience")
-                    .has("enable_catalog_hd")
+            if (JSONObject(categoryData.data).optJSONObject("shoot_experience")
+                    ?.has("enable_catalog_hd") == true
             ) {
                 Utilities.saveBool(
                     BaseApplication.context,
@@ -137,8 +134,8 @@ suspend fun ShootRepository.handleCategoryData(categoryId: String) {
                 )
             }
 
-            if (JSONObject(categoryData.data).getJSONObject("shoot_experience")
-                    .has("enable_custom_capture")
+            if (JSONObject(categoryData.data).optJSONObject("shoot_experience")
+                    ?.has("enable_custom_capture") == true
             ) {
                 Utilities.saveBool(
                     BaseApplication.context,
@@ -156,8 +153,8 @@ suspend fun ShootRepository.handleCategoryData(categoryId: String) {
 
             // "enable_ricoh_capture" is stored under ENABLE_CATALOG_INTERIOR360. When it is
             // absent, false is saved.
-            if (JSONObject(categoryData.data).getJSONObject("shoot_experience")
-                    .has("enable_ricoh_capture")
+            if (JSONObject(categoryData.data).optJSONObject("shoot_experience")
+                    ?.has("enable_ricoh_capture") == true
             ) {
                 Utilities.saveBool(
                     BaseApplication.context,
@@ -174,32 +171,32 @@ suspend fun ShootRepository.handleCategoryData(categoryId: String) {
             }
 
             // All six values are read before any is saved. If "video_shoot" or any one key is
-            // missing, none of these six preferences is written, and each keeps its earlier value.
+            // missing, that preference is saved as false.
             try {
                 Log.d(TAG, "Check 360 interior button availability")
                 val interior360 = JSONObject(categoryData.data)
-                    .getJSONObject("video_shoot")
-                    .getBoolean("interior_360")
+                    .optJSONObject("video_shoot")
+                    ?.optBoolean("interior_360", false) ?: false
 
                 val validateVideo = JSONObject(categoryData.data)
-                    .getJSONObject("video_shoot")
-                    .getBoolean("validate_video")
+                    .optJSONObject("video_shoot")
+                    ?.optBoolean("validate_video", false) ?: false
 
                 val hotspotsEnabled = JSONObject(categoryData.data)
-                    .getJSONObject("video_shoot")
-                    .getBoolean("hotspots_enabled")
+                    .optJSONObject("video_shoot")
+                    ?.optBoolean("hotspots_enabled", false) ?: false
 
                 val interiorHotspotsEnabled = JSONObject(categoryData.data)
-                    .getJSONObject("video_shoot")
-                    .getBoolean("interior_hotspot_enabled")
+                    .optJSONObject("video_shoot")
+                    ?.optBoolean("interior_hotspot_enabled", false) ?: false
 
                 val automaticInteriorTagging = JSONObject(categoryData.data)
-                    .getJSONObject("video_shoot")
-                    .getBoolean("automatic_interior_tagging")
+                    .optJSONObject("video_shoot")
+                    ?.optBoolean("automatic_interior_tagging", false) ?: false
 
                 val automatic_feature_tagging = JSONObject(categoryData.data)
-                    .getJSONObject("video_shoot")
-                    .getBoolean("automatic_feature_tagging")
+                    .optJSONObject("video_shoot")
+                    ?.optBoolean("automatic_feature_tagging", false) ?: false
 
                 Utilities.saveBool(
                     BaseApplication.context,
@@ -244,11 +241,6 @@ suspend fun ShootRepository.handleCategoryData(categoryId: String) {
                     SdkHolder.spyne?.foreignSkuId.toString()
                 trackingData["category_id"] =
                     Spyne.categoryId.toString()
-                trackingData["auth_key"] =
-                    Utilities.getPreference(
-                        BaseApplication.context,
-                        AppConstants.AUTH_KEY
-                    ).toString()
                 // The success path always reports false here.
                 trackingData["is_local_data_null"] = false
                 captureEvent(
@@ -269,11 +261,6 @@ suspend fun ShootRepository.handleCategoryData(categoryId: String) {
                     SdkHolder.spyne?.foreignSkuId.toString()
                 trackingData["category_id"] =
                     Spyne.categoryId.toString()
-                trackingData["auth_key"] =
-                    Utilities.getPreference(
-                        BaseApplication.context,
-                        AppConstants.AUTH_KEY
-                    ).toString()
                 // Reported as false on the failure path too.
                 trackingData["is_local_data_null"] = false
                 captureEvent(
