@@ -39,6 +39,8 @@ import com.valdanix.sdk.shoot.repository.model.sku.Sku
 import com.valdanix.sdk.upload.data.model.ClassificationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -611,9 +613,12 @@ class ShootViewModel : ViewModel() {
     /** Back from the 360 interior: the sections' clicked counts are taken again. */
     fun updateClickCountAndGetIndexToUpdate() = addSections()
     // ---- gallery upload (branch upload): the members its screens call ----
+    private val queueMutex = Mutex()
+
     /** Stores the picked images not stored yet under the shoot's SKU, waiting for the classification service. */
     fun queueImagesForClassification(overlayId: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        val picked = selectedImagePathList.toList()
+        viewModelScope.launch(Dispatchers.IO) { queueMutex.withLock {
             if (sku == null) {
                 sku = Sku(UUID.randomUUID().toString(), skuName = SdkHolder.spyne?.foreignSkuId ?: "", backgroundId = backgroundId,
                     categoryId = categoryDetails.value?.categoryId ?: AppConstants.CARS_CATEGORY_ID,
@@ -627,7 +632,7 @@ class ShootViewModel : ViewModel() {
                 localRepository.updateSku(current)
             }
             val count = imageRepositoryV2.skuImagesCount(current.uuid)
-            val images = selectedImagePathList.filter { !it.insertedInDB }.mapIndexed { i, item ->
+            val images = picked.filter { !it.insertedInDB }.mapIndexed { i, item ->
                 item.insertedInDB = true
                 Image(UUID.randomUUID().toString(), projectId = current.projectId, skuName = current.skuName,
                     skuUuid = current.uuid, skuId = current.skuId, name = File(item.path).name, sequence = count + i + 1,
@@ -638,7 +643,7 @@ class ShootViewModel : ViewModel() {
             updateValidationCount(current.uuid)
             // Started once the images are stored, so the service finds them (also for images added on the results).
             if (images.isNotEmpty()) BaseApplication.context?.startClassificationService("ShootViewModel")
-        }
+        } }
     }
 
     /** Images of the shoot's SKU the classification service has not answered yet. */
