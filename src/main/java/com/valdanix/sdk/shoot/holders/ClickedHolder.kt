@@ -42,6 +42,8 @@ class ClickedHolder(
         // Only clicked items load a captured image into ivClicked.
         if (data.imageClicked)
             itemView.loadSmartly(data.capturedImage, binding?.ivClicked!!)
+        else
+            binding?.ivClicked?.setImageDrawable(null)
 
         binding?.flOverlay?.setOnClickListener {
             // adapterPosition is read when the click happens, not when the item was bound.
