@@ -79,11 +79,15 @@ class InteriorHolder(
 
                 else{
             // An unclicked item loads its thumbnail through Picasso. When display_thumbnail is
-            // null or empty, ivOverlay is left as it was.
+            // null or empty, ivOverlay is cleared.
             if (!data.display_thumbnail.isNullOrEmpty()) {
                 Picasso.get()
                     .load(data.display_thumbnail)
                     .into(binding?.ivOverlay)
+            } else {
+                Picasso.get().cancelRequest(binding?.ivOverlay!!)
+                Glide.with(itemView).clear(binding?.ivOverlay!!)
+                binding?.ivOverlay?.setImageDrawable(null)
             }
         }
         // adapterPosition is read when the click happens, not when the item was bound.
