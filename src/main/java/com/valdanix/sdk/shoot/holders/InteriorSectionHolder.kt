@@ -72,12 +72,12 @@ class InteriorSectionHolder(itemView: View, listener: OnItemClickListener) :
                 tvAngleName.text = LanguageDataParsing.getValueForAppScreenKey(
                     interior.display_name,
                     "overlayInterior"
-                )
+                ) ?: interior.display_name
             } else {
                 tvAngleName.text = LanguageDataParsing.getValueForAppScreenKey(
                     interior.display_name,
                     "shootScreen"
-                )
+                ) ?: interior.display_name
 
             }
 
