@@ -70,6 +70,9 @@ class MisSectionHolder(itemView: View, listener: OnItemClickListener) :
                             .load(miscellaneous.display_thumbnail)
                             .skipMemoryCache(false)
                             .into(ivThumbnail)
+                    } else {
+                        Glide.with(itemView.context).clear(ivThumbnail)
+                        ivThumbnail.setImageDrawable(null)
                     }
                 }
             }
@@ -78,12 +81,12 @@ class MisSectionHolder(itemView: View, listener: OnItemClickListener) :
                 tvAngleName.text = LanguageDataParsing.getValueForAppScreenKey(
                     miscellaneous.display_name,
                     "overlayMisc"
-                )
+                ) ?: miscellaneous.display_name
             } else {
                 tvAngleName.text = LanguageDataParsing.getValueForAppScreenKey(
                     miscellaneous.display_name,
                     "shootScreen"
-                )
+                ) ?: miscellaneous.display_name
             }
 
 
