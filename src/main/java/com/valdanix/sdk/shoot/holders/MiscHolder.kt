@@ -25,7 +25,7 @@ class MiscHolder(itemView : View,
     val TAG = "OverlaysHolder"
 
     override fun bind(data: NewSubCatResponse.Miscellaneous) {
-        binding?.tvName?.text = LanguageDataParsing.getValueForAppScreenKey(data.display_name, "overlayMisc")
+        binding?.tvName?.text = LanguageDataParsing.getValueForAppScreenKey(data.display_name, "overlayMisc") ?: data.display_name
 
         if(data.isSelected){
             binding?.flOverlay?.background = ContextCompat.getDrawable(BaseApplication.context, R.drawable.bg_overlay_selected)
@@ -40,15 +40,21 @@ class MiscHolder(itemView : View,
         }
 
         if(data.imageClicked) {
+            Picasso.get().cancelRequest(binding?.ivOverlay!!)
             Glide.with(itemView)
                 .load(data.imagePath)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(binding?.ivOverlay!!)
         } else if (!data.display_thumbnail.isNullOrEmpty()) {
+            Glide.with(itemView).clear(binding?.ivOverlay!!)
             Picasso.get()
                 .load(data.display_thumbnail)
                 .into(binding?.ivOverlay)
+        } else {
+            Glide.with(itemView).clear(binding?.ivOverlay!!)
+            Picasso.get().cancelRequest(binding?.ivOverlay!!)
+            binding?.ivOverlay?.setImageDrawable(null)
         }
         binding?.flOverlay?.setOnClickListener { view ->
             listener?.onItemClick(view, adapterPosition, data)
