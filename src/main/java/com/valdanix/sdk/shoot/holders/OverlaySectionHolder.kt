@@ -48,6 +48,8 @@ class OverlaySectionHolder(itemView: View,
 
             if(overlays.mandatory){
                 tvMandatorytxt.visibility = View.VISIBLE
+            } else {
+                tvMandatorytxt.visibility = View.GONE
             }
 
             btnCamera.visibility = if(overlays.imageClicked) View.GONE else View.VISIBLE
@@ -68,6 +70,8 @@ class OverlaySectionHolder(itemView: View,
                         .load(overlays.displayThumbnail)
                         .skipMemoryCache(false)
                         .into(ivThumbnail)
+                } else {
+                    Glide.with(itemView.context).clear(ivThumbnail)
                 }
             }
 
@@ -75,7 +79,7 @@ class OverlaySectionHolder(itemView: View,
             tvAngleName.text = LanguageDataParsing.getValueForAppScreenKey(
                 overlays.displayName,
                 "overlayExterior"
-            )
+            ) ?: overlays.displayName
 
             flOverlay.setOnClickListener { view ->
 
