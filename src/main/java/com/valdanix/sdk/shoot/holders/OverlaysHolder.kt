@@ -31,7 +31,7 @@ class OverlaysHolder(
     var binding: ItemOverlaysBinding? = ItemOverlaysBinding.bind(itemView)
     override fun bind(overlays: Subcategory.Overlay) {
 
-        binding?.tvName?.text = LanguageDataParsing.getValueForAppScreenKey(overlays.displayName, "overlayExterior")
+        binding?.tvName?.text = LanguageDataParsing.getValueForAppScreenKey(overlays.displayName, "overlayExterior") ?: overlays.displayName
 
         // The checks run in a fixed order: selected first, then image clicked. A mandatory overlay
         // keeps the mandatory background both when selected and when untouched.
@@ -59,6 +59,7 @@ class OverlaysHolder(
         }
 
         if (overlays.imageClicked){
+            Picasso.get().cancelRequest(binding?.ivOverlay!!)
             // Remote images and car/bike shots are loaded without any caching
             if (overlays.imagePath!!.contains("http") || overlays.prodCatId == AppConstants.CARS_CATEGORY_ID || overlays.prodCatId == AppConstants.BIKES_CATEGORY_ID) {
                 // With both caches skipped, a file rewritten at the same path is shown fresh on
@@ -72,9 +73,14 @@ class OverlaysHolder(
                 itemView.loadSmartly(overlays.imagePath!!, binding?.ivOverlay!!)
 
         } else{
-            // If the thumbnail is null or empty, the view keeps whatever image it already held.
+            // Any pending captured-image load is dropped; if the thumbnail is null or empty, the view is cleared.
+            Glide.with(itemView).clear(binding?.ivOverlay!!)
             if (!overlays.displayThumbnail.isNullOrEmpty())
                 Picasso.get().load(overlays.displayThumbnail).into(binding?.ivOverlay)
+            else {
+                Picasso.get().cancelRequest(binding?.ivOverlay!!)
+                binding?.ivOverlay?.setImageDrawable(null)
+            }
         }
 
         binding?.flOverlay?.setOnClickListener {v->
