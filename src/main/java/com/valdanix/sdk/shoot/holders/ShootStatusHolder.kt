@@ -38,12 +38,13 @@ class ShootStatusHolder(itemView: View, listener: OnItemClickListener) :
 
             tvTitle.text = item.shootTypeTitle
             // The count is padded with spaces, for example " 3/8 " for 3 of 8 images. When no
-            // images exist, the count view is left unchanged.
+            // images exist, the count view is cleared.
             if (item.imageExist) {
                 tvImageCount.text = " ${item.clickedImageCount}/${item.totalImageCount} "
                 tvStatus.text = item.status
             }
             else {
+                tvImageCount.text = ""
                 tvStatus.text = item.status
             }
 
