@@ -18,11 +18,15 @@ interface SkuDao {
      */
     @Transaction
     fun insertSkuWithCheck(list: List<Sku>?, uuid: String?, projectId: String? = null) {
+        var uuidTaken = false
         list?.forEach { sku ->
             val local = sku.skuId?.let { getSkuBySkuId(it) }
             when {
                 local != null -> sku.uuid = local.uuid
-                !uuid.isNullOrEmpty() -> sku.uuid = uuid
+                !uuid.isNullOrEmpty() && !uuidTaken -> {
+                    sku.uuid = uuid
+                    uuidTaken = true
+                }
                 else -> sku.uuid = sku.skuId ?: sku.uuid
             }
             if (projectId != null) sku.projectId = projectId
