@@ -18,6 +18,7 @@ import com.valdanix.sdk.shoot.data.model.Credits;
 import com.valdanix.sdk.shoot.repository.model.UploadState;
 import com.valdanix.sdk.shoot.repository.model.image.Image;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -488,6 +489,7 @@ public final class SkuDao_Impl implements SkuDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
   @Override
@@ -531,6 +533,7 @@ public final class SkuDao_Impl implements SkuDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
 
@@ -551,6 +554,7 @@ public final class SkuDao_Impl implements SkuDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
 
@@ -587,6 +591,15 @@ public final class SkuDao_Impl implements SkuDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
+    }
+  }
+
+  /** Closes a statement compiled for a single call. */
+  private static void __closeStatement(final SupportSQLiteStatement _stmt) {
+    try {
+      _stmt.close();
+    } catch (IOException ignored) {
     }
   }
 
@@ -986,6 +999,7 @@ public final class SkuDao_Impl implements SkuDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
 }
