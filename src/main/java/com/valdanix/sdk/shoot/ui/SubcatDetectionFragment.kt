@@ -257,6 +257,10 @@ class SubcatDetectionFragment : BaseFragment<ShootViewModel, FragmentSubcatDetec
 
 
     private fun takePhoto() {
+        if (imageCapture == null) {
+            binding.cameraCaptureButton.enable(true)
+            return
+        }
         Utilities.showProgressDialogVideo(requireContext(),
             LanguageDataParsing.getValueForAppScreenKey("FetchingVehicleType","subcategoryDetectionFailureDialog").toString())
         // Callbacks run on the main executor so they can touch the binding and show toasts
@@ -283,6 +287,7 @@ class SubcatDetectionFragment : BaseFragment<ShootViewModel, FragmentSubcatDetec
 
                 override fun onError(exception: ImageCaptureException) {
                     super.onError(exception)
+                    Utilities.hideProgressDialog()
                     binding.cameraCaptureButton.enable(true)
                     Toast.makeText(requireContext(), "Photo capture failed: ${exception.message}", Toast.LENGTH_LONG).show()
                 }
@@ -316,9 +321,10 @@ class SubcatDetectionFragment : BaseFragment<ShootViewModel, FragmentSubcatDetec
             val teamID = if (enterpriseData.containsKey("teamId")) enterpriseData.get("teamId").toString() else null
             if (enterpriseId.isNullOrEmpty().not() && teamID.isNullOrEmpty().not()){
                 viewModel.fetchSubCategory(imageFile , skuId.toString() , enterpriseId.toString() , teamID.toString())
+                return
             }
         }
-
+        Utilities.hideProgressDialog()
 
     }
 
@@ -353,6 +359,7 @@ class SubcatDetectionFragment : BaseFragment<ShootViewModel, FragmentSubcatDetec
                     }
 
                     else{
+                        Utilities.hideProgressDialog()
                         subcatFailedDialog.show(requireActivity().supportFragmentManager, "SubcatDetectionFailedDialog")
                     }
 
