@@ -113,10 +113,11 @@ class UploadActivity : AppCompatActivity() {
     }
 
     /**
-     * Uses add, so each call stacks a further UploadFragment in the container, including one for
-     * every Success emission.
+     * Adds an UploadFragment only when the container holds none yet, so repeated calls, including
+     * every Success emission, do not stack further screens.
      */
     private fun addFragment(){
+        if (supportFragmentManager.findFragmentById(R.id.flContainerFragment) != null) return
         supportFragmentManager.beginTransaction()
             .add(
                 R.id.flContainerFragment,
