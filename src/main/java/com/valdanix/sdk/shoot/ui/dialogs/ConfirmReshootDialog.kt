@@ -142,6 +142,14 @@ class ConfirmReshootDialog : BaseDialogFragment<ShootViewModel, DialogConfirmRes
             // not send a second request.
             if (!viewModel.frameAngle.isNullOrEmpty() && viewModel.selectedImageType == "Exterior" && viewModel.angleClassifierRes.value == null) {
                 checkWithClassifier()
+            } else if (!viewModel.frameAngle.isNullOrEmpty() && viewModel.selectedImageType == "Exterior") {
+                // A stored or pending result is observed again after the view is recreated.
+                val res = viewModel.angleClassifierRes.value
+                if (res !is Resource.Success && res !is Resource.Failure) {
+                    binding.pbClassifier.visibility = View.VISIBLE
+                    scheduleApiTimeout()
+                }
+                observeClassifierResponse()
             }
         }
 
