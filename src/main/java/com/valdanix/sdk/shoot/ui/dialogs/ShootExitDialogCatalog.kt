@@ -86,8 +86,9 @@ class ShootExitDialogCatalog : BaseDialogFragment<ShootViewModel, ShootExitDialo
             viewModel.deleteVideoAndFrames.value = true
 
             // Give the deletion a moment before closing the screen
+            val host = requireActivity()
             Handler().postDelayed({
-                requireActivity().finishAfterTransition()
+                host.finishAfterTransition()
             }, 500)
         }
     }
