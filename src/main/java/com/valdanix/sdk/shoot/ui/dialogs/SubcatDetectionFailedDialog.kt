@@ -191,13 +191,13 @@ class SubcatDetectionFailedDialog : BaseDialogFragment<ShootViewModel, DialogSub
     }
 
     /**
-     * This reads viewModel.subCategory, not selectedSubcategory. Initial and total frames both
+     * This reads selectedSubcategory first, then viewModel.subCategory. Initial and total frames both
      * take the exterior angle value. It does nothing when sku is null.
      */
     fun setSubcategoryData() {
         viewModel.sku?.apply {
-            subcategoryName = viewModel.subCategory.value?.subCatName
-            subcategoryId = viewModel.subCategory.value?.prodSubCatId
+            subcategoryName = selectedSubcategory?.subCatName ?: viewModel.subCategory.value?.subCatName
+            subcategoryId = selectedSubcategory?.prodSubCatId ?: viewModel.subCategory.value?.prodSubCatId
             initialFrames = viewModel.getExteriorAngles().value
             totalFrames = viewModel.getExteriorAngles().value
         }
