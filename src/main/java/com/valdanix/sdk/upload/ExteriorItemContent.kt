@@ -44,7 +44,7 @@ class ExteriorItemContent(private val exteriorList: State<List<Subcategory.Overl
     @Composable
     operator fun invoke(itemScope: LazyGridItemScope) {
         // overlays that have no captured image yet
-        val missingImages = exteriorList.value?.let { list -> list.filter { it.imagePath.isNullOrEmpty() }.size }
+        val missingImages = exteriorList.value?.let { list -> list.filter { it.imagePath.isNullOrEmpty() }.size } ?: 0
 
         // Remembered once with no keys. It holds the MutableState objects rather than their
         // values, so each click reads the current angle and visibility.
@@ -76,7 +76,7 @@ class ExteriorItemContent(private val exteriorList: State<List<Subcategory.Overl
         )
         {
             Text(
-                text = "Exterior(${exteriorList.value?.size})",
+                text = "Exterior(${exteriorList.value?.size ?: 0})",
                 color = blackTextColor,
                 style = MaterialTheme.typography.body2,
                 fontFamily = interSemiBold,
