@@ -49,7 +49,7 @@ internal class InteriorCountHeader(
         val missedInterior = interiorList.value?.count {
             // Both a null and an empty image path count as a missing image.
             it.imagePath.isNullOrEmpty()
-        }
+        } ?: 0
 
         Row(
             modifier = Modifier
@@ -60,7 +60,7 @@ internal class InteriorCountHeader(
             horizontalArrangement = Arrangement.Start,
         ) {
             Text(
-                text = "Interior(${interiorList.value?.size})",
+                text = "Interior(${interiorList.value?.size ?: 0})",
                 modifier = Modifier.padding(start = 8.dp),
                 style = MaterialTheme.typography.body2,
                 fontFamily = interSemiBold,
