@@ -128,7 +128,7 @@ fun ValidatingImageScreen(viewModel: ShootViewModel,validatingImageFragmentCallb
                     // This check runs during composition, so it posts again on every recomposition
                     // while the two counts are equal. A total of zero never triggers the move.
                     if (imagesSuccessCount.value == imagesCount.value) {
-                        if(imagesCount.value != 0) {
+                        if((imagesCount.value ?: 0) != 0) {
                             viewModel.moveToClassificationResult.postValue(true)
                         }
                     }
