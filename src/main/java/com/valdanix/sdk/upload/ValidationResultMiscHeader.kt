@@ -45,11 +45,11 @@ class ValidationResultMiscHeader(
 ) {
     @Composable
     operator fun invoke(p1: LazyGridItemScope) {
-        // This is null when the list itself is null. An entry counts as missing when its imagePath
+        // This is 0 when the list itself is null. An entry counts as missing when its imagePath
         // is null or empty.
         val missingCount = miscList.value?.count {
             it.imagePath.isNullOrEmpty()
-        }
+        } ?: 0
 
         Row(
             modifier = Modifier
@@ -69,7 +69,7 @@ class ValidationResultMiscHeader(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = "Miscellaneous (${miscList.value?.size})",
+                text = "Miscellaneous (${miscList.value?.size ?: 0})",
                 modifier = Modifier.padding(start = 8.dp),
                 color = blackTextColor,
                 fontSize = 14.sp,
