@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenStarted
 import com.valdanix.sdk.R
 import com.valdanix.sdk.base.ViewModelFactory
 import com.valdanix.sdk.needs.AppConstants
@@ -39,7 +40,9 @@ internal class UploadV2Activity : AppCompatActivity() {
         viewModel.backgroundId = intent.getStringExtra(AppConstants.BACKGROUND_ID)
         // Drafts restore the SKU by UUID and then show either the validating or result screen.
         // Otherwise the flow starts at image selection.
-        if (intent.getBooleanExtra(FROM_DRAFTS, false)) {
+        // A fragment restored after recreation is kept instead of adding another.
+        val restored = supportFragmentManager.findFragmentById(R.id.flContainerFragment) != null
+        if (!restored && intent.getBooleanExtra(FROM_DRAFTS, false)) {
              lifecycleScope.launch {
                  val skuUUId = intent.getStringExtra(SKU_UUID)
 
@@ -64,8 +67,8 @@ internal class UploadV2Activity : AppCompatActivity() {
                              )
                          }
 
-                         // Fragment transactions are committed on the main thread.
-                         withContext(Dispatchers.Main) {
+                         // Fragment transactions are committed on the main thread once the screen is started.
+                         lifecycle.whenStarted {
                              remainingValidationCount?.let {
                                  // A positive remaining count shows the validating screen flagged
                                  // as coming from drafts. Zero or below shows the results.
@@ -95,7 +98,7 @@ internal class UploadV2Activity : AppCompatActivity() {
                 }
             }
         }
-        else {
+        else if (!restored) {
             supportFragmentManager.beginTransaction()
                 .add(
                     R.id.flContainerFragment,
