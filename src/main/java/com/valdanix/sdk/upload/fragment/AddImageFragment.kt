@@ -46,7 +46,7 @@ class AddImageFragment : BaseComposeFragment<ShootViewModel>(), AddImageCallback
                             viewModel.closeReuploadFragment.value = true
                         }
                     } else {
-                        val filePath = getFilePathFromUri(data?.data)
+                        val filePath = getFilePathFromUri(data?.data ?: data.clipData?.getItemAt(0)?.uri)
                         if (filePath != null) {
                             viewModel.reUploadImagePath = filePath
                             viewModel.classifyImage()
