@@ -56,9 +56,11 @@ class SelectImagesFragment : BaseComposeFragment<ShootViewModel>(), PickiTCallba
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true)
 
-        // The picker opens as soon as the view exists. The launcher is already registered because
+        // The picker opens when the view is first created. The launcher is already registered because
         // it is a property initializer run at construction.
-        pickImages.launch(intent)
+        if (savedInstanceState == null) {
+            pickImages.launch(intent)
+        }
     }
 
     @Composable
@@ -139,12 +141,6 @@ class SelectImagesFragment : BaseComposeFragment<ShootViewModel>(), PickiTCallba
 
     private fun moveToValidation() {
         val params = HashMap<String, Any>()
-        params["AUTH_KEY"] = "${
-            Utilities.getPreference(
-                requireContext(),
-                AppConstants.AUTH_KEY
-            )
-        }"
         // The event records the list through its toString form, not as separate values.
         params["imagePathList"] = imagePathList.toString()
         captureEvent(requireActivity(), Events.SELECTED_IMAGE_PATH, params)
