@@ -45,7 +45,7 @@ internal class ValidationInfoFragment : BaseComposeFragment<ShootViewModel>(),
                     viewModel.classifyImage()
                     viewModel.closeReuploadFragment.value = true
                 }
-                else if (result.data?.clipData != null) getFilePathFromUri(result.data?.data)?.let {
+                else if (result.data?.clipData != null) getFilePathFromUri(result.data?.clipData?.getItemAt(0)?.uri)?.let {
                     viewModel.reUploadImagePath = it
                     viewModel.classifyImage()
                     viewModel.closeReuploadFragment.value = true
