@@ -30,6 +30,8 @@ class ExteriorFramesHolder(itemView: View, listener: OnItemClickListener) :
 
             if (overlays.mandatory) {
                 it.tvMandatorytxt.visibility = View.VISIBLE
+            } else {
+                it.tvMandatorytxt.visibility = View.GONE
             }
 
             // The warning stays visible until this angle has been shot.
