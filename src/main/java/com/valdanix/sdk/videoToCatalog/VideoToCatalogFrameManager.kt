@@ -28,11 +28,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONException
 import org.json.JSONObject
 
 fun convertBitmapToFile(bitmap: Bitmap): File? {
@@ -41,10 +44,11 @@ fun convertBitmapToFile(bitmap: Bitmap): File? {
     directory.mkdirs()
     if (directory.isDirectory) {
         // The timestamp is appended directly, so CATALOG_VIDEO_DIRECTORY_PATH must end with a
-        // separator.
+        // separator. It is in nanoseconds, so frames written one after another get files of their
+        // own, which each frame's delete can then remove.
         val file: File = File(
             (AppConstants.CATALOG_VIDEO_DIRECTORY_PATH
-                    + System.currentTimeMillis()
+                    + System.nanoTime()
                     )
                     + ".jpg"
         )
@@ -88,9 +92,12 @@ class VideoToCatalogFrameManager(
     var cropFrameCount: Int = 0
     var cropThreshold: Double = 05.00
     var totalFrameValidated = 0
+    private val insertMutex = Mutex()
 
     fun angleDetector(bitmap: Bitmap,sku: Sku, time : Int) {
         Log.d(TAG, "angleDetector: ${objectToString(sku)}")
+        // Counted before the launch so the progress flow sees the frame at once.
+        totalFrameCount++
         scope.launch {
             // Create RequestBody for category_id
             val categoryId = AppConstants.CARS_CATEGORY_ID.toRequestBody("text/plain".toMediaTypeOrNull())
@@ -101,7 +108,10 @@ class VideoToCatalogFrameManager(
 
             var tempFile = bitmap.let { convertBitmapToFile(it) }
 
-            if (tempFile == null) return@launch
+            if (tempFile == null) {
+                totalFrameValidated++
+                return@launch
+            }
 
             // Downscaled only for the upload.
             val compressedImageFile = Compressor.compress(BaseApplication.context, tempFile!!) {
@@ -116,9 +126,8 @@ class VideoToCatalogFrameManager(
                 reducedBody
             )
 
-            // Counted only once a file exists. Both result branches increment totalFrameValidated,
-            // so the progress flow still reaches 100 when calls fail.
-            totalFrameCount++
+            // Both result branches increment totalFrameValidated, so the progress flow still
+            // reaches 100 when calls fail.
 
             when (val response = videoShootRepository.detectAngleForHotspot(
                 imageFile = fileBody,
@@ -131,7 +140,11 @@ class VideoToCatalogFrameManager(
                    val jsonResponse = response.value.toString()
                     // The uncompressed temp file, not the compressed upload, is what later gets
                     // stored or deleted.
-                    processResponse(jsonResponse,tempFile,sku, time)
+                    try {
+                        processResponse(jsonResponse,tempFile,sku, time)
+                    } catch (e: JSONException) {
+                        Log.d(TAG, "angleDetector: unreadable response ${e.message}")
+                    }
                 }
 
                 is Resource.Failure -> {
@@ -142,11 +155,13 @@ class VideoToCatalogFrameManager(
                             "reason" to response.errorMessage
                         )
                     )
+                    deleteUnusedImageFromStorage(tempFile.path)
                     totalFrameValidated++
                 }
 
                 else -> {}
             }
+            deleteUnusedImageFromStorage(compressedImageFile.path)
 
         }
     }
@@ -334,11 +349,9 @@ class VideoToCatalogFrameManager(
                 Log.d(TAG, "processResponse: angle ${objectToString(requiredAngles)}")
                 if (isCropPassed) {
                     for (requiredAngle in requiredAngles) {
-                        // A frame matches when it is within 10 degrees of any required angle, but
-                        // insertImageToDb uses 5. For example, with required 90 and detected 97,
-                        // the angle is added to the list, yet no image is inserted unless another
-                        // key lies within 5.
-                        if (abs(requiredAngle - angle) <= 10) {
+                        // A frame matches when it is within 5 degrees of any required angle, the
+                        // same range insertImageToDb uses.
+                        if (abs(requiredAngle - angle) <= 5) {
                             // De-duplication is on the detected angle, so 88 and 92 both pass for
                             // a required 90. The range check in insertImageToDb then keeps only
                             // the first.
@@ -348,13 +361,14 @@ class VideoToCatalogFrameManager(
                                 // The insert is not awaited, so this method returns before the row
                                 // exists.
                                 scope.launch (Dispatchers.IO){
-                                    insertImageToDb(angle, compressedImageFile, sku, time)
+                                    insertMutex.withLock { insertImageToDb(angle, compressedImageFile, sku, time) }
                                 }
                             }
                             // If an angle of the car matched, stop further check
                             return
                         }
                     }
+                    deleteUnusedImageFromStorage(compressedImageFile.path)
                 } else {
                     // Crop verification failed
                     cropFrameCount ++
