@@ -88,7 +88,7 @@ class AddCustomOverlayItemDialog : BaseDialogFragment<VideoHotspotViewModel, Dia
                     newList.addAll(viewModel.exteriorFocusList)
                     viewModel.exteriorFocusList = newList
                     // Deselect the current selected item
-                    val selectedItem = viewModel.exteriorFocusList.find { it.isSelected }
+                    val selectedItem = viewModel.exteriorFocusList.find { it.isSelected && it !== newExterior }
                     selectedItem?.isSelected = false
 
                     // Set after the list is replaced, so a reader of exteriorFocusList on this
@@ -115,9 +115,10 @@ class AddCustomOverlayItemDialog : BaseDialogFragment<VideoHotspotViewModel, Dia
                     newList.add(newInterior)
                     viewModel.interiorList.removeAt(0)
                     newList.addAll(viewModel.interiorList)
-                    viewModel.interiorList = newList
+                    viewModel.interiorList.clear()
+                    viewModel.interiorList.addAll(newList)
                     // Deselect the current selected item
-                    val selectedItem = viewModel.interiorList.find { it.isSelected }
+                    val selectedItem = viewModel.interiorList.find { it.isSelected && it !== newInterior }
                     selectedItem?.isSelected = false
 
                     // Details are hidden before the new selection is published.
