@@ -137,6 +137,7 @@ class VideoPreviewDialog :
     }
 
     private fun observeCreateProjectAndSku() {
+        viewModel.createProjectRes?.removeObservers(viewLifecycleOwner)
         viewModel.createProjectRes?.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
