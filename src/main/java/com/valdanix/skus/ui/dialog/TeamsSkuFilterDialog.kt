@@ -1,5 +1,6 @@
 package com.valdanix.skus.ui.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -37,6 +38,9 @@ class TeamsSkuFilterDialog : BaseBottomSheetDialog<HomeViewModel, TeamSkuFilterD
 
     // Keeps a snapshot of the previous filter state to restore on close
     private var previousTeamFilterListState: ArrayList<String> = arrayListOf()
+
+    // Keeps a snapshot of the stored team filters to restore on close
+    private var previousSkuFilterListState: ArrayList<SkuFilters>? = null
 
     override fun getFragmentBinding(
         inflater: LayoutInflater,
@@ -80,6 +84,9 @@ class TeamsSkuFilterDialog : BaseBottomSheetDialog<HomeViewModel, TeamSkuFilterD
                     // viewModel.teamFilterList itself; sharing the same instance would leave
                     // nothing to restore on close.
                     previousTeamFilterListState = ArrayList(viewModel.teamFilterList)
+                    previousSkuFilterListState = viewModel.skuFilterTabList.find { skuEntryBody ->
+                        skuEntryBody.filterTitle == binding.tvFilterTitle.text
+                    }?.filterList?.let { ArrayList(it) }
                     setupTeamData()
                     observeTeamData()
                 }
@@ -115,6 +122,7 @@ class TeamsSkuFilterDialog : BaseBottomSheetDialog<HomeViewModel, TeamSkuFilterD
             // Reset to previous state when closed without applying
             viewModel.teamFilterList.clear()
             viewModel.teamFilterList.addAll(previousTeamFilterListState)
+            restoreStoredFilters()
 
             teamSubFilterPagingAdapter?.notifyDataSetChanged()
 
@@ -181,6 +189,25 @@ class TeamsSkuFilterDialog : BaseBottomSheetDialog<HomeViewModel, TeamSkuFilterD
             viewModel.updateTeamSearchQuery("")
 
             dismiss()
+        }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        // Reset to previous state when dismissed without applying
+        viewModel.teamFilterList.clear()
+        viewModel.teamFilterList.addAll(previousTeamFilterListState)
+        restoreStoredFilters()
+        viewModel.updateTeamSearchQuery("")
+    }
+
+    private fun restoreStoredFilters() {
+        val previous = previousSkuFilterListState ?: return
+        viewModel.skuFilterTabList.find { skuEntryBody ->
+            skuEntryBody.filterTitle == binding.tvFilterTitle.text
+        }?.filterList?.let { filterList ->
+            filterList.clear()
+            filterList.addAll(previous)
         }
     }
 
