@@ -1,5 +1,6 @@
 package com.valdanix.skus.ui.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -29,6 +30,7 @@ class UsersSkuFilterDialog : BaseBottomSheetDialog<HomeViewModel,UserSkuFilterDi
     var userSubFilterPagingAdapter: UserSubFilterPagingAdapter? = null
     private val subFilterList: ArrayList<SkuFilters> = ArrayList()
     private var previousUserFilterListState: ArrayList<String> = ArrayList()
+    private var previousAppliedFilterState: List<SkuFilters>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -42,6 +44,8 @@ class UsersSkuFilterDialog : BaseBottomSheetDialog<HomeViewModel,UserSkuFilterDi
         arguments?.let { arg ->
             arg.getString(AppConstants.SKU_FILTER_TITLE)?.let {
                 binding.tvFilterTitle.text = it
+                previousAppliedFilterState = viewModel.skuFilterTabList
+                    .find { f -> f.filterTitle == binding.tvFilterTitle.text }?.filterList?.toList()
                 binding.etSearch.hint = LanguageDataParsingApp.getValueForAppScreenKey("searchByUsers","projectsTab")
 
                 val users = LanguageDataParsingApp.getValueForAppScreenKey("users", "projectsTab")!!
@@ -80,10 +84,7 @@ class UsersSkuFilterDialog : BaseBottomSheetDialog<HomeViewModel,UserSkuFilterDi
         // Closing discards pending changes by restoring the saved selection. It also resets the
         // search so the next opening starts unfiltered.
         binding.ivClose.setOnClickListener {
-            viewModel.userFilterList.clear()
-            viewModel.userFilterList.addAll(previousUserFilterListState)
-            userSubFilterPagingAdapter?.notifyDataSetChanged()
-            viewModel.updateUserSearchQuery("")
+            restorePreviousState()
             dismiss()
         }
 
@@ -122,6 +123,25 @@ class UsersSkuFilterDialog : BaseBottomSheetDialog<HomeViewModel,UserSkuFilterDi
             viewModel.updateUserSearchQuery("")
             dismiss()
         }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        restorePreviousState()
+    }
+
+    private fun restorePreviousState() {
+        viewModel.userFilterList.clear()
+        viewModel.userFilterList.addAll(previousUserFilterListState)
+        previousAppliedFilterState?.let { saved ->
+            viewModel.skuFilterTabList.find { it.filterTitle == binding.tvFilterTitle.text }
+                ?.filterList?.let { list ->
+                    list.clear()
+                    list.addAll(saved)
+                }
+        }
+        userSubFilterPagingAdapter?.notifyDataSetChanged()
+        viewModel.updateUserSearchQuery("")
     }
 
     private fun areSimilar(): Boolean {
