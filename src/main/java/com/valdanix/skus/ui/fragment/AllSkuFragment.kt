@@ -369,6 +369,7 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.getAllSkus(body).distinctUntilChanged().collectLatest {
 
+                currentPagingData = it
                 adapter?.submitData(it)
             }
 
@@ -425,6 +426,7 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
 
     private fun pauseProcessingTimePing() {
         skuProcessingTimer?.cancel()
+        activeInterval = 0
     }
 
 
@@ -495,7 +497,7 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
 
     /**
      * Schedules the 30-second poll only if it isn't already the active interval. The first run
-     * happens immediately (delay 0).
+     * happens after one interval.
      */
     private fun startRegularProcessingCheck() {
         if (activeInterval != processingInterval) {
@@ -507,15 +509,13 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
                         // TimerTask.run executes on the Timer's own thread, so the work moves to
                         // Main before reading the adapter snapshot.
                         lifecycleScope.launch(Dispatchers.Main) {
-                            // An item whose status matches the localised "Ongoing" must have
-                            // processingStatus set, otherwise timeRemaining!! throws. Non-matching
-                            // items never reach that check.
+                            // An Ongoing item without processingStatus or timeRemaining counts as
+                            // no longer processing.
                             val stillProcessing = adapter.snapshot().items.filter { item ->
-                                item.status == LanguageDataParsingApp.getValueForAppScreenKey("Ongoing", "statusTypeDropdownOptions")!! && item.processingStatus?.timeRemaining!! > 0
+                                item.status == LanguageDataParsingApp.getValueForAppScreenKey("Ongoing", "statusTypeDropdownOptions")!! && item.processingStatus?.timeRemaining?.let { it > 0 } == true
                             }
-                            // Both branches cancel the timer, so it fires once per scheduling.
-                            // Only this branch resets activeInterval to 0, which is what lets a
-                            // later call schedule again.
+                            // Both branches cancel the timer and reset activeInterval to 0, so it
+                            // fires once per scheduling and a later call can schedule again.
                             if (stillProcessing.isEmpty()) {
                                 pauseProcessingTimePing()
                                 activeInterval = 0
@@ -523,12 +523,13 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
                             } else {
 
                                 pauseProcessingTimePing()
+                                activeInterval = 0
                                 getOngoingSkus()
 
                             }
                         }
                     }
-                }, 0, activeInterval)
+                }, activeInterval, activeInterval)
             }
 
         }
@@ -794,9 +795,10 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
                         updateSkuProgress(skuId, it) }
                 } else {
                     // Different SKU ID - now switch
-                     lifecycleScope.launch(Dispatchers.IO) {
+                     val previousSkuId = currentVideoSkuId
+                     lifecycleScope.launch(Dispatchers.Main) {
                          currentPagingData = currentPagingData?.map { sku ->
-                            if (sku.skuId == currentVideoSkuId && (sku.status == "ongoing" || sku.status == "pending")) {
+                            if (sku.skuId == previousSkuId && (sku.status == "ongoing" || sku.status == "pending")) {
                                 sku.copy(status = "draft")
                             } else sku
                         }
