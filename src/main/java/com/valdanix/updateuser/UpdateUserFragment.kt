@@ -43,6 +43,7 @@ class UpdateUserFragment : BaseComposeFragment<HomeViewModel>(),UpdateUserCallba
     }
 
     fun observeUserName() {
+        viewModel.updateUserName.removeObservers(viewLifecycleOwner)
         viewModel.updateUserName.observe(viewLifecycleOwner, Observer { response ->
             when (response) {
                 is Resource.Success -> {
