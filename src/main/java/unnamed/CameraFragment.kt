@@ -108,6 +108,7 @@ class CameraFragment : BaseFragment<ShootViewModel, FragmentCameraBinding>(),
 
     /** The callback CameraX is given for a saved picture: the shot goes to the confirmation dialog. */
     fun onImageSaved(file: File) {
+        if (!isAdded) return
         val overlayName = viewModel.displayName ?: ""
         val shootData = ShootData(
             file.path,
