@@ -3,6 +3,7 @@ package com.valdanix.carinspectionocr.uiscreens
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.valdanix.needs.AppConstants
+import com.valdanix.needs.utils.Utilities
 import com.valdanix.posthog.Events
 import com.valdanix.posthog.captureEvent
 
@@ -19,10 +20,10 @@ class BottomCardRetryClick(
                 AppConstants.CHILD_SCREEN_NAME to AppConstants.VIN_SCAN
             )
         )
-        // Clears both the field and the shared registration number, then reactivates the camera
+        // Clears both the field and the saved registration number, then reactivates the camera
         // for a fresh scan.
         outlinedText.value = ""
-        AppConstants.REGISTRATION_NUMBER = ""
+        Utilities.savePrefrence(context, AppConstants.REGISTRATION_NUMBER, "")
         isCameraActive.value = true
     }
 }
