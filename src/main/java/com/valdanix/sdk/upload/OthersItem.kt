@@ -226,9 +226,8 @@ internal class OthersItem(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // A null list renders as "Others (null)", not zero.
             Text(
-                text = "Others (${othersList.value?.size})",
+                text = "Others (${othersList.value?.size ?: 0})",
                 modifier = Modifier
                     .padding(start = 8.dp),
                 color = blackTextColor,
