@@ -20,6 +20,7 @@ import com.valdanix.sdk.hotspots.data.InteriorHotspotData;
 import com.valdanix.sdk.hotspots.model.VideoFrames;
 import com.valdanix.sdk.outputdetail.model.ImageState;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -379,6 +380,7 @@ public final class ImageDao_Impl implements ImageDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
 
@@ -426,6 +428,7 @@ public final class ImageDao_Impl implements ImageDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
   @Override
@@ -449,6 +452,7 @@ public final class ImageDao_Impl implements ImageDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
   @Override
@@ -560,6 +564,7 @@ public final class ImageDao_Impl implements ImageDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
   @Override
@@ -579,6 +584,7 @@ public final class ImageDao_Impl implements ImageDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
   @Override
@@ -607,6 +613,7 @@ public final class ImageDao_Impl implements ImageDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
   @Override
@@ -626,6 +633,7 @@ public final class ImageDao_Impl implements ImageDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
   @Override
@@ -649,6 +657,7 @@ public final class ImageDao_Impl implements ImageDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
   @Override
@@ -672,6 +681,7 @@ public final class ImageDao_Impl implements ImageDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
   @Override
@@ -695,6 +705,7 @@ public final class ImageDao_Impl implements ImageDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
   @Override
@@ -769,6 +780,7 @@ public final class ImageDao_Impl implements ImageDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
   @Override
@@ -802,6 +814,7 @@ public final class ImageDao_Impl implements ImageDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
   @Override
@@ -825,6 +838,7 @@ public final class ImageDao_Impl implements ImageDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
 
@@ -1003,6 +1017,7 @@ public final class ImageDao_Impl implements ImageDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
 
@@ -1219,5 +1234,13 @@ public final class ImageDao_Impl implements ImageDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  /** Closes a statement compiled for a single call. */
+  private static void __closeStatement(final SupportSQLiteStatement _stmt) {
+    try {
+      _stmt.close();
+    } catch (IOException ignored) {
+    }
   }
 }
