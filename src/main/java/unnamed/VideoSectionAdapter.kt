@@ -37,11 +37,13 @@ class VideoSectionAdapter(
 
     inner class VideoSectionHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding = ItemVideoShootSectionBinding.bind(itemView)
+        private val defaultTextColor = binding.tvName.textColors
         /**
          * selectedType matters only when collapsed, where the single row shows the selected
          * section's name instead of its own.
          */
         fun bind(videoShootSection: VideoShootSection, isExpanded: Boolean, selectedType: SectionType) {
+            binding.tvName.setTextColor(defaultTextColor)
             if (isExpanded) {
                 binding.tvName.text = when (videoShootSection.type) {
                     SectionType.VIDEO -> {
