@@ -335,7 +335,7 @@ class ShootViewModel : ViewModel() {
         if (overlays.isEmpty()) return
         chosenForReshoot = com.valdanix.sdk.reshoot.data.SelectedImagesHelper.selectedReshootImageList.toList()
         val chosen = chosenForReshoot.map { it.overlayId }
-        val taken = { id: Int -> if (isReshoot) id.toString() !in chosen else shootList.value.orEmpty().any { it.overlayId == id } }
+        val taken = { id: Int -> if (isReshoot) id.toString() !in chosen else shootList.value.orEmpty().any { it.overlayId == id && it.imageClicked } }
         overlays.forEach { if (taken(it.id)) it.imageClicked = true }
         interiorList.forEach { if (taken(it.overlayId)) it.imageClicked = true }
         miscList.forEach { if (taken(it.overlayId)) it.imageClicked = true }
