@@ -135,17 +135,7 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
                     btnAddHotspot.enable(false)
 
                     // Reload the tag list for the feature type
-                    tagLoadJob?.cancel()
-                    tagLoadJob = lifecycleScope.launch(Dispatchers.IO) {
-                        // The tags are loaded on the IO thread. featureList is refilled and read
-                        // on Main by addTagList.
-                        val list = viewModel.getHotspotFeatureList(true, true)
-                        withContext(Dispatchers.Main) {
-                            featureList.clear()
-                            featureList.addAll(list)
-                            addTagList()
-                        }
-                    }
+                    loadTags(true)
 
                     ivDamageTagIcon.visibility = View.GONE
                     tvDamageTag.setTextColor(ContextCompat.getColor(requireContext(), R.color.white_60))
@@ -174,15 +164,7 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
                     btnAddHotspot.enable(false)
 
                     // Reload the tag list for the damage type
-                    tagLoadJob?.cancel()
-                    tagLoadJob = lifecycleScope.launch(Dispatchers.IO) {
-                        val list = viewModel.getHotspotFeatureList(false, true)
-                        withContext(Dispatchers.Main) {
-                            featureList.clear()
-                            featureList.addAll(list)
-                            addTagList()
-                        }
-                    }
+                    loadTags(false)
 
                     ivFeatureIcon.visibility = View.GONE
                     tvFeatureTag.setTextColor(ContextCompat.getColor(requireContext(), R.color.white_60))
@@ -275,18 +257,22 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
             }
         }
 
+        // Only "tag" loads the feature list. Any other type, including null, loads the damage
+        // list.
+        loadTags(viewModel.interiorActiveHotSpot?.type.equals("tag"))
+    }
+
+    /** Loads the feature or damage tags on the IO thread; featureList is refilled and read on Main by addTagList. */
+    private fun loadTags(feature: Boolean) {
+        tagLoadJob?.cancel()
         tagLoadJob = lifecycleScope.launch(Dispatchers.IO) {
-            // Only "tag" loads the feature list. Any other type, including null, loads the damage
-            // list.
-            val featureType = viewModel.interiorActiveHotSpot?.type.equals("tag")
-            val hotspotList = viewModel.getHotspotFeatureList(featureType, true)
+            val list = viewModel.getHotspotFeatureList(feature, true)
             withContext(Dispatchers.Main) {
                 featureList.clear()
-                featureList.addAll(hotspotList)
+                featureList.addAll(list)
                 addTagList()
             }
         }
-
     }
 
     /**
