@@ -21,8 +21,8 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.elneren.thetaclient.ThetaRepository
-import com.elneren.thetaclient.capture.PhotoCapture
+import com.ricoh360.thetaclient.ThetaRepository
+import com.ricoh360.thetaclient.capture.PhotoCapture
 import com.valdanix.sdk.LanguageDataParsing
 import com.valdanix.sdk.R
 import com.valdanix.sdk.needs.Utilities

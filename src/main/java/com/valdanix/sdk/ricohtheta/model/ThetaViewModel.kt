@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.elneren.thetaclient.ThetaRepository
-import com.elneren.thetaclient.capture.PhotoCapture
-import com.elneren.thetaclient.frameFrom
+import com.ricoh360.thetaclient.ThetaRepository
+import com.ricoh360.thetaclient.capture.PhotoCapture
+import com.ricoh360.thetaclient.frameFrom
 import com.valdanix.sdk.BaseApplication
 import com.valdanix.sdk.base.room.AppDatabase
 import com.valdanix.sdk.needs.AppConstants

@@ -3,9 +3,9 @@
  * the app's calls: it reads the camera's info, streams its live preview and hands out the photo capture,
  * all as real HTTP calls to the camera's web API at the endpoint it is given.
  */
-package com.elneren.thetaclient
+package com.ricoh360.thetaclient
 
-import com.elneren.thetaclient.capture.PhotoCapture
+import com.ricoh360.thetaclient.capture.PhotoCapture
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.flow.Flow

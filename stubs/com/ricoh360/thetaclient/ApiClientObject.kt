@@ -2,7 +2,7 @@
  * Stand-in for the THETA camera client library's client holder (the library is not served): the shared
  * ktor client (OkHttp engine), the preview client and the multipart upload client.
  */
-package com.elneren.thetaclient
+package com.ricoh360.thetaclient
 
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp

@@ -2,10 +2,10 @@
  * Stand-in for the THETA camera client library's photo capture (the library is not served): sends
  * camera.takePicture, then polls the command's status until the camera reports the file's URL.
  */
-package com.elneren.thetaclient.capture
+package com.ricoh360.thetaclient.capture
 
-import com.elneren.thetaclient.ThetaRepository
-import com.elneren.thetaclient.getHttpClient
+import com.ricoh360.thetaclient.ThetaRepository
+import com.ricoh360.thetaclient.getHttpClient
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText

@@ -1,4 +1,4 @@
-package com.elneren.thetaclient
+package com.ricoh360.thetaclient
 
 import io.ktor.client.HttpClient
 

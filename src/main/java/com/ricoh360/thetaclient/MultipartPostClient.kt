@@ -1,4 +1,4 @@
-package com.elneren.thetaclient
+package com.ricoh360.thetaclient
 
 public interface MultipartPostClient {
     @Throws(BaseHttpClientException::class)

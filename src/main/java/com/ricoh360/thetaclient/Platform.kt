@@ -1,4 +1,4 @@
-package com.elneren.thetaclient
+package com.ricoh360.thetaclient
 
 import android.graphics.Bitmap
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation

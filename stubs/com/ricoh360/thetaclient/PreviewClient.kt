@@ -3,7 +3,7 @@
  * live-preview command and splits the camera's motion-JPEG answer (multipart parts, each with a
  * Content-Length header) into frames.
  */
-package com.elneren.thetaclient
+package com.ricoh360.thetaclient
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
