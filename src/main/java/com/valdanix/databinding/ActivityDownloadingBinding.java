@@ -89,13 +89,13 @@ public final class ActivityDownloadingBinding implements ViewBinding {
     missingId: {
       // flContainer and flContainer1 come from two different IDs, flContainer and fl_container.
       // Renaming either one in the layout changes which field fails to bind.
-      id = R.id_2.flContainer;
+      id = R.id.flContainer;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer1 = ViewBindings.findChildViewById(rootView, id);
       if (flContainer1 == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class ActivityDownloadingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.llToolbar;
+      id = R.id.llToolbar;
       ConstraintLayout llToolbar = ViewBindings.findChildViewById(rootView, id);
       if (llToolbar == null) {
         break missingId;

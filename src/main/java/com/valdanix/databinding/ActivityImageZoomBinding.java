@@ -75,25 +75,25 @@ public final class ActivityImageZoomBinding implements ViewBinding {
     // Each id is set before its lookup, so when a lookup fails, id holds that view and the error
     // names the first one missing.
     missingId: {
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImageView;
+      id = R.id.ivImageView;
       RoundedImageView ivImageView = ViewBindings.findChildViewById(rootView, id);
       if (ivImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchEdited;
+      id = R.id.switchEdited;
       SwitchCompat switchEdited = ViewBindings.findChildViewById(rootView, id);
       if (switchEdited == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShowRawImage;
+      id = R.id.tvShowRawImage;
       TextView tvShowRawImage = ViewBindings.findChildViewById(rootView, id);
       if (tvShowRawImage == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ActivityMainV2Binding implements ViewBinding {
     // On a failed lookup, id is still set, so the thrown message gives the resource name of the
     // missing view.
     missingId: {
-      id = R.ViewIds.flContainer;
+      id = R.id.flContainer;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;

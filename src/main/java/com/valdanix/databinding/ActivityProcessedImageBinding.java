@@ -57,7 +57,7 @@ public final class ActivityProcessedImageBinding implements ViewBinding {
     int id;
     // If flContainer is absent, id still holds its value, and the exception names that resource.
     missingId: {
-      id = R.ViewIds.flContainer;
+      id = R.id.flContainer;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;

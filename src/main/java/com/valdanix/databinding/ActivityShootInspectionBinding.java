@@ -59,7 +59,7 @@ public final class ActivityShootInspectionBinding implements ViewBinding {
     missingId: {
       // The lookup uses fl_container, not flContainer as in the field name. The layout id must
       // keep this exact spelling.
-      id = R.ViewIds.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ActivitySpinZoomBinding implements ViewBinding {
     // Lookups run in order, ivMinimise then webView. The first one missing ends the block, and its
     // id goes into the exception message.
     missingId: {
-      id = R.ViewIds.ivMinimise;
+      id = R.id.ivMinimise;
       ImageView ivMinimise = ViewBindings.findChildViewById(rootView, id);
       if (ivMinimise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class ActivitySplashBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first missing view,
     // checked in the order listed.
     missingId: {
-      id = R.ViewIds.ivAutomobile;
+      id = R.id.ivAutomobile;
       ImageView ivAutomobile = ViewBindings.findChildViewById(rootView, id);
       if (ivAutomobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLogoSpyne;
+      id = R.id.ivLogoSpyne;
       ImageView ivLogoSpyne = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoSpyne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPowredBy;
+      id = R.id.ivPowredBy;
       ImageView ivPowredBy = ViewBindings.findChildViewById(rootView, id);
       if (ivPowredBy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSplashLogo;
+      id = R.id.ivSplashLogo;
       ImageView ivSplashLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSplashLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSpyne;
+      id = R.id.ivSpyne;
       ImageView ivSpyne = ViewBindings.findChildViewById(rootView, id);
       if (ivSpyne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSplashLogo;
+      id = R.id.llSplashLogo;
       LinearLayout llSplashLogo = ViewBindings.findChildViewById(rootView, id);
       if (llSplashLogo == null) {
         break missingId;

@@ -88,13 +88,13 @@ public final class AddReshootDialogBinding implements ViewBinding {
     // id always holds the id of the step being tried, so after a break the error names the view
     // that was not found.
     missingId: {
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       AppCompatButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnReplace;
+      id = R.id.btnReplace;
       AppCompatButton btnReplace = ViewBindings.findChildViewById(rootView, id);
       if (btnReplace == null) {
         break missingId;
@@ -105,25 +105,25 @@ public final class AddReshootDialogBinding implements ViewBinding {
       // ClassCastException instead.
       ConstraintLayout clBackground = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reshootIcon;
+      id = R.id.reshootIcon;
       ImageView reshootIcon = ViewBindings.findChildViewById(rootView, id);
       if (reshootIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeading;
+      id = R.id.tvHeading;
       TextView tvHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubHeading;
+      id = R.id.tvSubHeading;
       TextView tvSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvSubHeading == null) {
         break missingId;

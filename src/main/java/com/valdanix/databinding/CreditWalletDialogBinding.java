@@ -95,49 +95,49 @@ public final class CreditWalletDialogBinding implements ViewBinding {
     // The nine lookups stop at the first missing view. Because id is set just before each lookup,
     // it then names exactly that view.
     missingId: {
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivWallet;
+      id = R.id.ivWallet;
       ImageView ivWallet = ViewBindings.findChildViewById(rootView, id);
       if (ivWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCreditCount;
+      id = R.id.tvCreditCount;
       TextView tvCreditCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCreditCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCreditText;
+      id = R.id.tvCreditText;
       TextView tvCreditText = ViewBindings.findChildViewById(rootView, id);
       if (tvCreditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEnterpriseCredit;
+      id = R.id.tvEnterpriseCredit;
       TextView tvEnterpriseCredit = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterpriseCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEnterpriseCreditCount;
+      id = R.id.tvEnterpriseCreditCount;
       TextView tvEnterpriseCreditCount = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterpriseCreditCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamCredit;
+      id = R.id.tvTeamCredit;
       TextView tvTeamCredit = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamCreditCount;
+      id = R.id.tvTeamCreditCount;
       TextView tvTeamCreditCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamCreditCount == null) {
         break missingId;
@@ -145,7 +145,7 @@ public final class CreditWalletDialogBinding implements ViewBinding {
 
       // This id is named view and its field is typed as a plain View, so any view type in the
       // layout satisfies the lookup.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

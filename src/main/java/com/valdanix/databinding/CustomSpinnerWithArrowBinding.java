@@ -58,7 +58,7 @@ public final class CustomSpinnerWithArrowBinding implements ViewBinding {
     int id;
     missingId: {
       // spinnerText is the only required child. If it is absent, the exception names its id.
-      id = R.ViewIds.spinnerText;
+      id = R.id.spinnerText;
       TextView spinnerText = ViewBindings.findChildViewById(rootView, id);
       if (spinnerText == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class DeleteAccountDialogBinding implements ViewBinding {
     // id is updated before each lookup so that, on a break, it identifies the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llDelete;
+      id = R.id.llDelete;
       LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSkuNameDialog;
+      id = R.id.tvSkuNameDialog;
       TextView tvSkuNameDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuNameDialog == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class DialogLogoutBinding implements ViewBinding {
     // Each id is assigned before its lookup, so a break leaves id pointing at the missing view,
     // checked in field order.
     missingId: {
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llLogout;
+      id = R.id.llLogout;
       LinearLayout llLogout = ViewBindings.findChildViewById(rootView, id);
       if (llLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLogout;
+      id = R.id.tvLogout;
       TextView tvLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSkuNameDialog;
+      id = R.id.tvSkuNameDialog;
       TextView tvSkuNameDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuNameDialog == null) {
         break missingId;

@@ -100,55 +100,55 @@ public final class FragmentAllSkuBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.clToolbar;
+      id = R.id.clToolbar;
       ConstraintLayout clToolbar = ViewBindings.findChildViewById(rootView, id);
       if (clToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvFilters;
+      id = R.id.rvFilters;
       RecyclerView rvFilters = ViewBindings.findChildViewById(rootView, id);
       if (rvFilters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvSkus;
+      id = R.id.rvSkus;
       RecyclerView rvSkus = ViewBindings.findChildViewById(rootView, id);
       if (rvSkus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerCompletedSKU;
+      id = R.id.shimmerCompletedSKU;
       ShimmerFrameLayout shimmerCompletedSKU = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCompletedSKU == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshSkus;
+      id = R.id.swipeRefreshSkus;
       SwipeRefreshLayout swipeRefreshSkus = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshSkus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvClear;
+      id = R.id.tvClear;
       TextView tvClear = ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeading;
+      id = R.id.tvHeading;
       TextView tvHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

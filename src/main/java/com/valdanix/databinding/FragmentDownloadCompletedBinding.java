@@ -68,19 +68,19 @@ public final class FragmentDownloadCompletedBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.iv_tick;
+      id = R.id.iv_tick;
       ImageView ivTick = ViewBindings.findChildViewById(rootView, id);
       if (ivTick == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_download_completed;
+      id = R.id.tv_download_completed;
       TextView tvDownloadCompleted = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadCompleted == null) {
         break missingId;
       }
 
-      id = R.id_2.tvGoToHome;
+      id = R.id.tvGoToHome;
       TextView tvGoToHome = ViewBindings.findChildViewById(rootView, id);
       if (tvGoToHome == null) {
         break missingId;

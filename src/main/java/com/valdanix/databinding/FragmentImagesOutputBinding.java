@@ -178,55 +178,55 @@ public final class FragmentImagesOutputBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The first view not found ends the block and its id alone is
       // reported, even if later views are missing too.
-      id = R.ViewIds.cbSelectAll;
+      id = R.id.cbSelectAll;
       CheckBox cbSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (cbSelectAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clFailed;
+      id = R.id.clFailed;
       ConstraintLayout clFailed = ViewBindings.findChildViewById(rootView, id);
       if (clFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clImage;
+      id = R.id.clImage;
       ConstraintLayout clImage = ViewBindings.findChildViewById(rootView, id);
       if (clImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clOutputs;
+      id = R.id.clOutputs;
       ConstraintLayout clOutputs = ViewBindings.findChildViewById(rootView, id);
       if (clOutputs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clSpinView;
+      id = R.id.clSpinView;
       ConstraintLayout clSpinView = ViewBindings.findChildViewById(rootView, id);
       if (clSpinView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clStatus;
+      id = R.id.clStatus;
       ConstraintLayout clStatus = ViewBindings.findChildViewById(rootView, id);
       if (clStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCompare;
+      id = R.id.ivCompare;
       ImageView ivCompare = ViewBindings.findChildViewById(rootView, id);
       if (ivCompare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFailImage;
+      id = R.id.ivFailImage;
       ImageView ivFailImage = ViewBindings.findChildViewById(rootView, id);
       if (ivFailImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCompare;
+      id = R.id.llCompare;
       LinearLayout llCompare = ViewBindings.findChildViewById(rootView, id);
       if (llCompare == null) {
         break missingId;
@@ -234,97 +234,97 @@ public final class FragmentImagesOutputBinding implements ViewBinding {
 
       // The id searched is ll_image_type_tabs_container, while the field is
       // llImageTypeTabsContainer. Renaming the field does not change which id is looked up.
-      id = R.ViewIds.ll_image_type_tabs_container;
+      id = R.id.ll_image_type_tabs_container;
       LinearLayout llImageTypeTabsContainer = ViewBindings.findChildViewById(rootView, id);
       if (llImageTypeTabsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvFailedReason;
+      id = R.id.rvFailedReason;
       RecyclerView rvFailedReason = ViewBindings.findChildViewById(rootView, id);
       if (rvFailedReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvImages;
+      id = R.id.rvImages;
       RecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
       if (rvImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvStatus;
+      id = R.id.rvStatus;
       RecyclerView rvStatus = ViewBindings.findChildViewById(rootView, id);
       if (rvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerImages;
+      id = R.id.shimmerImages;
       ShimmerFrameLayout shimmerImages = ViewBindings.findChildViewById(rootView, id);
       if (shimmerImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerInterior;
+      id = R.id.spinnerInterior;
       Spinner spinnerInterior = ViewBindings.findChildViewById(rootView, id);
       if (spinnerInterior == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabScrollView;
+      id = R.id.tabScrollView;
       HorizontalScrollView tabScrollView = ViewBindings.findChildViewById(rootView, id);
       if (tabScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCompare;
+      id = R.id.tvCompare;
       TextView tvCompare = ViewBindings.findChildViewById(rootView, id);
       if (tvCompare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEstimated;
+      id = R.id.tvEstimated;
       TextView tvEstimated = ViewBindings.findChildViewById(rootView, id);
       if (tvEstimated == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFailWarning;
+      id = R.id.tvFailWarning;
       TextView tvFailWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvFailWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOutputStatus;
+      id = R.id.tvOutputStatus;
       TextView tvOutputStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOutputStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProcessingQueue;
+      id = R.id.tvProcessingQueue;
       TextView tvProcessingQueue = ViewBindings.findChildViewById(rootView, id);
       if (tvProcessingQueue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRefresh;
+      id = R.id.tvRefresh;
       TextView tvRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class FragmentInvalidAuthDialogBinding implements ViewBinding {
     missingId: {
       // Checked in the order btnLogin, lottieInvalidAuthKey, tvlogin. Only the first one missing
       // is named in the exception.
-      id = R.ViewIds.btnLogin;
+      id = R.id.btnLogin;
       MaterialButton btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieInvalidAuthKey;
+      id = R.id.lottieInvalidAuthKey;
       LottieAnimationView lottieInvalidAuthKey = ViewBindings.findChildViewById(rootView, id);
       if (lottieInvalidAuthKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvlogin;
+      id = R.id.tvlogin;
       TextView tvlogin = ViewBindings.findChildViewById(rootView, id);
       if (tvlogin == null) {
         break missingId;

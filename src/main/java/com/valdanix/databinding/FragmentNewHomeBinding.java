@@ -318,7 +318,7 @@ public final class FragmentNewHomeBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the shared error path below. Only a complete
     // set of views reaches the return inside it.
     missingId: {
-      id = R.ViewIds.btnQcReshoot;
+      id = R.id.btnQcReshoot;
       // The element type is inferred from the declared local. If the layout holds a different
       // widget class for this id, the assignment throws ClassCastException instead of breaking
       // out.
@@ -327,31 +327,31 @@ public final class FragmentNewHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnViewAll;
+      id = R.id.btnViewAll;
       Button btnViewAll = ViewBindings.findChildViewById(rootView, id);
       if (btnViewAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clCredit;
+      id = R.id.clCredit;
       ConstraintLayout clCredit = ViewBindings.findChildViewById(rootView, id);
       if (clCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clReshoot;
+      id = R.id.clReshoot;
       ConstraintLayout clReshoot = ViewBindings.findChildViewById(rootView, id);
       if (clReshoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab;
+      id = R.id.fab;
       ExtendedFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flButtons;
+      id = R.id.flButtons;
       FrameLayout flButtons = ViewBindings.findChildViewById(rootView, id);
       if (flButtons == null) {
         break missingId;
@@ -359,265 +359,265 @@ public final class FragmentNewHomeBinding implements ViewBinding {
 
       // This id is snake_case while the field is camelCase. Renaming the id in the layout means
       // editing this line, not the field name.
-      id = R.ViewIds.ic_app_logo;
+      id = R.id.ic_app_logo;
       ImageView icAppLogo = ViewBindings.findChildViewById(rootView, id);
       if (icAppLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMenu;
+      id = R.id.ivMenu;
       ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNoShoot;
+      id = R.id.ivNoShoot;
       ImageView ivNoShoot = ViewBindings.findChildViewById(rootView, id);
       if (ivNoShoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivReshootWarning;
+      id = R.id.ivReshootWarning;
       ImageView ivReshootWarning = ViewBindings.findChildViewById(rootView, id);
       if (ivReshootWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivWallet;
+      id = R.id.ivWallet;
       ImageView ivWallet = ViewBindings.findChildViewById(rootView, id);
       if (ivWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCompleteCount;
+      id = R.id.llCompleteCount;
       LinearLayout llCompleteCount = ViewBindings.findChildViewById(rootView, id);
       if (llCompleteCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llDraftCount;
+      id = R.id.llDraftCount;
       LinearLayout llDraftCount = ViewBindings.findChildViewById(rootView, id);
       if (llDraftCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llEnterpriseDetail;
+      id = R.id.llEnterpriseDetail;
       LinearLayout llEnterpriseDetail = ViewBindings.findChildViewById(rootView, id);
       if (llEnterpriseDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llFailed;
+      id = R.id.llFailed;
       LinearLayout llFailed = ViewBindings.findChildViewById(rootView, id);
       if (llFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llFeature;
+      id = R.id.llFeature;
       LinearLayout llFeature = ViewBindings.findChildViewById(rootView, id);
       if (llFeature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llOngoing;
+      id = R.id.llOngoing;
       LinearLayout llOngoing = ViewBindings.findChildViewById(rootView, id);
       if (llOngoing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llProjectDetailCard;
+      id = R.id.llProjectDetailCard;
       LinearLayoutCompat llProjectDetailCard = ViewBindings.findChildViewById(rootView, id);
       if (llProjectDetailCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llProjectLayout;
+      id = R.id.llProjectLayout;
       LinearLayout llProjectLayout = ViewBindings.findChildViewById(rootView, id);
       if (llProjectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvFeatures;
+      id = R.id.rvFeatures;
       RecyclerView rvFeatures = ViewBindings.findChildViewById(rootView, id);
       if (rvFeatures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMyProjects;
+      id = R.id.rvMyProjects;
       RecyclerView rvMyProjects = ViewBindings.findChildViewById(rootView, id);
       if (rvMyProjects == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerCompletedCount;
+      id = R.id.shimmerCompletedCount;
       ShimmerFrameLayout shimmerCompletedCount = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCompletedCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerDraftCount;
+      id = R.id.shimmerDraftCount;
       ShimmerFrameLayout shimmerDraftCount = ViewBindings.findChildViewById(rootView, id);
       if (shimmerDraftCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerFailedCount;
+      id = R.id.shimmerFailedCount;
       ShimmerFrameLayout shimmerFailedCount = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFailedCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerFeatures;
+      id = R.id.shimmerFeatures;
       ShimmerFrameLayout shimmerFeatures = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFeatures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerOngoingCount;
+      id = R.id.shimmerOngoingCount;
       ShimmerFrameLayout shimmerOngoingCount = ViewBindings.findChildViewById(rootView, id);
       if (shimmerOngoingCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerProject;
+      id = R.id.shimmerProject;
       ShimmerFrameLayout shimmerProject = ViewBindings.findChildViewById(rootView, id);
       if (shimmerProject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerProjectDetail;
+      id = R.id.spinnerProjectDetail;
       Spinner spinnerProjectDetail = ViewBindings.findChildViewById(rootView, id);
       if (spinnerProjectDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshSku;
+      id = R.id.swipeRefreshSku;
       SwipeRefreshLayout swipeRefreshSku = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshSku == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCompleteCount;
+      id = R.id.tvCompleteCount;
       TextView tvCompleteCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCompleted;
+      id = R.id.tvCompleted;
       TextView tvCompleted = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCreate;
+      id = R.id.tvCreate;
       TextView tvCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCreditCount;
+      id = R.id.tvCreditCount;
       TextView tvCreditCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCreditCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCreditText;
+      id = R.id.tvCreditText;
       TextView tvCreditText = ViewBindings.findChildViewById(rootView, id);
       if (tvCreditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDraftCount;
+      id = R.id.tvDraftCount;
       TextView tvDraftCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDraftCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEnterpriseName;
+      id = R.id.tvEnterpriseName;
       TextView tvEnterpriseName = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterpriseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFailedCount;
+      id = R.id.tvFailedCount;
       TextView tvFailedCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFailedCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFailedTitle;
+      id = R.id.tvFailedTitle;
       TextView tvFailedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFailedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeading;
+      id = R.id.tvHeading;
       TextView tvHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIncomplete;
+      id = R.id.tvIncomplete;
       TextView tvIncomplete = ViewBindings.findChildViewById(rootView, id);
       if (tvIncomplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOngoingCount;
+      id = R.id.tvOngoingCount;
       TextView tvOngoingCount = ViewBindings.findChildViewById(rootView, id);
       if (tvOngoingCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProcessing;
+      id = R.id.tvProcessing;
       TextView tvProcessing = ViewBindings.findChildViewById(rootView, id);
       if (tvProcessing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProjectSummary;
+      id = R.id.tvProjectSummary;
       TextView tvProjectSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvProjectSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProjectViewAll;
+      id = R.id.tvProjectViewAll;
       TextView tvProjectViewAll = ViewBindings.findChildViewById(rootView, id);
       if (tvProjectViewAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQcViewAll;
+      id = R.id.tvQcViewAll;
       TextView tvQcViewAll = ViewBindings.findChildViewById(rootView, id);
       if (tvQcViewAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRecentProject;
+      id = R.id.tvRecentProject;
       TextView tvRecentProject = ViewBindings.findChildViewById(rootView, id);
       if (tvRecentProject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubHeading;
+      id = R.id.tvSubHeading;
       TextView tvSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvSubHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamName;
+      id = R.id.tvTeamName;
       TextView tvTeamName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvViewCredit;
+      id = R.id.tvViewCredit;
       TextView tvViewCredit = ViewBindings.findChildViewById(rootView, id);
       if (tvViewCredit == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class FragmentOcrTestBinding implements ViewBinding {
     // The id is recorded first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cropImage;
+      id = R.id.cropImage;
       ImageView cropImage = ViewBindings.findChildViewById(rootView, id);
       if (cropImage == null) {
         break missingId;

@@ -213,175 +213,175 @@ public final class FragmentSpin360Binding implements ViewBinding {
     missingId: {
       // Each step sets id before its lookup, so on a break id still names the view that was not
       // found.
-      id = R.ViewIds.btnFullScreen;
+      id = R.id.btnFullScreen;
       Button btnFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (btnFullScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnGoToHome;
+      id = R.id.btnGoToHome;
       MaterialButton btnGoToHome = ViewBindings.findChildViewById(rootView, id);
       if (btnGoToHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clFailed;
+      id = R.id.clFailed;
       ConstraintLayout clFailed = ViewBindings.findChildViewById(rootView, id);
       if (clFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clImage;
+      id = R.id.clImage;
       ConstraintLayout clImage = ViewBindings.findChildViewById(rootView, id);
       if (clImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clOutputs;
+      id = R.id.clOutputs;
       ConstraintLayout clOutputs = ViewBindings.findChildViewById(rootView, id);
       if (clOutputs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clPlayer;
+      id = R.id.clPlayer;
       ConstraintLayout clPlayer = ViewBindings.findChildViewById(rootView, id);
       if (clPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clSpinView;
+      id = R.id.clSpinView;
       ConstraintLayout clSpinView = ViewBindings.findChildViewById(rootView, id);
       if (clSpinView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clStatus;
+      id = R.id.clStatus;
       ConstraintLayout clStatus = ViewBindings.findChildViewById(rootView, id);
       if (clStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvPlayerView;
+      id = R.id.cvPlayerView;
       CardView cvPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (cvPlayerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDropDown;
+      id = R.id.ivDropDown;
       ImageView ivDropDown = ViewBindings.findChildViewById(rootView, id);
       if (ivDropDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFailImage;
+      id = R.id.ivFailImage;
       ImageView ivFailImage = ViewBindings.findChildViewById(rootView, id);
       if (ivFailImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llButtons;
+      id = R.id.llButtons;
       LinearLayout llButtons = ViewBindings.findChildViewById(rootView, id);
       if (llButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCopyLink;
+      id = R.id.llCopyLink;
       LinearLayout llCopyLink = ViewBindings.findChildViewById(rootView, id);
       if (llCopyLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llVideoOutputTabsContainer;
+      id = R.id.llVideoOutputTabsContainer;
       LinearLayout llVideoOutputTabsContainer = ViewBindings.findChildViewById(rootView, id);
       if (llVideoOutputTabsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playerView;
+      id = R.id.playerView;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvFailedReason;
+      id = R.id.rvFailedReason;
       RecyclerView rvFailedReason = ViewBindings.findChildViewById(rootView, id);
       if (rvFailedReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvStatus;
+      id = R.id.rvStatus;
       RecyclerView rvStatus = ViewBindings.findChildViewById(rootView, id);
       if (rvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerInterior;
+      id = R.id.spinnerInterior;
       Spinner spinnerInterior = ViewBindings.findChildViewById(rootView, id);
       if (spinnerInterior == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabScrollView;
+      id = R.id.tabScrollView;
       HorizontalScrollView tabScrollView = ViewBindings.findChildViewById(rootView, id);
       if (tabScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCopyLink;
+      id = R.id.tvCopyLink;
       TextView tvCopyLink = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEstimated;
+      id = R.id.tvEstimated;
       TextView tvEstimated = ViewBindings.findChildViewById(rootView, id);
       if (tvEstimated == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFailWarning;
+      id = R.id.tvFailWarning;
       TextView tvFailWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvFailWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInputVideo;
+      id = R.id.tvInputVideo;
       TextView tvInputVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvInputVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOutputStatus;
+      id = R.id.tvOutputStatus;
       TextView tvOutputStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOutputStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProcessingQueue;
+      id = R.id.tvProcessingQueue;
       TextView tvProcessingQueue = ViewBindings.findChildViewById(rootView, id);
       if (tvProcessingQueue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRefresh;
+      id = R.id.tvRefresh;
       TextView tvRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

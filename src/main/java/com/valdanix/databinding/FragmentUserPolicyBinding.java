@@ -81,31 +81,31 @@ public final class FragmentUserPolicyBinding implements ViewBinding {
     // A missing child view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.clPolicyContent;
+      id = R.id.clPolicyContent;
       ConstraintLayout clPolicyContent = ViewBindings.findChildViewById(rootView, id);
       if (clPolicyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clTopBar;
+      id = R.id.clTopBar;
       ConstraintLayout clTopBar = ViewBindings.findChildViewById(rootView, id);
       if (clTopBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrivacyPolicy;
+      id = R.id.tvPrivacyPolicy;
       TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;

@@ -177,26 +177,26 @@ public final class FragmentUserProfileBinding implements ViewBinding {
     // A break leaves this block with id still naming the view just looked up, so each id must be
     // assigned before its lookup. Swapping the two lines would report the wrong view.
     missingId: {
-      id = R.ViewIds.clAppVersion;
-      ConstraintLayout clAppVersion = ViewBindings.findChildViewById(rootView, R.ViewIds.clAppVersion);
+      id = R.id.clAppVersion;
+      ConstraintLayout clAppVersion = ViewBindings.findChildViewById(rootView, R.id.clAppVersion);
       if (clAppVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clChangeLanguage;
-      ConstraintLayout clChangeLanguage = ViewBindings.findChildViewById(rootView, R.ViewIds.clChangeLanguage);
+      id = R.id.clChangeLanguage;
+      ConstraintLayout clChangeLanguage = ViewBindings.findChildViewById(rootView, R.id.clChangeLanguage);
       if (clChangeLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clFreshDesk;
-      ConstraintLayout clFreshDesk = ViewBindings.findChildViewById(rootView, R.ViewIds.clFreshDesk);
+      id = R.id.clFreshDesk;
+      ConstraintLayout clFreshDesk = ViewBindings.findChildViewById(rootView, R.id.clFreshDesk);
       if (clFreshDesk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clLogout;
-      ConstraintLayout clLogout = ViewBindings.findChildViewById(rootView, R.ViewIds.clLogout);
+      id = R.id.clLogout;
+      ConstraintLayout clLogout = ViewBindings.findChildViewById(rootView, R.id.clLogout);
       if (clLogout == null) {
         break missingId;
       }
@@ -205,110 +205,110 @@ public final class FragmentUserProfileBinding implements ViewBinding {
       // ConstraintLayout fails here with ClassCastException instead of the missing-view error.
       ConstraintLayout clMain = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.clMenu;
-      ConstraintLayout clMenu = ViewBindings.findChildViewById(rootView, R.ViewIds.clMenu);
+      id = R.id.clMenu;
+      ConstraintLayout clMenu = ViewBindings.findChildViewById(rootView, R.id.clMenu);
       if (clMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clProfile;
-      ConstraintLayout clProfile = ViewBindings.findChildViewById(rootView, R.ViewIds.clProfile);
+      id = R.id.clProfile;
+      ConstraintLayout clProfile = ViewBindings.findChildViewById(rootView, R.id.clProfile);
       if (clProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivProfile;
-      RoundedImageView ivProfile = ViewBindings.findChildViewById(rootView, R.ViewIds.ivProfile);
+      id = R.id.ivProfile;
+      RoundedImageView ivProfile = ViewBindings.findChildViewById(rootView, R.id.ivProfile);
       if (ivProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAppVersion;
-      TextView tvAppVersion = ViewBindings.findChildViewById(rootView, R.ViewIds.tvAppVersion);
+      id = R.id.tvAppVersion;
+      TextView tvAppVersion = ViewBindings.findChildViewById(rootView, R.id.tvAppVersion);
       if (tvAppVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAppVersionName;
-      TextView tvAppVersionName = ViewBindings.findChildViewById(rootView, R.ViewIds.tvAppVersionName);
+      id = R.id.tvAppVersionName;
+      TextView tvAppVersionName = ViewBindings.findChildViewById(rootView, R.id.tvAppVersionName);
       if (tvAppVersionName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAssuredDescription;
-      TextView tvAssuredDescription = ViewBindings.findChildViewById(rootView, R.ViewIds.tvAssuredDescription);
+      id = R.id.tvAssuredDescription;
+      TextView tvAssuredDescription = ViewBindings.findChildViewById(rootView, R.id.tvAssuredDescription);
       if (tvAssuredDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCarlensImprint;
-      TextView tvCarlensImprint = ViewBindings.findChildViewById(rootView, R.ViewIds.tvCarlensImprint);
+      id = R.id.tvCarlensImprint;
+      TextView tvCarlensImprint = ViewBindings.findChildViewById(rootView, R.id.tvCarlensImprint);
       if (tvCarlensImprint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEnterpriseName;
-      TextView tvEnterpriseName = ViewBindings.findChildViewById(rootView, R.ViewIds.tvEnterpriseName);
+      id = R.id.tvEnterpriseName;
+      TextView tvEnterpriseName = ViewBindings.findChildViewById(rootView, R.id.tvEnterpriseName);
       if (tvEnterpriseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFreshDesk;
-      TextView tvFreshDesk = ViewBindings.findChildViewById(rootView, R.ViewIds.tvFreshDesk);
+      id = R.id.tvFreshDesk;
+      TextView tvFreshDesk = ViewBindings.findChildViewById(rootView, R.id.tvFreshDesk);
       if (tvFreshDesk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLanguage;
-      TextView tvLanguage = ViewBindings.findChildViewById(rootView, R.ViewIds.tvLanguage);
+      id = R.id.tvLanguage;
+      TextView tvLanguage = ViewBindings.findChildViewById(rootView, R.id.tvLanguage);
       if (tvLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLogout;
-      TextView tvLogout = ViewBindings.findChildViewById(rootView, R.ViewIds.tvLogout);
+      id = R.id.tvLogout;
+      TextView tvLogout = ViewBindings.findChildViewById(rootView, R.id.tvLogout);
       if (tvLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPolicy;
-      TextView tvPolicy = ViewBindings.findChildViewById(rootView, R.ViewIds.tvPolicy);
+      id = R.id.tvPolicy;
+      TextView tvPolicy = ViewBindings.findChildViewById(rootView, R.id.tvPolicy);
       if (tvPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelectedLanguage;
-      TextView tvSelectedLanguage = ViewBindings.findChildViewById(rootView, R.ViewIds.tvSelectedLanguage);
+      id = R.id.tvSelectedLanguage;
+      TextView tvSelectedLanguage = ViewBindings.findChildViewById(rootView, R.id.tvSelectedLanguage);
       if (tvSelectedLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSwitchEnterprise;
-      TextView tvSwitchEnterprise = ViewBindings.findChildViewById(rootView, R.ViewIds.tvSwitchEnterprise);
+      id = R.id.tvSwitchEnterprise;
+      TextView tvSwitchEnterprise = ViewBindings.findChildViewById(rootView, R.id.tvSwitchEnterprise);
       if (tvSwitchEnterprise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamName;
-      TextView tvTeamName = ViewBindings.findChildViewById(rootView, R.ViewIds.tvTeamName);
+      id = R.id.tvTeamName;
+      TextView tvTeamName = ViewBindings.findChildViewById(rootView, R.id.tvTeamName);
       if (tvTeamName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUserName;
-      TextView tvUserName = ViewBindings.findChildViewById(rootView, R.ViewIds.tvUserName);
+      id = R.id.tvUserName;
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, R.id.tvUserName);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUserRole;
-      TextView tvUserRole = ViewBindings.findChildViewById(rootView, R.ViewIds.tvUserRole);
+      id = R.id.tvUserRole;
+      TextView tvUserRole = ViewBindings.findChildViewById(rootView, R.id.tvUserRole);
       if (tvUserRole == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
-      View view = ViewBindings.findChildViewById(rootView, R.ViewIds.view);
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(rootView, R.id.view);
       if (view == null) {
         break missingId;
       }

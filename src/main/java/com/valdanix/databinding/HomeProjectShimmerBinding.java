@@ -91,38 +91,38 @@ public final class HomeProjectShimmerBinding implements ViewBinding {
       // A root of another type throws ClassCastException here.
       ConstraintLayout clBackground = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.cvImage;
-      FrameLayout cvImage = ViewBindings.findChildViewById(rootView, R.ViewIds.cvImage);
+      id = R.id.cvImage;
+      FrameLayout cvImage = ViewBindings.findChildViewById(rootView, R.id.cvImage);
       if (cvImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llOngoing;
-      LinearLayout llOngoing = ViewBindings.findChildViewById(rootView, R.ViewIds.llOngoing);
+      id = R.id.llOngoing;
+      LinearLayout llOngoing = ViewBindings.findChildViewById(rootView, R.id.llOngoing);
       if (llOngoing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDateTitle;
-      TextView tvDateTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tvDateTitle);
+      id = R.id.tvDateTitle;
+      TextView tvDateTitle = ViewBindings.findChildViewById(rootView, R.id.tvDateTitle);
       if (tvDateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvImages;
-      TextView tvImages = ViewBindings.findChildViewById(rootView, R.ViewIds.tvImages);
+      id = R.id.tvImages;
+      TextView tvImages = ViewBindings.findChildViewById(rootView, R.id.tvImages);
       if (tvImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProject;
-      TextView tvProject = ViewBindings.findChildViewById(rootView, R.ViewIds.tvProject);
+      id = R.id.tvProject;
+      TextView tvProject = ViewBindings.findChildViewById(rootView, R.id.tvProject);
       if (tvProject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSource;
-      TextView tvSource = ViewBindings.findChildViewById(rootView, R.ViewIds.tvSource);
+      id = R.id.tvSource;
+      TextView tvSource = ViewBindings.findChildViewById(rootView, R.id.tvSource);
       if (tvSource == null) {
         break missingId;
       }

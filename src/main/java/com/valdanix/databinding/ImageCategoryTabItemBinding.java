@@ -57,8 +57,8 @@ public final class ImageCategoryTabItemBinding implements ViewBinding {
     // Holds the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tvImageCategory;
-      TextView tvImageCategory = ViewBindings.findChildViewById(rootView, R.ViewIds.tvImageCategory);
+      id = R.id.tvImageCategory;
+      TextView tvImageCategory = ViewBindings.findChildViewById(rootView, R.id.tvImageCategory);
       if (tvImageCategory == null) {
         break missingId;
       }

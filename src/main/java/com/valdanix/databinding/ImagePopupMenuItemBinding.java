@@ -66,14 +66,14 @@ public final class ImagePopupMenuItemBinding implements ViewBinding {
     // Holds the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.ivIcon;
-      ImageView ivIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.ivIcon);
+      id = R.id.ivIcon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.ivIcon);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tvTitle);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

@@ -109,58 +109,58 @@ public final class ImageZoomDialogBinding implements ViewBinding {
       // the missing-view error.
       ConstraintLayout clMain = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.clTitle;
-      ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.clTitle);
+      id = R.id.clTitle;
+      ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, R.id.clTitle);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.ViewIds.ivClose);
+      id = R.id.ivClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.ivClose);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivExpand;
-      ImageView ivExpand = ViewBindings.findChildViewById(rootView, R.ViewIds.ivExpand);
+      id = R.id.ivExpand;
+      ImageView ivExpand = ViewBindings.findChildViewById(rootView, R.id.ivExpand);
       if (ivExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImageView;
+      id = R.id.ivImageView;
       // The declared type is RoundedImageView, so a plain ImageView under this ID fails the
       // assignment with ClassCastException rather than being reported as missing.
-      RoundedImageView ivImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.ivImageView);
+      RoundedImageView ivImageView = ViewBindings.findChildViewById(rootView, R.id.ivImageView);
       if (ivImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLeft;
-      ImageView ivLeft = ViewBindings.findChildViewById(rootView, R.ViewIds.ivLeft);
+      id = R.id.ivLeft;
+      ImageView ivLeft = ViewBindings.findChildViewById(rootView, R.id.ivLeft);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRight;
-      ImageView ivRight = ViewBindings.findChildViewById(rootView, R.ViewIds.ivRight);
+      id = R.id.ivRight;
+      ImageView ivRight = ViewBindings.findChildViewById(rootView, R.id.ivRight);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchEdited;
-      SwitchCompat switchEdited = ViewBindings.findChildViewById(rootView, R.ViewIds.switchEdited);
+      id = R.id.switchEdited;
+      SwitchCompat switchEdited = ViewBindings.findChildViewById(rootView, R.id.switchEdited);
       if (switchEdited == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPinchHint;
-      TextView tvPinchHint = ViewBindings.findChildViewById(rootView, R.ViewIds.tvPinchHint);
+      id = R.id.tvPinchHint;
+      TextView tvPinchHint = ViewBindings.findChildViewById(rootView, R.id.tvPinchHint);
       if (tvPinchHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShowRawImage;
-      TextView tvShowRawImage = ViewBindings.findChildViewById(rootView, R.ViewIds.tvShowRawImage);
+      id = R.id.tvShowRawImage;
+      TextView tvShowRawImage = ViewBindings.findChildViewById(rootView, R.id.tvShowRawImage);
       if (tvShowRawImage == null) {
         break missingId;
       }

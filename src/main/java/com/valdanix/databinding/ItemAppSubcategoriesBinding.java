@@ -75,7 +75,7 @@ public final class ItemAppSubcategoriesBinding implements ViewBinding {
     // id always holds the ID being checked, so a break reports the first missing view in lookup
     // order.
     missingId: {
-      id = R.ViewIds.ivSubCategories;
+      id = R.id.ivSubCategories;
       ImageView ivSubCategories = ViewBindings.findChildViewById(rootView, id);
       if (ivSubCategories == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class ItemAppSubcategoriesBinding implements ViewBinding {
       // with ClassCastException, and only after ivSubCategories was found.
       LinearLayout llSubCategories = (LinearLayout) rootView;
 
-      id = R.ViewIds.llSubCategoriesImage;
+      id = R.id.llSubCategoriesImage;
       CardView llSubCategoriesImage = ViewBindings.findChildViewById(rootView, id);
       if (llSubCategoriesImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubcategories;
+      id = R.id.tvSubcategories;
       TextView tvSubcategories = ViewBindings.findChildViewById(rootView, id);
       if (tvSubcategories == null) {
         break missingId;

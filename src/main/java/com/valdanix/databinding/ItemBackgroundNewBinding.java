@@ -63,13 +63,13 @@ public final class ItemBackgroundNewBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, and id then names that view for the error below.
     missingId: {
-      id = R.ViewIds.ivImage;
+      id = R.id.ivImage;
       RoundedImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBgId;
+      id = R.id.tvBgId;
       TextView tvBgId = ViewBindings.findChildViewById(rootView, id);
       if (tvBgId == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemBackgroundTabBinding implements ViewBinding {
     int id;
     // If tvTabName is absent, id still holds its ID, and the error below names it.
     missingId: {
-      id = R.ViewIds.tvTabName;
+      id = R.id.tvTabName;
       TextView tvTabName = ViewBindings.findChildViewById(rootView, id);
       if (tvTabName == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class ItemEnterpriseTeamBinding implements ViewBinding {
     // Checked in order: clItem, itemDivider, ivTeamIcon, tvTeamName. The first absent one ends the
     // block with id set to its ID.
     missingId: {
-      id = R.ViewIds.clItem;
+      id = R.id.clItem;
       ConstraintLayout clItem = ViewBindings.findChildViewById(rootView, id);
       if (clItem == null) {
         break missingId;
@@ -89,20 +89,20 @@ public final class ItemEnterpriseTeamBinding implements ViewBinding {
       // but only after clItem was found.
       ConstraintLayout clMain = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.itemDivider;
+      id = R.id.itemDivider;
       // Bound as a plain View, so any view type under this ID is accepted.
       View itemDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTeamIcon;
+      id = R.id.ivTeamIcon;
       RoundedImageView ivTeamIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTeamIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamName;
+      id = R.id.tvTeamName;
       TextView tvTeamName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamName == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemFailReasonBinding implements ViewBinding {
     int id;
     // id keeps the ID of the view being looked up, so a missing tvReason is named in the error.
     missingId: {
-      id = R.ViewIds.tvReason;
+      id = R.id.tvReason;
       TextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;

@@ -79,13 +79,13 @@ public final class ItemFeatureBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, whose ID stays in id for the
     // error.
     missingId: {
-      id = R.ViewIds.ivFeatureIcon;
+      id = R.id.ivFeatureIcon;
       ImageView ivFeatureIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFeatureIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llWatchTutorial;
+      id = R.id.llWatchTutorial;
       LinearLayout llWatchTutorial = ViewBindings.findChildViewById(rootView, id);
       if (llWatchTutorial == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class ItemFeatureBinding implements ViewBinding {
       // type.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvFeatureAction;
+      id = R.id.tvFeatureAction;
       TextView tvFeatureAction = ViewBindings.findChildViewById(rootView, id);
       if (tvFeatureAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWatchDemo;
+      id = R.id.tvWatchDemo;
       TextView tvWatchDemo = ViewBindings.findChildViewById(rootView, id);
       if (tvWatchDemo == null) {
         break missingId;

@@ -95,37 +95,37 @@ public final class ItemFeatureSingleBinding implements ViewBinding {
       // before any missing view is reported.
       ConstraintLayout clMain = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llShootAction;
+      id = R.id.llShootAction;
       LinearLayout llShootAction = ViewBindings.findChildViewById(rootView, id);
       if (llShootAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llWatchTutorial;
+      id = R.id.llWatchTutorial;
       LinearLayout llWatchTutorial = ViewBindings.findChildViewById(rootView, id);
       if (llWatchTutorial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieAnimation;
+      id = R.id.lottieAnimation;
       ImageView lottieAnimation = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAction;
+      id = R.id.tvAction;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWatchDemo;
+      id = R.id.tvWatchDemo;
       TextView tvWatchDemo = ViewBindings.findChildViewById(rootView, id);
       if (tvWatchDemo == null) {
         break missingId;

@@ -70,20 +70,20 @@ public final class ItemImageProcessedBinding implements ViewBinding {
     // Checked in order: cbImage, ivImage, ivImageMenu. The first absent one ends the block with id
     // naming it.
     missingId: {
-      id = R.ViewIds.cbImage;
+      id = R.id.cbImage;
       // The view under this ID must be a CheckBox or a subclass, or the assignment throws.
       CheckBox cbImage = ViewBindings.findChildViewById(rootView, id);
       if (cbImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImage;
+      id = R.id.ivImage;
       RoundedImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImageMenu;
+      id = R.id.ivImageMenu;
       ImageView ivImageMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivImageMenu == null) {
         break missingId;

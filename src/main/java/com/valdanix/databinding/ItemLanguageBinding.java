@@ -67,19 +67,19 @@ public final class ItemLanguageBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and id keeps that view's ID for the error below.
     missingId: {
-      id = R.ViewIds.llLanguage;
+      id = R.id.llLanguage;
       LinearLayout llLanguage = ViewBindings.findChildViewById(rootView, id);
       if (llLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLanguage;
+      id = R.id.tvLanguage;
       TextView tvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       // Bound as a plain View, so any view type under this ID is accepted.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {

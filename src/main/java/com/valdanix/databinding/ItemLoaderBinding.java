@@ -72,19 +72,19 @@ public final class ItemLoaderBinding implements ViewBinding {
     // The first missing view breaks out with id still set to its ID. Reaching the return means all
     // three were found.
     missingId: {
-      id = R.ViewIds.error_msg;
+      id = R.id.error_msg;
       MaterialTextView errorMsg = ViewBindings.findChildViewById(rootView, id);
       if (errorMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retry_button;
+      id = R.id.retry_button;
       MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;

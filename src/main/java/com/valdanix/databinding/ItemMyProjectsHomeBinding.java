@@ -191,7 +191,7 @@ public final class ItemMyProjectsHomeBinding implements ViewBinding {
     missingId: {
       // Each lookup searches below rootView, so a view whose ID sits on the root itself would not
       // be found here.
-      id = R.ViewIds.btnProjectReshoot;
+      id = R.id.btnProjectReshoot;
       // The declared type must match the view in the layout. The generic lookup result is cast on
       // assignment, so a mismatch fails here with ClassCastException.
       Button btnProjectReshoot = ViewBindings.findChildViewById(rootView, id);
@@ -199,67 +199,67 @@ public final class ItemMyProjectsHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.clProject;
+      id = R.id.clProject;
       ConstraintLayout clProject = ViewBindings.findChildViewById(rootView, id);
       if (clProject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clProjectCard;
+      id = R.id.clProjectCard;
       ConstraintLayout clProjectCard = ViewBindings.findChildViewById(rootView, id);
       if (clProjectCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clUser;
+      id = R.id.clUser;
       ConstraintLayout clUser = ViewBindings.findChildViewById(rootView, id);
       if (clUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvImage;
+      id = R.id.cvImage;
       FrameLayout cvImage = ViewBindings.findChildViewById(rootView, id);
       if (cvImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImage;
+      id = R.id.ivImage;
       RoundedImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShootType;
+      id = R.id.ivShootType;
       ImageView ivShootType = ViewBindings.findChildViewById(rootView, id);
       if (ivShootType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStatus;
+      id = R.id.ivStatus;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llOngoing;
+      id = R.id.llOngoing;
       LinearLayout llOngoing = ViewBindings.findChildViewById(rootView, id);
       if (llOngoing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llProductType;
+      id = R.id.llProductType;
       LinearLayout llProductType = ViewBindings.findChildViewById(rootView, id);
       if (llProductType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llStatus;
+      id = R.id.llStatus;
       LinearLayout llStatus = ViewBindings.findChildViewById(rootView, id);
       if (llStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spacer1;
+      id = R.id.spacer1;
       // This is the androidx.legacy Space class. A layout using a different Space class fails the
       // cast on this assignment.
       Space spacer1 = ViewBindings.findChildViewById(rootView, id);
@@ -267,85 +267,85 @@ public final class ItemMyProjectsHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.spacerView;
+      id = R.id.spacerView;
       Space spacerView = ViewBindings.findChildViewById(rootView, id);
       if (spacerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teamInfoData;
+      id = R.id.teamInfoData;
       TextView teamInfoData = ViewBindings.findChildViewById(rootView, id);
       if (teamInfoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teamInfoTitle;
+      id = R.id.teamInfoTitle;
       TextView teamInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (teamInfoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDateTitle;
+      id = R.id.tvDateTitle;
       TextView tvDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvImageCount;
+      id = R.id.tvImageCount;
       TextView tvImageCount = ViewBindings.findChildViewById(rootView, id);
       if (tvImageCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvImages;
+      id = R.id.tvImages;
       TextView tvImages = ViewBindings.findChildViewById(rootView, id);
       if (tvImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProject;
+      id = R.id.tvProject;
       TextView tvProject = ViewBindings.findChildViewById(rootView, id);
       if (tvProject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShootType;
+      id = R.id.tvShootType;
       TextView tvShootType = ViewBindings.findChildViewById(rootView, id);
       if (tvShootType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSource;
+      id = R.id.tvSource;
       TextView tvSource = ViewBindings.findChildViewById(rootView, id);
       if (tvSource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSourceName;
+      id = R.id.tvSourceName;
       TextView tvSourceName = ViewBindings.findChildViewById(rootView, id);
       if (tvSourceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uploadProgressBar;
+      id = R.id.uploadProgressBar;
       ProgressBar uploadProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (uploadProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verticalMenuBtn;
+      id = R.id.verticalMenuBtn;
       ImageView verticalMenuBtn = ViewBindings.findChildViewById(rootView, id);
       if (verticalMenuBtn == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemNoPlateBinding implements ViewBinding {
     // Tracks the ID being looked up so the error can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ivNoPlateImage;
+      id = R.id.ivNoPlateImage;
       // Searches rootView's descendants, so rootView itself is never matched. A view of another
       // class throws ClassCastException on assignment.
       RoundedImageView ivNoPlateImage = ViewBindings.findChildViewById(rootView, id);

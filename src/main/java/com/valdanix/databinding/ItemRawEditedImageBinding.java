@@ -78,7 +78,7 @@ public final class ItemRawEditedImageBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first absent ID, so only that one is reported.
-      id = R.ViewIds.cbImage;
+      id = R.id.cbImage;
       CheckBox cbImage = ViewBindings.findChildViewById(rootView, id);
       if (cbImage == null) {
         break missingId;
@@ -88,19 +88,19 @@ public final class ItemRawEditedImageBinding implements ViewBinding {
       // reused. Throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout clMain = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ivEditedImage;
+      id = R.id.ivEditedImage;
       RoundedImageView ivEditedImage = ViewBindings.findChildViewById(rootView, id);
       if (ivEditedImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImageMenu;
+      id = R.id.ivImageMenu;
       ImageView ivImageMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivImageMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRawImage;
+      id = R.id.ivRawImage;
       RoundedImageView ivRawImage = ViewBindings.findChildViewById(rootView, id);
       if (ivRawImage == null) {
         break missingId;

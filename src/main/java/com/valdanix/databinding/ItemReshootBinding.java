@@ -75,13 +75,13 @@ public final class ItemReshootBinding implements ViewBinding {
     // Checks flOverlay, ivOverlay and tvName in turn. The first one missing is named in the
     // exception.
     missingId: {
-      id = R.ViewIds.flOverlay;
+      id = R.id.flOverlay;
       FrameLayout flOverlay = ViewBindings.findChildViewById(rootView, id);
       if (flOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivOverlay;
+      id = R.id.ivOverlay;
       ImageView ivOverlay = ViewBindings.findChildViewById(rootView, id);
       if (ivOverlay == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class ItemReshootBinding implements ViewBinding {
       // looked up. Throws ClassCastException if the root is not a LinearLayout.
       LinearLayout llSubCategories = (LinearLayout) rootView;
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

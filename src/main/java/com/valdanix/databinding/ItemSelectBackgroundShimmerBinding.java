@@ -68,19 +68,19 @@ public final class ItemSelectBackgroundShimmerBinding implements ViewBinding {
     int id;
     // Lookups run in field order and the first missing id is reported.
     missingId: {
-      id = R.ViewIds.ivCarBackground;
+      id = R.id.ivCarBackground;
       ImageView ivCarBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivCarBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llChannel;
+      id = R.id.llChannel;
       LinearLayout llChannel = ViewBindings.findChildViewById(rootView, id);
       if (llChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCarBgName;
+      id = R.id.tvCarBgName;
       TextView tvCarBgName = ViewBindings.findChildViewById(rootView, id);
       if (tvCarBgName == null) {
         break missingId;

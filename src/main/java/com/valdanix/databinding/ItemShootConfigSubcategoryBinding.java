@@ -64,13 +64,13 @@ public final class ItemShootConfigSubcategoryBinding implements ViewBinding {
     int id;
     // ivSubcat is checked before tvSubCat, so if both are missing the error names ivSubcat.
     missingId: {
-      id = R.ViewIds.ivSubcat;
+      id = R.id.ivSubcat;
       RoundedImageView ivSubcat = ViewBindings.findChildViewById(rootView, id);
       if (ivSubcat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubCat;
+      id = R.id.tvSubCat;
       TextView tvSubCat = ViewBindings.findChildViewById(rootView, id);
       if (tvSubCat == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class ItemSingleImageSubcategoriesBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first child that cannot be found is named in the exception.
     missingId: {
-      id = R.ViewIds.ivSubCategories;
+      id = R.id.ivSubCategories;
       ImageView ivSubCategories = ViewBindings.findChildViewById(rootView, id);
       if (ivSubCategories == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class ItemSingleImageSubcategoriesBinding implements ViewBinding {
       // ClassCastException if the root is not a LinearLayout.
       LinearLayout llSubCategories = (LinearLayout) rootView;
 
-      id = R.ViewIds.llSubCategoriesImage;
+      id = R.id.llSubCategoriesImage;
       CardView llSubCategoriesImage = ViewBindings.findChildViewById(rootView, id);
       if (llSubCategoriesImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubcategories;
+      id = R.id.tvSubcategories;
       TextView tvSubcategories = ViewBindings.findChildViewById(rootView, id);
       if (tvSubcategories == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class ItemSkuDeatilsShimmerBinding implements ViewBinding {
     int id;
     // The two image lookups run in order; only their ids can appear in the missing-view error.
     missingId: {
-      id = R.ViewIds.imgAfterReplaced;
+      id = R.id.imgAfterReplaced;
       ImageView imgAfterReplaced = ViewBindings.findChildViewById(rootView, id);
       if (imgAfterReplaced == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBeforeReplaced;
+      id = R.id.imgBeforeReplaced;
       ImageView imgBeforeReplaced = ViewBindings.findChildViewById(rootView, id);
       if (imgBeforeReplaced == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ItemSkuMainFiltersBinding implements ViewBinding {
     int id;
     // Checked in order clMain, tvFilterBadge, tvTitle; the first missing one is reported.
     missingId: {
-      id = R.ViewIds.clMain;
+      id = R.id.clMain;
       ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFilterBadge;
+      id = R.id.tvFilterBadge;
       TextView tvFilterBadge = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ItemSkuSubFilterBinding implements ViewBinding {
       // ClassCastException here, before any id check.
       ConstraintLayout clMain = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemSpinnerDropdownItemBinding implements ViewBinding {
     int id;
     // spinnerText is the single lookup, so a missing-view error always names it.
     missingId: {
-      id = R.ViewIds.spinnerText;
+      id = R.id.spinnerText;
       TextView spinnerText = ViewBindings.findChildViewById(rootView, id);
       if (spinnerText == null) {
         break missingId;

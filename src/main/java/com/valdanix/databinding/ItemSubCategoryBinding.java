@@ -63,13 +63,13 @@ public final class ItemSubCategoryBinding implements ViewBinding {
     int id;
     // ivSubcat is checked first, so if both children are missing the error names ivSubcat.
     missingId: {
-      id = R.ViewIds.ivSubcat;
+      id = R.id.ivSubcat;
       RoundedImageView ivSubcat = ViewBindings.findChildViewById(rootView, id);
       if (ivSubcat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubCatName;
+      id = R.id.tvSubCatName;
       TextView tvSubCatName = ViewBindings.findChildViewById(rootView, id);
       if (tvSubCatName == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valdanix.R;
-import com.valdanix.R.ViewIds;
 
 /**
  * Holds the views of the shoot_experience_popup layout, each looked up once in bind. Every field
@@ -137,67 +136,67 @@ public final class ShootExperiencePopupBinding implements ViewBinding {
     // Each step sets id before its search, so a break leaves id naming the first view not found.
     // When several views are missing, the order of the steps decides which one is reported.
     missingId: {
-      id = ViewIds.checkBox;
+      id = R.id.checkBox;
       TextView checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = ViewIds.closeBtn;
+      id = R.id.closeBtn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.dislikeBtnLabel;
+      id = R.id.dislikeBtnLabel;
       ConstraintLayout dislikeBtnLabel = ViewBindings.findChildViewById(rootView, id);
       if (dislikeBtnLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.dislikeBtnLayout;
+      id = R.id.dislikeBtnLayout;
       ConstraintLayout dislikeBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (dislikeBtnLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.dislikeText;
+      id = R.id.dislikeText;
       TextView dislikeText = ViewBindings.findChildViewById(rootView, id);
       if (dislikeText == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackOpt;
+      id = R.id.feedbackOpt;
       LinearLayout feedbackOpt = ViewBindings.findChildViewById(rootView, id);
       if (feedbackOpt == null) {
         break missingId;
       }
 
-      id = ViewIds.frame;
+      id = R.id.frame;
       ImageView frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = ViewIds.headingText;
+      id = R.id.headingText;
       TextView headingText = ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }
 
-      id = ViewIds.likeBtnLabel;
+      id = R.id.likeBtnLabel;
       ConstraintLayout likeBtnLabel = ViewBindings.findChildViewById(rootView, id);
       if (likeBtnLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.likeBtnLayout;
+      id = R.id.likeBtnLayout;
       ConstraintLayout likeBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (likeBtnLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.likeText;
+      id = R.id.likeText;
       TextView likeText = ViewBindings.findChildViewById(rootView, id);
       if (likeText == null) {
         break missingId;
@@ -205,31 +204,31 @@ public final class ShootExperiencePopupBinding implements ViewBinding {
 
       // These two ids are lottie_dislike and lottie_like in underscore form, while their fields
       // are camel case.
-      id = ViewIds.lottie_dislike;
+      id = R.id.lottie_dislike;
       ImageView lottieDislike = ViewBindings.findChildViewById(rootView, id);
       if (lottieDislike == null) {
         break missingId;
       }
 
-      id = ViewIds.lottie_like;
+      id = R.id.lottie_like;
       ImageView lottieLike = ViewBindings.findChildViewById(rootView, id);
       if (lottieLike == null) {
         break missingId;
       }
 
-      id = ViewIds.shootRatingPopup;
+      id = R.id.shootRatingPopup;
       ConstraintLayout shootRatingPopup = ViewBindings.findChildViewById(rootView, id);
       if (shootRatingPopup == null) {
         break missingId;
       }
 
-      id = ViewIds.subHeadingText;
+      id = R.id.subHeadingText;
       TextView subHeadingText = ViewBindings.findChildViewById(rootView, id);
       if (subHeadingText == null) {
         break missingId;
       }
 
-      id = ViewIds.unsafeZone;
+      id = R.id.unsafeZone;
       ConstraintLayout unsafeZone = ViewBindings.findChildViewById(rootView, id);
       if (unsafeZone == null) {
         break missingId;

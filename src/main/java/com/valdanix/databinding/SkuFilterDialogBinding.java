@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valdanix.R;
-import com.valdanix.R.ViewIds;
 
 /**
  * Holds the views of the sku_filter_dialog layout. bind checks every child before construction, so
@@ -100,13 +99,13 @@ public final class SkuFilterDialogBinding implements ViewBinding {
     int id;
     // id is set before each search so that a break reports the first missing view in this order.
     missingId: {
-      id = ViewIds.btnApply;
+      id = R.id.btnApply;
       Button btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = ViewIds.btnClear;
+      id = R.id.btnClear;
       AppCompatButton btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
@@ -117,38 +116,38 @@ public final class SkuFilterDialogBinding implements ViewBinding {
       // the later lookups run if the root is not a ConstraintLayout.
       ConstraintLayout clBackground = (ConstraintLayout) rootView;
 
-      id = ViewIds.filterScrollView;
+      id = R.id.filterScrollView;
       HorizontalScrollView filterScrollView = ViewBindings.findChildViewById(rootView, id);
       if (filterScrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.rvFilters;
+      id = R.id.rvFilters;
       RecyclerView rvFilters = ViewBindings.findChildViewById(rootView, id);
       if (rvFilters == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFilterTitle;
+      id = R.id.tvFilterTitle;
       TextView tvFilterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterTitle == null) {
         break missingId;
       }
 
       // view and view2 are plain View fields, so only their presence is checked, not their type.
-      id = ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = ViewIds.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valdanix.R;
-import com.valdanix.R.ViewIds;
 
 /**
  * Holds the four child views of the start_shoot_dialog layout. bind checks each one, so none is
@@ -74,25 +73,25 @@ public final class StartShootDialogBinding implements ViewBinding {
     int id;
     // id follows the lookup in progress, so the thrown message names the first view not found.
     missingId: {
-      id = ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.rvDialogFeature;
+      id = R.id.rvDialogFeature;
       RecyclerView rvDialogFeature = ViewBindings.findChildViewById(rootView, id);
       if (rvDialogFeature == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valdanix.R;
-import com.valdanix.R.ViewIds;
 
 /**
  * Holds the views of the team_sku_filter_dialog layout. Every field is checked in bind before
@@ -104,19 +103,19 @@ public final class TeamSkuFilterDialogBinding implements ViewBinding {
     int id;
     // id is written before each search, so a break reports the first missing view in this order.
     missingId: {
-      id = ViewIds.bottomCardLayout;
+      id = R.id.bottomCardLayout;
       ConstraintLayout bottomCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomCardLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.btnApply;
+      id = R.id.btnApply;
       Button btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = ViewIds.btnClear;
+      id = R.id.btnClear;
       AppCompatButton btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
@@ -127,38 +126,38 @@ public final class TeamSkuFilterDialogBinding implements ViewBinding {
       // ConstraintLayout.
       ConstraintLayout clBackground = (ConstraintLayout) rootView;
 
-      id = ViewIds.etSearch;
+      id = R.id.etSearch;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.rvFilter;
+      id = R.id.rvFilter;
       RecyclerView rvFilter = ViewBindings.findChildViewById(rootView, id);
       if (rvFilter == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFilterTitle;
+      id = R.id.tvFilterTitle;
       TextView tvFilterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterTitle == null) {
         break missingId;
       }
 
       // view and view2 are plain View fields, so any view type with these ids is accepted.
-      id = ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = ViewIds.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

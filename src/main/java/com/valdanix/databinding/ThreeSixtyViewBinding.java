@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valdanix.R;
-import com.valdanix.R.ViewIds;
 
 /**
  * Holds the views of the three_sixty_view layout, all checked in bind before construction.
@@ -76,25 +75,25 @@ public final class ThreeSixtyViewBinding implements ViewBinding {
     missingId: {
       // The id is iv_front while the field is ivFront. The assignment casts the result, so the
       // layout must declare a RoundedImageView here or a ClassCastException follows.
-      id = ViewIds.iv_front;
+      id = R.id.iv_front;
       RoundedImageView ivFront = ViewBindings.findChildViewById(rootView, id);
       if (ivFront == null) {
         break missingId;
       }
 
-      id = ViewIds.progressbar;
+      id = R.id.progressbar;
       ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
-      id = ViewIds.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ViewIds.tvProgress;
+      id = R.id.tvProgress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;

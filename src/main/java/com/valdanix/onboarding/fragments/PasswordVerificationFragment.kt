@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
 import com.valdanix.R
-import com.valdanix.ViewIds
 import com.valdanix.app.BaseApplication
 import com.valdanix.base.BaseComposeFragment
 import com.valdanix.base.network.Resource
@@ -79,7 +78,7 @@ class PasswordVerificationFragment :
     }
 
     override fun onForgotPasswordClicked() {
-        findNavController().navigate(ViewIds.action_passwordVerificationFragment_to_sendEmailFragment)
+        findNavController().navigate(R.id.action_passwordVerificationFragment_to_sendEmailFragment)
     }
 
     override fun onUseOtpClicked() {
@@ -130,7 +129,7 @@ class PasswordVerificationFragment :
             viewModel.generateOtpRes.observe(viewLifecycleOwner) {
                 when (it) {
                     is Resource.Success -> {
-                        findNavController().navigate(ViewIds.action_passwordVerificationFragment_to_verifyOtpFragment)
+                        findNavController().navigate(R.id.action_passwordVerificationFragment_to_verifyOtpFragment)
                     }
 
                     Resource.Loading -> {

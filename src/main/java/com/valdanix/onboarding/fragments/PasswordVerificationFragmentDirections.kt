@@ -2,17 +2,17 @@ package com.valdanix.onboarding.fragments
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.valdanix.ViewIds
+import com.valdanix.R
 
 class PasswordVerificationFragmentDirections private constructor() {
   companion object {
     fun actionPasswordVerificationFragmentToForgetPasswordFragment(): NavDirections =
-        ActionOnlyNavDirections(ViewIds.action_passwordVerificationFragment_to_forgetPasswordFragment)
+        ActionOnlyNavDirections(R.id.action_passwordVerificationFragment_to_forgetPasswordFragment)
 
     fun actionPasswordVerificationFragmentToVerifyOtpFragment(): NavDirections =
-        ActionOnlyNavDirections(ViewIds.action_passwordVerificationFragment_to_verifyOtpFragment)
+        ActionOnlyNavDirections(R.id.action_passwordVerificationFragment_to_verifyOtpFragment)
 
     fun actionPasswordVerificationFragmentToSendEmailFragment(): NavDirections =
-        ActionOnlyNavDirections(ViewIds.action_passwordVerificationFragment_to_sendEmailFragment)
+        ActionOnlyNavDirections(R.id.action_passwordVerificationFragment_to_sendEmailFragment)
   }
 }

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.valdanix.sdk.ContainerIds
 import com.valdanix.sdk.R
 import com.valdanix.sdk.needs.AppConstants
 import com.valdanix.sdk.needs.Utilities
@@ -199,11 +198,11 @@ class ShowReplacedImagesInteriorAdapter(
          * ivInterior and the container throw if the layout lacks them. ivRejected and tvTag may be
          * absent, which is why they are reached with safe calls.
          */
-        val ivInterior: ImageView = view.findViewById(ContainerIds.ivInterior)
+        val ivInterior: ImageView = view.findViewById(R.id.ivInterior)
         val llBeforeAfterReplacedInterior: LinearLayout =
-            view.findViewById(ContainerIds.llBeforeAfterReplacedInterior) as LinearLayout
-        val ivRejected = view.findViewById<ImageView>(ContainerIds.ivRejected)
-        val tvTag = view.findViewById<TextView>(ContainerIds.tvTagName)
+            view.findViewById(R.id.llBeforeAfterReplacedInterior) as LinearLayout
+        val ivRejected = view.findViewById<ImageView>(R.id.ivRejected)
+        val tvTag = view.findViewById<TextView>(R.id.tvTagName)
     }
 
     interface BtnClickListener {

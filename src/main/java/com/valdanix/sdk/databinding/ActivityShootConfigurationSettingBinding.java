@@ -162,13 +162,13 @@ public final class ActivityShootConfigurationSettingBinding implements ViewBindi
     missingId: {
       // Each step assigns id before its lookup so that a break leaves the failing ID in place for
       // the error path.
-      id = R.ContainerIds.backgroundShimmer;
+      id = R.id.backgroundShimmer;
       View backgroundShimmer = ViewBindings.findChildViewById(rootView, id);
       if (backgroundShimmer == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.btnConfirmConfig;
+      id = R.id.btnConfirmConfig;
       // findChildViewById returns whatever view holds the ID. If its class differs from the
       // declared type, this assignment throws ClassCastException instead of the missing-view
       // error.
@@ -177,103 +177,103 @@ public final class ActivityShootConfigurationSettingBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ContainerIds.chkOriginal;
+      id = R.id.chkOriginal;
       CheckBox chkOriginal = ViewBindings.findChildViewById(rootView, id);
       if (chkOriginal == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clBackground;
+      id = R.id.clBackground;
       ConstraintLayout clBackground = ViewBindings.findChildViewById(rootView, id);
       if (clBackground == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clCheckBoxBackground;
+      id = R.id.clCheckBoxBackground;
       ConstraintLayout clCheckBoxBackground = ViewBindings.findChildViewById(rootView, id);
       if (clCheckBoxBackground == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clNoPlates;
+      id = R.id.clNoPlates;
       ConstraintLayout clNoPlates = ViewBindings.findChildViewById(rootView, id);
       if (clNoPlates == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clToolbar;
+      id = R.id.clToolbar;
       ConstraintLayout clToolbar = ViewBindings.findChildViewById(rootView, id);
       if (clToolbar == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivBackBtn;
+      id = R.id.ivBackBtn;
       ImageView ivBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivBackBtn == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llBackgroundTabContainer;
+      id = R.id.llBackgroundTabContainer;
       LinearLayout llBackgroundTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (llBackgroundTabContainer == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llTitle;
+      id = R.id.llTitle;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.rvBackground;
+      id = R.id.rvBackground;
       RecyclerView rvBackground = ViewBindings.findChildViewById(rootView, id);
       if (rvBackground == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.rvNumberPlate;
+      id = R.id.rvNumberPlate;
       RecyclerView rvNumberPlate = ViewBindings.findChildViewById(rootView, id);
       if (rvNumberPlate == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.shimmerBackground;
+      id = R.id.shimmerBackground;
       ShimmerFrameLayout shimmerBackground = ViewBindings.findChildViewById(rootView, id);
       if (shimmerBackground == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tabScrollView;
+      id = R.id.tabScrollView;
       HorizontalScrollView tabScrollView = ViewBindings.findChildViewById(rootView, id);
       if (tabScrollView == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvBackground;
+      id = R.id.tvBackground;
       TextView tvBackground = ViewBindings.findChildViewById(rootView, id);
       if (tvBackground == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvConfigSubtitle;
+      id = R.id.tvConfigSubtitle;
       TextView tvConfigSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvConfigSubtitle == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvNumberPlateTitle;
+      id = R.id.tvNumberPlateTitle;
       TextView tvNumberPlateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNumberPlateTitle == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvTitleBar;
+      id = R.id.tvTitleBar;
       TextView tvTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBar == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

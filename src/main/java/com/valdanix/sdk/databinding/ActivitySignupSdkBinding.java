@@ -59,7 +59,7 @@ public final class ActivitySignupSdkBinding implements ViewBinding {
     int id;
     // A null flContainer skips the return, and id still holds its ID for the message.
     missingId: {
-      id = R.ContainerIds.flContainer;
+      id = R.id.flContainer;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ActivityUploadBinding implements ViewBinding {
     // Breaking out of this block leaves id set to the missing view, and the code after it turns
     // that into the exception message.
     missingId: {
-      id = R.ContainerIds.flContainerFragment;
+      id = R.id.flContainerFragment;
       FrameLayout flContainerFragment = ViewBindings.findChildViewById(rootView, id);
       if (flContainerFragment == null) {
         break missingId;

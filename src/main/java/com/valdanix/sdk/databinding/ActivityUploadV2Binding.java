@@ -60,7 +60,7 @@ public final class ActivityUploadV2Binding implements ViewBinding {
     // If flContainerFragment is null, the break skips the return and leaves id naming it for the
     // message.
     missingId: {
-      id = R.ContainerIds.flContainerFragment;
+      id = R.id.flContainerFragment;
       FrameLayout flContainerFragment = ViewBindings.findChildViewById(rootView, id);
       if (flContainerFragment == null) {
         break missingId;

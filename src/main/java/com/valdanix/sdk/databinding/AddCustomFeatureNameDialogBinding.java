@@ -85,25 +85,25 @@ public final class AddCustomFeatureNameDialogBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out with id naming that view, so a layout
     // missing several of them reports only the earliest.
     missingId: {
-      id = R.ContainerIds.btCancel;
+      id = R.id.btCancel;
       AppCompatButton btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.btContinue;
+      id = R.id.btContinue;
       AppCompatButton btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clAddName;
+      id = R.id.clAddName;
       FrameLayout clAddName = ViewBindings.findChildViewById(rootView, id);
       if (clAddName == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.etNote;
+      id = R.id.etNote;
       // findChildViewById returns whatever view holds the ID. If that view is not a
       // TextInputEditText, this assignment throws ClassCastException instead of the missing-view
       // error.
@@ -112,7 +112,7 @@ public final class AddCustomFeatureNameDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ContainerIds.llBoundary;
+      id = R.id.llBoundary;
       LinearLayout llBoundary = ViewBindings.findChildViewById(rootView, id);
       if (llBoundary == null) {
         break missingId;

@@ -99,43 +99,43 @@ public final class DialogAddCustomInteriorItemBinding implements ViewBinding {
     int id;
     // The lookup order only decides which ID is reported when several are missing.
     missingId: {
-      id = R.ContainerIds.btnCancel;
+      id = R.id.btnCancel;
       AppCompatButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.btnSave;
+      id = R.id.btnSave;
       AppCompatButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clAddName;
+      id = R.id.clAddName;
       FrameLayout clAddName = ViewBindings.findChildViewById(rootView, id);
       if (clAddName == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.etNote;
+      id = R.id.etNote;
       TextInputEditText etNote = ViewBindings.findChildViewById(rootView, id);
       if (etNote == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llBoundary;
+      id = R.id.llBoundary;
       LinearLayout llBoundary = ViewBindings.findChildViewById(rootView, id);
       if (llBoundary == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llButtons;
+      id = R.id.llButtons;
       LinearLayout llButtons = ViewBindings.findChildViewById(rootView, id);
       if (llButtons == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvTittle;
+      id = R.id.tvTittle;
       TextView tvTittle = ViewBindings.findChildViewById(rootView, id);
       if (tvTittle == null) {
         break missingId;

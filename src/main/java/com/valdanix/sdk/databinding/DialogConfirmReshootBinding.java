@@ -227,25 +227,25 @@ public final class DialogConfirmReshootBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing, only the first in that order
     // is reported. Reordering changes that report, not the result on success.
     missingId: {
-      id = R.ContainerIds.btConfirmInterior;
+      id = R.id.btConfirmInterior;
       AppCompatButton btConfirmInterior = ViewBindings.findChildViewById(rootView, id);
       if (btConfirmInterior == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.btReshootInterior;
+      id = R.id.btReshootInterior;
       AppCompatButton btReshootInterior = ViewBindings.findChildViewById(rootView, id);
       if (btReshootInterior == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.btnCoConfirm;
+      id = R.id.btnCoConfirm;
       AppCompatButton btnCoConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnCoConfirm == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.btnCoReshoot;
+      id = R.id.btnCoReshoot;
       AppCompatButton btnCoReshoot = ViewBindings.findChildViewById(rootView, id);
       if (btnCoReshoot == null) {
         break missingId;
@@ -253,129 +253,129 @@ public final class DialogConfirmReshootBinding implements ViewBinding {
 
       // These two are declared as plain Button, unlike the four AppCompatButton fields above.
       // Either class in the layout satisfies the cast, since AppCompatButton extends Button.
-      id = R.ContainerIds.btnContinue;
+      id = R.id.btnContinue;
       Button btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.btnReshoot;
+      id = R.id.btnReshoot;
       Button btnReshoot = ViewBindings.findChildViewById(rootView, id);
       if (btnReshoot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clAfter;
+      id = R.id.clAfter;
       ConstraintLayout clAfter = ViewBindings.findChildViewById(rootView, id);
       if (clAfter == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clClassifierDetails;
+      id = R.id.clClassifierDetails;
       ConstraintLayout clClassifierDetails = ViewBindings.findChildViewById(rootView, id);
       if (clClassifierDetails == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clClassifierOff;
+      id = R.id.clClassifierOff;
       ConstraintLayout clClassifierOff = ViewBindings.findChildViewById(rootView, id);
       if (clClassifierOff == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clCoAfter;
+      id = R.id.clCoAfter;
       ConstraintLayout clCoAfter = ViewBindings.findChildViewById(rootView, id);
       if (clCoAfter == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clInterior;
+      id = R.id.clInterior;
       ConstraintLayout clInterior = ViewBindings.findChildViewById(rootView, id);
       if (clInterior == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clShootImage;
+      id = R.id.clShootImage;
       ConstraintLayout clShootImage = ViewBindings.findChildViewById(rootView, id);
       if (clShootImage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clShootMain;
+      id = R.id.clShootMain;
       ConstraintLayout clShootMain = ViewBindings.findChildViewById(rootView, id);
       if (clShootMain == null) {
         break missingId;
       }
 
       // RoundedImageView is required here, while the other image fields accept any ImageView.
-      id = R.ContainerIds.ivCapturedImageInterior;
+      id = R.id.ivCapturedImageInterior;
       RoundedImageView ivCapturedImageInterior = ViewBindings.findChildViewById(rootView, id);
       if (ivCapturedImageInterior == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivClickedImage;
+      id = R.id.ivClickedImage;
       RoundedImageView ivClickedImage = ViewBindings.findChildViewById(rootView, id);
       if (ivClickedImage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivClickedImageOverlay;
+      id = R.id.ivClickedImageOverlay;
       ImageView ivClickedImageOverlay = ViewBindings.findChildViewById(rootView, id);
       if (ivClickedImageOverlay == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivCoCapturedImage;
+      id = R.id.ivCoCapturedImage;
       ImageView ivCoCapturedImage = ViewBindings.findChildViewById(rootView, id);
       if (ivCoCapturedImage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivCoOverlay;
+      id = R.id.ivCoOverlay;
       ImageView ivCoOverlay = ViewBindings.findChildViewById(rootView, id);
       if (ivCoOverlay == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivDistanceError;
+      id = R.id.ivDistanceError;
       ImageView ivDistanceError = ViewBindings.findChildViewById(rootView, id);
       if (ivDistanceError == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivErrorIcon;
+      id = R.id.ivErrorIcon;
       ImageView ivErrorIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivErrorIcon == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivErrorType;
+      id = R.id.ivErrorType;
       ImageView ivErrorType = ViewBindings.findChildViewById(rootView, id);
       if (ivErrorType == null) {
         break missingId;
       }
 
       // The layout must declare this view as a LottieAnimationView or a subclass of it.
-      id = R.ContainerIds.lav;
+      id = R.id.lav;
       LottieAnimationView lav = ViewBindings.findChildViewById(rootView, id);
       if (lav == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llAddImage;
+      id = R.id.llAddImage;
       LinearLayout llAddImage = ViewBindings.findChildViewById(rootView, id);
       if (llAddImage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llButtons;
+      id = R.id.llButtons;
       LinearLayout llButtons = ViewBindings.findChildViewById(rootView, id);
       if (llButtons == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llTitle;
+      id = R.id.llTitle;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
@@ -383,55 +383,55 @@ public final class DialogConfirmReshootBinding implements ViewBinding {
 
       // The field type is LinearLayout, so the layout must declare this view as a LinearLayout or
       // a subclass.
-      id = R.ContainerIds.pbClassifier;
+      id = R.id.pbClassifier;
       LinearLayout pbClassifier = ViewBindings.findChildViewById(rootView, id);
       if (pbClassifier == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvBottomCrop;
+      id = R.id.tvBottomCrop;
       TextView tvBottomCrop = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomCrop == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvErrorTittle;
+      id = R.id.tvErrorTittle;
       TextView tvErrorTittle = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTittle == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvHint;
+      id = R.id.tvHint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvLeftCrop;
+      id = R.id.tvLeftCrop;
       TextView tvLeftCrop = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftCrop == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvRightCrop;
+      id = R.id.tvRightCrop;
       TextView tvRightCrop = ViewBindings.findChildViewById(rootView, id);
       if (tvRightCrop == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvTopCrop;
+      id = R.id.tvTopCrop;
       TextView tvTopCrop = ViewBindings.findChildViewById(rootView, id);
       if (tvTopCrop == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvValidate;
+      id = R.id.tvValidate;
       TextView tvValidate = ViewBindings.findChildViewById(rootView, id);
       if (tvValidate == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvWhatToDoNow;
+      id = R.id.tvWhatToDoNow;
       TextView tvWhatToDoNow = ViewBindings.findChildViewById(rootView, id);
       if (tvWhatToDoNow == null) {
         break missingId;

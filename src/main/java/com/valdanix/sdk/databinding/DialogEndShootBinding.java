@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valdanix.sdk.R;
-import com.valdanix.sdk.R.ContainerIds;
 
 /**
  * Holds the four views of R.layout.dialog_end_shoot. Each field is non-null because bind throws
@@ -76,25 +75,25 @@ public final class DialogEndShootBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ContainerIds.btnNo;
+      id = R.id.btnNo;
       TextView btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
-      id = ContainerIds.btnYes;
+      id = R.id.btnYes;
       TextView btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
-      id = ContainerIds.lottieCircularAnimation;
+      id = R.id.lottieCircularAnimation;
       LottieAnimationView lottieCircularAnimation = ViewBindings.findChildViewById(rootView, id);
       if (lottieCircularAnimation == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

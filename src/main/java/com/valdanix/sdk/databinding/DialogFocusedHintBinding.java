@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valdanix.sdk.R;
-import com.valdanix.sdk.R.ContainerIds;
 
 /**
  * Holds the twelve views of R.layout.dialog_focused_hint. Every one is required, so bind succeeds
@@ -116,73 +115,73 @@ public final class DialogFocusedHintBinding implements ViewBinding {
       // Checks run in this fixed order and stop at the first gap. For example, if llBonnet and
       // tvKey are both missing, only llBonnet is reported. tvKey surfaces on the next run after
       // llBonnet is restored.
-      id = ContainerIds.btShootNow;
+      id = R.id.btShootNow;
       AppCompatButton btShootNow = ViewBindings.findChildViewById(rootView, id);
       if (btShootNow == null) {
         break missingId;
       }
 
-      id = ContainerIds.btSkip;
+      id = R.id.btSkip;
       AppCompatButton btSkip = ViewBindings.findChildViewById(rootView, id);
       if (btSkip == null) {
         break missingId;
       }
 
-      id = ContainerIds.llBonnet;
+      id = R.id.llBonnet;
       LinearLayout llBonnet = ViewBindings.findChildViewById(rootView, id);
       if (llBonnet == null) {
         break missingId;
       }
 
-      id = ContainerIds.llDashboard;
+      id = R.id.llDashboard;
       LinearLayout llDashboard = ViewBindings.findChildViewById(rootView, id);
       if (llDashboard == null) {
         break missingId;
       }
 
-      id = ContainerIds.llInteriorParts;
+      id = R.id.llInteriorParts;
       LinearLayout llInteriorParts = ViewBindings.findChildViewById(rootView, id);
       if (llInteriorParts == null) {
         break missingId;
       }
 
-      id = ContainerIds.llKey;
+      id = R.id.llKey;
       LinearLayout llKey = ViewBindings.findChildViewById(rootView, id);
       if (llKey == null) {
         break missingId;
       }
 
-      id = ContainerIds.llWheel;
+      id = R.id.llWheel;
       LinearLayout llWheel = ViewBindings.findChildViewById(rootView, id);
       if (llWheel == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvBonnet;
+      id = R.id.tvBonnet;
       TextView tvBonnet = ViewBindings.findChildViewById(rootView, id);
       if (tvBonnet == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvDashboard;
+      id = R.id.tvDashboard;
       TextView tvDashboard = ViewBindings.findChildViewById(rootView, id);
       if (tvDashboard == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvKey;
+      id = R.id.tvKey;
       TextView tvKey = ViewBindings.findChildViewById(rootView, id);
       if (tvKey == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvSkuNameDialog;
+      id = R.id.tvSkuNameDialog;
       TextView tvSkuNameDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuNameDialog == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvTyre;
+      id = R.id.tvTyre;
       TextView tvTyre = ViewBindings.findChildViewById(rootView, id);
       if (tvTyre == null) {
         break missingId;

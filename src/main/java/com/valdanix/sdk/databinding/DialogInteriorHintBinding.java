@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valdanix.sdk.R;
-import com.valdanix.sdk.R.ContainerIds;
 
 /**
  * Holds the twelve views of R.layout.dialog_interior_hint. Every one must be present with a
@@ -113,73 +112,73 @@ public final class DialogInteriorHintBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first null. If llDoor and tvSeat are both absent, only llDoor is
       // named, because it is checked earlier.
-      id = ContainerIds.btShootNow;
+      id = R.id.btShootNow;
       AppCompatButton btShootNow = ViewBindings.findChildViewById(rootView, id);
       if (btShootNow == null) {
         break missingId;
       }
 
-      id = ContainerIds.btSkip;
+      id = R.id.btSkip;
       AppCompatButton btSkip = ViewBindings.findChildViewById(rootView, id);
       if (btSkip == null) {
         break missingId;
       }
 
-      id = ContainerIds.llDashboard;
+      id = R.id.llDashboard;
       LinearLayout llDashboard = ViewBindings.findChildViewById(rootView, id);
       if (llDashboard == null) {
         break missingId;
       }
 
-      id = ContainerIds.llDoor;
+      id = R.id.llDoor;
       LinearLayout llDoor = ViewBindings.findChildViewById(rootView, id);
       if (llDoor == null) {
         break missingId;
       }
 
-      id = ContainerIds.llFloor;
+      id = R.id.llFloor;
       LinearLayout llFloor = ViewBindings.findChildViewById(rootView, id);
       if (llFloor == null) {
         break missingId;
       }
 
-      id = ContainerIds.llInteriorParts;
+      id = R.id.llInteriorParts;
       LinearLayout llInteriorParts = ViewBindings.findChildViewById(rootView, id);
       if (llInteriorParts == null) {
         break missingId;
       }
 
-      id = ContainerIds.llSeat;
+      id = R.id.llSeat;
       LinearLayout llSeat = ViewBindings.findChildViewById(rootView, id);
       if (llSeat == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvDashboard;
+      id = R.id.tvDashboard;
       TextView tvDashboard = ViewBindings.findChildViewById(rootView, id);
       if (tvDashboard == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvDoorPanels;
+      id = R.id.tvDoorPanels;
       TextView tvDoorPanels = ViewBindings.findChildViewById(rootView, id);
       if (tvDoorPanels == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvFloor;
+      id = R.id.tvFloor;
       TextView tvFloor = ViewBindings.findChildViewById(rootView, id);
       if (tvFloor == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvSeat;
+      id = R.id.tvSeat;
       TextView tvSeat = ViewBindings.findChildViewById(rootView, id);
       if (tvSeat == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvSkuNameDialog;
+      id = R.id.tvSkuNameDialog;
       TextView tvSkuNameDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuNameDialog == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valdanix.sdk.R;
-import com.valdanix.sdk.R.ContainerIds;
 
 /**
  * Holds the five child views of R.layout.dialog_overlay_v2 plus its ConstraintLayout root. A
@@ -84,31 +83,31 @@ public final class DialogOverlayV2Binding implements ViewBinding {
     missingId: {
       // clOverlayTabContainer is found among rootView's descendants. The root ConstraintLayout is
       // only cast below, not looked up.
-      id = ContainerIds.clOverlayTabContainer;
+      id = R.id.clOverlayTabContainer;
       ConstraintLayout clOverlayTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (clOverlayTabContainer == null) {
         break missingId;
       }
 
-      id = ContainerIds.dismissBtn;
+      id = R.id.dismissBtn;
       ImageView dismissBtn = ViewBindings.findChildViewById(rootView, id);
       if (dismissBtn == null) {
         break missingId;
       }
 
-      id = ContainerIds.llOverlaysTabContainer;
+      id = R.id.llOverlaysTabContainer;
       LinearLayout llOverlaysTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (llOverlaysTabContainer == null) {
         break missingId;
       }
 
-      id = ContainerIds.overlayScrollView;
+      id = R.id.overlayScrollView;
       HorizontalScrollView overlayScrollView = ViewBindings.findChildViewById(rootView, id);
       if (overlayScrollView == null) {
         break missingId;
       }
 
-      id = ContainerIds.rvOverlays;
+      id = R.id.rvOverlays;
       RecyclerView rvOverlays = ViewBindings.findChildViewById(rootView, id);
       if (rvOverlays == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valdanix.sdk.R;
-import com.valdanix.sdk.R.ContainerIds;
 
 /**
  * Holds the four views of R.layout.dialog_progress. Unlike the dialog bindings with
@@ -75,27 +74,27 @@ public final class DialogProgressBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      // The field ivAppLogo is found through ContainerIds.iv_app_logo. Renaming the field does not
+      // The field ivAppLogo is found through R.id.iv_app_logo. Renaming the field does not
       // change the ID looked up.
-      id = ContainerIds.iv_app_logo;
+      id = R.id.iv_app_logo;
       ImageView ivAppLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivAppLogo == null) {
         break missingId;
       }
 
-      id = ContainerIds.ivLoaders;
+      id = R.id.ivLoaders;
       ImageView ivLoaders = ViewBindings.findChildViewById(rootView, id);
       if (ivLoaders == null) {
         break missingId;
       }
 
-      id = ContainerIds.progressbar;
+      id = R.id.progressbar;
       ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvPleaseWait;
+      id = R.id.tvPleaseWait;
       TextView tvPleaseWait = ViewBindings.findChildViewById(rootView, id);
       if (tvPleaseWait == null) {
         break missingId;

@@ -111,61 +111,61 @@ public final class DialogVideoCatalogExteriorBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ContainerIds.btReshoot;
+      id = R.id.btReshoot;
       AppCompatButton btReshoot = ViewBindings.findChildViewById(rootView, id);
       if (btReshoot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.btnAction;
+      id = R.id.btnAction;
       AppCompatButton btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.btnEndProject;
+      id = R.id.btnEndProject;
       AppCompatButton btnEndProject = ViewBindings.findChildViewById(rootView, id);
       if (btnEndProject == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.btnspace;
+      id = R.id.btnspace;
       Space btnspace = ViewBindings.findChildViewById(rootView, id);
       if (btnspace == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clButtons;
+      id = R.id.clButtons;
       ConstraintLayout clButtons = ViewBindings.findChildViewById(rootView, id);
       if (clButtons == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llAngleWarning;
+      id = R.id.llAngleWarning;
       LinearLayout llAngleWarning = ViewBindings.findChildViewById(rootView, id);
       if (llAngleWarning == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.rvOverlays;
+      id = R.id.rvOverlays;
       RecyclerView rvOverlays = ViewBindings.findChildViewById(rootView, id);
       if (rvOverlays == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.selectedView;
+      id = R.id.selectedView;
       View selectedView = ViewBindings.findChildViewById(rootView, id);
       if (selectedView == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvTabName;
+      id = R.id.tvTabName;
       TextView tvTabName = ViewBindings.findChildViewById(rootView, id);
       if (tvTabName == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.warningTxt;
+      id = R.id.warningTxt;
       TextView warningTxt = ViewBindings.findChildViewById(rootView, id);
       if (warningTxt == null) {
         break missingId;

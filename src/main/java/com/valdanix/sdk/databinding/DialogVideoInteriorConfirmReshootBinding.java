@@ -102,49 +102,49 @@ public final class DialogVideoInteriorConfirmReshootBinding implements ViewBindi
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ContainerIds.btConfirmInterior;
+      id = R.id.btConfirmInterior;
       AppCompatButton btConfirmInterior = ViewBindings.findChildViewById(rootView, id);
       if (btConfirmInterior == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.btReshootInterior;
+      id = R.id.btReshootInterior;
       AppCompatButton btReshootInterior = ViewBindings.findChildViewById(rootView, id);
       if (btReshootInterior == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivCapturedImageInterior;
+      id = R.id.ivCapturedImageInterior;
       RoundedImageView ivCapturedImageInterior = ViewBindings.findChildViewById(rootView, id);
       if (ivCapturedImageInterior == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivEdit;
+      id = R.id.ivEdit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivPreviewIcon;
+      id = R.id.ivPreviewIcon;
       ImageView ivPreviewIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPreviewIcon == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvMainHeading;
+      id = R.id.tvMainHeading;
       TextView tvMainHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvMainHeading == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvSubHeading;
+      id = R.id.tvSubHeading;
       TextView tvSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvSubHeading == null) {
         break missingId;

@@ -102,49 +102,49 @@ public final class EditCustomImageNameDialogBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ContainerIds.btCancel;
+      id = R.id.btCancel;
       AppCompatButton btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.btContinue;
+      id = R.id.btContinue;
       AppCompatButton btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clAddName;
+      id = R.id.clAddName;
       FrameLayout clAddName = ViewBindings.findChildViewById(rootView, id);
       if (clAddName == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.etNote;
+      id = R.id.etNote;
       TextInputEditText etNote = ViewBindings.findChildViewById(rootView, id);
       if (etNote == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivBackInterior;
+      id = R.id.ivBackInterior;
       ImageView ivBackInterior = ViewBindings.findChildViewById(rootView, id);
       if (ivBackInterior == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llBoundary;
+      id = R.id.llBoundary;
       LinearLayout llBoundary = ViewBindings.findChildViewById(rootView, id);
       if (llBoundary == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvInteriorSubTittle;
+      id = R.id.tvInteriorSubTittle;
       TextView tvInteriorSubTittle = ViewBindings.findChildViewById(rootView, id);
       if (tvInteriorSubTittle == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvInteriorTittle;
+      id = R.id.tvInteriorTittle;
       TextView tvInteriorTittle = ViewBindings.findChildViewById(rootView, id);
       if (tvInteriorTittle == null) {
         break missingId;

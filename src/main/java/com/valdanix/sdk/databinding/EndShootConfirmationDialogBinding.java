@@ -73,19 +73,19 @@ public final class EndShootConfirmationDialogBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ContainerIds.btClose;
+      id = R.id.btClose;
       AppCompatButton btClose = ViewBindings.findChildViewById(rootView, id);
       if (btClose == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.btContinue;
+      id = R.id.btContinue;
       AppCompatButton btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

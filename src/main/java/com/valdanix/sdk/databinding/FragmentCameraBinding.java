@@ -140,97 +140,97 @@ public final class FragmentCameraBinding implements ViewBinding {
     // Lookups run in field order and break on the first miss. Only the earliest missing id is
     // reported, and views after it are never searched.
     missingId: {
-      id = R.ContainerIds.cameraCaptureButton;
+      id = R.id.cameraCaptureButton;
       ImageView cameraCaptureButton = ViewBindings.findChildViewById(rootView, id);
       if (cameraCaptureButton == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.flLevelIndicator;
+      id = R.id.flLevelIndicator;
       GyroView flLevelIndicator = ViewBindings.findChildViewById(rootView, id);
       if (flLevelIndicator == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.flTapToFocus;
+      id = R.id.flTapToFocus;
       TapFocusExposure flTapToFocus = ViewBindings.findChildViewById(rootView, id);
       if (flTapToFocus == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.flVideoThumbnail;
+      id = R.id.flVideoThumbnail;
       ConstraintLayout flVideoThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (flVideoThumbnail == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.halfZoom;
+      id = R.id.halfZoom;
       TextView halfZoom = ViewBindings.findChildViewById(rootView, id);
       if (halfZoom == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivBackBtn;
+      id = R.id.ivBackBtn;
       ImageView ivBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivBackBtn == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivCar;
+      id = R.id.ivCar;
       ImageView ivCar = ViewBindings.findChildViewById(rootView, id);
       if (ivCar == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivFlash;
+      id = R.id.ivFlash;
       ImageView ivFlash = ViewBindings.findChildViewById(rootView, id);
       if (ivFlash == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivHDbtn;
+      id = R.id.ivHDbtn;
       ImageView ivHDbtn = ViewBindings.findChildViewById(rootView, id);
       if (ivHDbtn == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llCapture;
+      id = R.id.llCapture;
       FrameLayout llCapture = ViewBindings.findChildViewById(rootView, id);
       if (llCapture == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llZoom;
+      id = R.id.llZoom;
       LinearLayout llZoom = ViewBindings.findChildViewById(rootView, id);
       if (llZoom == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.oneZoom;
+      id = R.id.oneZoom;
       TextView oneZoom = ViewBindings.findChildViewById(rootView, id);
       if (oneZoom == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.progressBar;
+      id = R.id.progressBar;
       CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvTimer;
+      id = R.id.tvTimer;
       TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.videoCameraCaptureButton;
+      id = R.id.videoCameraCaptureButton;
       ImageView videoCameraCaptureButton = ViewBindings.findChildViewById(rootView, id);
       if (videoCameraCaptureButton == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.viewFinder;
+      id = R.id.viewFinder;
       PreviewView viewFinder = ViewBindings.findChildViewById(rootView, id);
       if (viewFinder == null) {
         break missingId;

@@ -111,67 +111,67 @@ public final class FragmentDeleteImageBinding implements ViewBinding {
     // The first null lookup ends the search. The reported id therefore depends on the order below,
     // and later views go unchecked.
     missingId: {
-      id = R.ContainerIds.btnDelete;
+      id = R.id.btnDelete;
       LinearLayout btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llToolbar;
+      id = R.id.llToolbar;
       LinearLayout llToolbar = ViewBindings.findChildViewById(rootView, id);
       if (llToolbar == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.rvImages;
+      id = R.id.rvImages;
       RecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
       if (rvImages == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.scrollView;
+      id = R.id.scrollView;
       HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.switchEdited;
+      id = R.id.switchEdited;
       SwitchCompat switchEdited = ViewBindings.findChildViewById(rootView, id);
       if (switchEdited == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvAll;
+      id = R.id.tvAll;
       TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvInterior;
+      id = R.id.tvInterior;
       TextView tvInterior = ViewBindings.findChildViewById(rootView, id);
       if (tvInterior == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvMiscellaneous;
+      id = R.id.tvMiscellaneous;
       TextView tvMiscellaneous = ViewBindings.findChildViewById(rootView, id);
       if (tvMiscellaneous == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvSkuName;
+      id = R.id.tvSkuName;
       TextView tvSkuName = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuName == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

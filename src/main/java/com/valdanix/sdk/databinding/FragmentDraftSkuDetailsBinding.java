@@ -160,116 +160,116 @@ public final class FragmentDraftSkuDetailsBinding implements ViewBinding {
     // The search stops at the first missing view. With nineteen lookups, only the earliest miss in
     // this order is reported and the rest are never tried.
     missingId: {
-      id = R.ContainerIds.btnContinueShoot;
+      id = R.id.btnContinueShoot;
       AppCompatButton btnContinueShoot = ViewBindings.findChildViewById(rootView, id);
       if (btnContinueShoot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clToolbar;
+      id = R.id.clToolbar;
       ConstraintLayout clToolbar = ViewBindings.findChildViewById(rootView, id);
       if (clToolbar == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.flContinueShoot;
+      id = R.id.flContinueShoot;
       FrameLayout flContinueShoot = ViewBindings.findChildViewById(rootView, id);
       if (flContinueShoot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.nsv;
+      id = R.id.nsv;
       NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.rlSku;
+      id = R.id.rlSku;
       RelativeLayout rlSku = ViewBindings.findChildViewById(rootView, id);
       if (rlSku == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.rvExteriorImage;
+      id = R.id.rvExteriorImage;
       ExpandableHeightGridView rvExteriorImage = ViewBindings.findChildViewById(rootView, id);
       if (rvExteriorImage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.rvFocused;
+      id = R.id.rvFocused;
       ExpandableHeightGridView rvFocused = ViewBindings.findChildViewById(rootView, id);
       if (rvFocused == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.rvInteriors;
+      id = R.id.rvInteriors;
       ExpandableHeightGridView rvInteriors = ViewBindings.findChildViewById(rootView, id);
       if (rvInteriors == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.shimmerCompletedSKU;
+      id = R.id.shimmerCompletedSKU;
       ShimmerFrameLayout shimmerCompletedSKU = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCompletedSKU == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvExterior;
+      id = R.id.tvExterior;
       TextView tvExterior = ViewBindings.findChildViewById(rootView, id);
       if (tvExterior == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvFocused;
+      id = R.id.tvFocused;
       TextView tvFocused = ViewBindings.findChildViewById(rootView, id);
       if (tvFocused == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvInterior;
+      id = R.id.tvInterior;
       TextView tvInterior = ViewBindings.findChildViewById(rootView, id);
       if (tvInterior == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvProject;
+      id = R.id.tvProject;
       TextView tvProject = ViewBindings.findChildViewById(rootView, id);
       if (tvProject == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvProjectName;
+      id = R.id.tvProjectName;
       TextView tvProjectName = ViewBindings.findChildViewById(rootView, id);
       if (tvProjectName == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvSku;
+      id = R.id.tvSku;
       TextView tvSku = ViewBindings.findChildViewById(rootView, id);
       if (tvSku == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvTotalSku;
+      id = R.id.tvTotalSku;
       TextView tvTotalSku = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSku == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvskutitle;
+      id = R.id.tvskutitle;
       TextView tvskutitle = ViewBindings.findChildViewById(rootView, id);
       if (tvskutitle == null) {
         break missingId;
       }
 
       // This lookup matches any View type, so the only failure here is a missing id.
-      id = R.ContainerIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

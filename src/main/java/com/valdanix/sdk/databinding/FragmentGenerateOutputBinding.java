@@ -60,19 +60,19 @@ public final class FragmentGenerateOutputBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ContainerIds.btnGenerateOutput;
+      id = R.id.btnGenerateOutput;
       Button btnGenerateOutput = ViewBindings.findChildViewById(rootView, id);
       if (btnGenerateOutput == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivBackGif;
+      id = R.id.ivBackGif;
       ImageView ivBackGif = ViewBindings.findChildViewById(rootView, id);
       if (ivBackGif == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.my_toolbar;
+      id = R.id.my_toolbar;
       Toolbar myToolbar = ViewBindings.findChildViewById(rootView, id);
       if (myToolbar == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class FragmentHotspotCreateProjectBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ContainerIds.btnExit;
+      id = R.id.btnExit;
       AppCompatButton btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clMessage;
+      id = R.id.clMessage;
       ConstraintLayout clMessage = ViewBindings.findChildViewById(rootView, id);
       if (clMessage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivPreviewIcon;
+      id = R.id.ivPreviewIcon;
       ImageView ivPreviewIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPreviewIcon == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llLoader;
+      id = R.id.llLoader;
       LinearLayout llLoader = ViewBindings.findChildViewById(rootView, id);
       if (llLoader == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.pbSettingUp;
+      id = R.id.pbSettingUp;
       // The declared type decides the cast. If the view with this id is not a LottieAnimationView,
       // a ClassCastException is thrown instead of the missing-view error.
       LottieAnimationView pbSettingUp = ViewBindings.findChildViewById(rootView, id);
@@ -111,19 +111,19 @@ public final class FragmentHotspotCreateProjectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ContainerIds.tvMainHeading;
+      id = R.id.tvMainHeading;
       TextView tvMainHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvMainHeading == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvSettingUp;
+      id = R.id.tvSettingUp;
       TextView tvSettingUp = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingUp == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvSubHeading;
+      id = R.id.tvSubHeading;
       TextView tvSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvSubHeading == null) {
         break missingId;

@@ -208,7 +208,7 @@ public final class FragmentHotspotSectionsBinding implements ViewBinding {
     // The checks run in field order. A layout missing several views reports only the first one in
     // this order, so fixing one may reveal the next.
     missingId: {
-      id = R.ContainerIds.btnSave;
+      id = R.id.btnSave;
       // A null result means no child view has the id, and that is the only case that leaves the
       // block early.
       AppCompatButton btnSave = ViewBindings.findChildViewById(rootView, id);
@@ -218,43 +218,43 @@ public final class FragmentHotspotSectionsBinding implements ViewBinding {
 
       // Declared as an ImageView, not a Button, so the layout's view with this id must be an
       // ImageView or a subclass.
-      id = R.ContainerIds.cameraCaptureButton;
+      id = R.id.cameraCaptureButton;
       ImageView cameraCaptureButton = ViewBindings.findChildViewById(rootView, id);
       if (cameraCaptureButton == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clButton;
+      id = R.id.clButton;
       ConstraintLayout clButton = ViewBindings.findChildViewById(rootView, id);
       if (clButton == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clCapture;
+      id = R.id.clCapture;
       ConstraintLayout clCapture = ViewBindings.findChildViewById(rootView, id);
       if (clCapture == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clZoomTooltip;
+      id = R.id.clZoomTooltip;
       ConstraintLayout clZoomTooltip = ViewBindings.findChildViewById(rootView, id);
       if (clZoomTooltip == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.flBlackTransparentLayer;
+      id = R.id.flBlackTransparentLayer;
       FrameLayout flBlackTransparentLayer = ViewBindings.findChildViewById(rootView, id);
       if (flBlackTransparentLayer == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.flInteriorThumbnail;
+      id = R.id.flInteriorThumbnail;
       FrameLayout flInteriorThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (flInteriorThumbnail == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.flTapToFocus;
+      id = R.id.flTapToFocus;
       // TapFocusExposure is a custom view class and the generic lookup casts to it. A view with
       // this id of another class throws ClassCastException instead of taking the missing-view
       // path.
@@ -263,13 +263,13 @@ public final class FragmentHotspotSectionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ContainerIds.flZoomTooltip;
+      id = R.id.flZoomTooltip;
       FrameLayout flZoomTooltip = ViewBindings.findChildViewById(rootView, id);
       if (flZoomTooltip == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.halfZoom;
+      id = R.id.halfZoom;
       // halfZoom and oneZoom are read as TextViews, so the layout must use TextView or a subclass
       // for both.
       TextView halfZoom = ViewBindings.findChildViewById(rootView, id);
@@ -277,55 +277,55 @@ public final class FragmentHotspotSectionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ContainerIds.imgOverlay;
+      id = R.id.imgOverlay;
       ImageView imgOverlay = ViewBindings.findChildViewById(rootView, id);
       if (imgOverlay == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.imgZoomTooltip;
+      id = R.id.imgZoomTooltip;
       ImageView imgZoomTooltip = ViewBindings.findChildViewById(rootView, id);
       if (imgZoomTooltip == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.indicatorLayout;
+      id = R.id.indicatorLayout;
       LinearLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivBackInterior;
+      id = R.id.ivBackInterior;
       ImageView ivBackInterior = ViewBindings.findChildViewById(rootView, id);
       if (ivBackInterior == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivBackgroundSelection;
+      id = R.id.ivBackgroundSelection;
       ImageView ivBackgroundSelection = ViewBindings.findChildViewById(rootView, id);
       if (ivBackgroundSelection == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivInstructionCamera;
+      id = R.id.ivInstructionCamera;
       ImageView ivInstructionCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivInstructionCamera == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivInstructions;
+      id = R.id.ivInstructions;
       ImageView ivInstructions = ViewBindings.findChildViewById(rootView, id);
       if (ivInstructions == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivInteriorThumbnail;
+      id = R.id.ivInteriorThumbnail;
       // Must be a RoundedImageView in the layout. A plain ImageView with this id fails the cast
       // here.
       RoundedImageView ivInteriorThumbnail = ViewBindings.findChildViewById(rootView, id);
@@ -333,13 +333,13 @@ public final class FragmentHotspotSectionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ContainerIds.ivNumberPlateSelection;
+      id = R.id.ivNumberPlateSelection;
       ImageView ivNumberPlateSelection = ViewBindings.findChildViewById(rootView, id);
       if (ivNumberPlateSelection == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llCapture;
+      id = R.id.llCapture;
       // Looked up as a ConstraintLayout, as is llOverlays. The layout must declare both with that
       // class or a subclass, or the cast throws.
       ConstraintLayout llCapture = ViewBindings.findChildViewById(rootView, id);
@@ -347,55 +347,55 @@ public final class FragmentHotspotSectionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ContainerIds.llInstruction;
+      id = R.id.llInstruction;
       LinearLayout llInstruction = ViewBindings.findChildViewById(rootView, id);
       if (llInstruction == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llOverlays;
+      id = R.id.llOverlays;
       ConstraintLayout llOverlays = ViewBindings.findChildViewById(rootView, id);
       if (llOverlays == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llReshootButton;
+      id = R.id.llReshootButton;
       LinearLayout llReshootButton = ViewBindings.findChildViewById(rootView, id);
       if (llReshootButton == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llZoom;
+      id = R.id.llZoom;
       LinearLayout llZoom = ViewBindings.findChildViewById(rootView, id);
       if (llZoom == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.oneZoom;
+      id = R.id.oneZoom;
       TextView oneZoom = ViewBindings.findChildViewById(rootView, id);
       if (oneZoom == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.rvOverlays;
+      id = R.id.rvOverlays;
       RecyclerView rvOverlays = ViewBindings.findChildViewById(rootView, id);
       if (rvOverlays == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.rvSection;
+      id = R.id.rvSection;
       RecyclerView rvSection = ViewBindings.findChildViewById(rootView, id);
       if (rvSection == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.rvSwipeableOverlays;
+      id = R.id.rvSwipeableOverlays;
       RecyclerView rvSwipeableOverlays = ViewBindings.findChildViewById(rootView, id);
       if (rvSwipeableOverlays == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.scrollViewIndicator;
+      id = R.id.scrollViewIndicator;
       // HorizontalScrollView does not extend ScrollView, so this view and svInterior cannot trade
       // classes in the layout without a cast failure.
       HorizontalScrollView scrollViewIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -403,67 +403,67 @@ public final class FragmentHotspotSectionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ContainerIds.svInterior;
+      id = R.id.svInterior;
       ScrollView svInterior = ViewBindings.findChildViewById(rootView, id);
       if (svInterior == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvAngleName;
+      id = R.id.tvAngleName;
       TextView tvAngleName = ViewBindings.findChildViewById(rootView, id);
       if (tvAngleName == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvInteriorSubTittle;
+      id = R.id.tvInteriorSubTittle;
       TextView tvInteriorSubTittle = ViewBindings.findChildViewById(rootView, id);
       if (tvInteriorSubTittle == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvInteriorTittle;
+      id = R.id.tvInteriorTittle;
       TextView tvInteriorTittle = ViewBindings.findChildViewById(rootView, id);
       if (tvInteriorTittle == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvMandatory;
+      id = R.id.tvMandatory;
       TextView tvMandatory = ViewBindings.findChildViewById(rootView, id);
       if (tvMandatory == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvReshoot;
+      id = R.id.tvReshoot;
       TextView tvReshoot = ViewBindings.findChildViewById(rootView, id);
       if (tvReshoot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvReshootInstruction;
+      id = R.id.tvReshootInstruction;
       TextView tvReshootInstruction = ViewBindings.findChildViewById(rootView, id);
       if (tvReshootInstruction == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvSkuName;
+      id = R.id.tvSkuName;
       TextView tvSkuName = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuName == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvVideoShootInstruction;
+      id = R.id.tvVideoShootInstruction;
       TextView tvVideoShootInstruction = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoShootInstruction == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.txtNoOfAngles;
+      id = R.id.txtNoOfAngles;
       TextView txtNoOfAngles = ViewBindings.findChildViewById(rootView, id);
       if (txtNoOfAngles == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.txtZoomTooltip;
+      id = R.id.txtZoomTooltip;
       TextView txtZoomTooltip = ViewBindings.findChildViewById(rootView, id);
       if (txtZoomTooltip == null) {
         break missingId;

@@ -207,175 +207,175 @@ public final class FragmentOverlaysV2Binding implements ViewBinding {
     // The lookup order decides which id is reported when several are missing. If clCapture and
     // txtZoomTooltip are both absent, only clCapture is named.
     missingId: {
-      id = R.ContainerIds.clCapture;
+      id = R.id.clCapture;
       ConstraintLayout clCapture = ViewBindings.findChildViewById(rootView, id);
       if (clCapture == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clImage;
+      id = R.id.clImage;
       ConstraintLayout clImage = ViewBindings.findChildViewById(rootView, id);
       if (clImage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clModeFlip;
+      id = R.id.clModeFlip;
       ConstraintLayout clModeFlip = ViewBindings.findChildViewById(rootView, id);
       if (clModeFlip == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clSwipe;
+      id = R.id.clSwipe;
       ConstraintLayout clSwipe = ViewBindings.findChildViewById(rootView, id);
       if (clSwipe == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clZoomTooltip;
+      id = R.id.clZoomTooltip;
       ConstraintLayout clZoomTooltip = ViewBindings.findChildViewById(rootView, id);
       if (clZoomTooltip == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.flMain;
+      id = R.id.flMain;
       ConstraintLayout flMain = ViewBindings.findChildViewById(rootView, id);
       if (flMain == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.flThumbnail;
+      id = R.id.flThumbnail;
       FrameLayout flThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (flThumbnail == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.flZoomTooltip;
+      id = R.id.flZoomTooltip;
       FrameLayout flZoomTooltip = ViewBindings.findChildViewById(rootView, id);
       if (flZoomTooltip == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.imgOverlay;
+      id = R.id.imgOverlay;
       ImageView imgOverlay = ViewBindings.findChildViewById(rootView, id);
       if (imgOverlay == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.imgZoomTooltip;
+      id = R.id.imgZoomTooltip;
       ImageView imgZoomTooltip = ViewBindings.findChildViewById(rootView, id);
       if (imgZoomTooltip == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivArrow;
+      id = R.id.ivArrow;
       LinearLayout ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivBackBtn;
+      id = R.id.ivBackBtn;
       ImageView ivBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivBackBtn == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivBackgroundSelection;
+      id = R.id.ivBackgroundSelection;
       ImageView ivBackgroundSelection = ViewBindings.findChildViewById(rootView, id);
       if (ivBackgroundSelection == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivCameraMode;
+      id = R.id.ivCameraMode;
       ImageView ivCameraMode = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraMode == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivEndShoot;
+      id = R.id.ivEndShoot;
       ImageView ivEndShoot = ViewBindings.findChildViewById(rootView, id);
       if (ivEndShoot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivInstructions;
+      id = R.id.ivInstructions;
       ImageView ivInstructions = ViewBindings.findChildViewById(rootView, id);
       if (ivInstructions == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivNumberPlateSelection;
+      id = R.id.ivNumberPlateSelection;
       ImageView ivNumberPlateSelection = ViewBindings.findChildViewById(rootView, id);
       if (ivNumberPlateSelection == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivThumbnail;
+      id = R.id.ivThumbnail;
       ImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivVideoMode;
+      id = R.id.ivVideoMode;
       ImageView ivVideoMode = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoMode == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llInstruction;
+      id = R.id.llInstruction;
       LinearLayout llInstruction = ViewBindings.findChildViewById(rootView, id);
       if (llInstruction == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llOverlays;
+      id = R.id.llOverlays;
       LinearLayout llOverlays = ViewBindings.findChildViewById(rootView, id);
       if (llOverlays == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.rvOverlays;
+      id = R.id.rvOverlays;
       RecyclerView rvOverlays = ViewBindings.findChildViewById(rootView, id);
       if (rvOverlays == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.rvSection;
+      id = R.id.rvSection;
       RecyclerView rvSection = ViewBindings.findChildViewById(rootView, id);
       if (rvSection == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvAngleName;
+      id = R.id.tvAngleName;
       TextView tvAngleName = ViewBindings.findChildViewById(rootView, id);
       if (tvAngleName == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvMandatory;
+      id = R.id.tvMandatory;
       TextView tvMandatory = ViewBindings.findChildViewById(rootView, id);
       if (tvMandatory == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvSkuName;
+      id = R.id.tvSkuName;
       TextView tvSkuName = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuName == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvVideoShootInstruction;
+      id = R.id.tvVideoShootInstruction;
       TextView tvVideoShootInstruction = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoShootInstruction == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.txtNoOfAngles;
+      id = R.id.txtNoOfAngles;
       TextView txtNoOfAngles = ViewBindings.findChildViewById(rootView, id);
       if (txtNoOfAngles == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.txtZoomTooltip;
+      id = R.id.txtZoomTooltip;
       TextView txtZoomTooltip = ViewBindings.findChildViewById(rootView, id);
       if (txtZoomTooltip == null) {
         break missingId;

@@ -126,19 +126,19 @@ public final class FragmentProcessedImagesBinding implements ViewBinding {
     int id;
     // Views are checked in field order, and the first one missing is the only one reported.
     missingId: {
-      id = R.ContainerIds.ivBackShowImages;
+      id = R.id.ivBackShowImages;
       ImageView ivBackShowImages = ViewBindings.findChildViewById(rootView, id);
       if (ivBackShowImages == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llBeforeAfterImages;
+      id = R.id.llBeforeAfterImages;
       LinearLayout llBeforeAfterImages = ViewBindings.findChildViewById(rootView, id);
       if (llBeforeAfterImages == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llThreeSixtyView;
+      id = R.id.llThreeSixtyView;
       LinearLayout llThreeSixtyView = ViewBindings.findChildViewById(rootView, id);
       if (llThreeSixtyView == null) {
         break missingId;
@@ -146,49 +146,49 @@ public final class FragmentProcessedImagesBinding implements ViewBinding {
 
       // The resource id my_toolbar maps to the field myToolbar. Renaming the id in the layout
       // means changing this line.
-      id = R.ContainerIds.my_toolbar;
+      id = R.id.my_toolbar;
       Toolbar myToolbar = ViewBindings.findChildViewById(rootView, id);
       if (myToolbar == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.rvFocused;
+      id = R.id.rvFocused;
       RecyclerView rvFocused = ViewBindings.findChildViewById(rootView, id);
       if (rvFocused == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.rvImagesBackgroundRemoved;
+      id = R.id.rvImagesBackgroundRemoved;
       RecyclerView rvImagesBackgroundRemoved = ViewBindings.findChildViewById(rootView, id);
       if (rvImagesBackgroundRemoved == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.rvInteriors;
+      id = R.id.rvInteriors;
       RecyclerView rvInteriors = ViewBindings.findChildViewById(rootView, id);
       if (rvInteriors == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.threeSixtyView;
+      id = R.id.threeSixtyView;
       ThreeSixtyView threeSixtyView = ViewBindings.findChildViewById(rootView, id);
       if (threeSixtyView == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvFocused;
+      id = R.id.tvFocused;
       TextView tvFocused = ViewBindings.findChildViewById(rootView, id);
       if (tvFocused == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvInterior;
+      id = R.id.tvInterior;
       TextView tvInterior = ViewBindings.findChildViewById(rootView, id);
       if (tvInterior == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvReshoot;
+      id = R.id.tvReshoot;
       TextView tvReshoot = ViewBindings.findChildViewById(rootView, id);
       if (tvReshoot == null) {
         break missingId;
@@ -196,19 +196,19 @@ public final class FragmentProcessedImagesBinding implements ViewBinding {
 
       // This id, tv_three_sixty_view, is separate from threeSixtyView above. Both must exist in
       // the layout.
-      id = R.ContainerIds.tv_three_sixty_view;
+      id = R.id.tv_three_sixty_view;
       TextView tvThreeSixtyView = ViewBindings.findChildViewById(rootView, id);
       if (tvThreeSixtyView == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvViewGif;
+      id = R.id.tvViewGif;
       TextView tvViewGif = ViewBindings.findChildViewById(rootView, id);
       if (tvViewGif == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvYourEmailIdReplaced;
+      id = R.id.tvYourEmailIdReplaced;
       TextView tvYourEmailIdReplaced = ViewBindings.findChildViewById(rootView, id);
       if (tvYourEmailIdReplaced == null) {
         break missingId;

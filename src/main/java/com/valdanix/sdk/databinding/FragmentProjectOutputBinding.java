@@ -88,13 +88,13 @@ public final class FragmentProjectOutputBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ContainerIds.backButton;
+      id = R.id.backButton;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
@@ -102,25 +102,25 @@ public final class FragmentProjectOutputBinding implements ViewBinding {
 
       // Snake_case resource ids such as toolbar_background, tv_tittle and view_pager become
       // camelCase fields. The id spelling here must match the layout exactly.
-      id = R.ContainerIds.toolbar_background;
+      id = R.id.toolbar_background;
       LinearLayout toolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tv_tittle;
+      id = R.id.tv_tittle;
       TextView tvTittle = ViewBindings.findChildViewById(rootView, id);
       if (tvTittle == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valdanix.sdk.R;
-import com.valdanix.sdk.R.ContainerIds;
 
 /**
  * Typed holder for the views of the fragment_queued_sku layout. Only bind creates instances, and
@@ -119,67 +118,67 @@ public final class FragmentQueuedSkuBinding implements ViewBinding {
     // id is assigned before each lookup so that, after a break, it still holds the id of the view
     // that was not found.
     missingId: {
-      id = ContainerIds.btGoToHome;
+      id = R.id.btGoToHome;
       AppCompatButton btGoToHome = ViewBindings.findChildViewById(rootView, id);
       if (btGoToHome == null) {
         break missingId;
       }
 
-      id = ContainerIds.cvUploading;
+      id = R.id.cvUploading;
       CardView cvUploading = ViewBindings.findChildViewById(rootView, id);
       if (cvUploading == null) {
         break missingId;
       }
 
-      id = ContainerIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ContainerIds.llToolbar;
+      id = R.id.llToolbar;
       LinearLayout llToolbar = ViewBindings.findChildViewById(rootView, id);
       if (llToolbar == null) {
         break missingId;
       }
 
-      id = ContainerIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ContainerIds.rvPendingSku;
+      id = R.id.rvPendingSku;
       RecyclerView rvPendingSku = ViewBindings.findChildViewById(rootView, id);
       if (rvPendingSku == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvSkuName;
+      id = R.id.tvSkuName;
       TextView tvSkuName = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuName == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvUploadCount;
+      id = R.id.tvUploadCount;
       TextView tvUploadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadCount == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvUploadingSku;
+      id = R.id.tvUploadingSku;
       TextView tvUploadingSku = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadingSku == null) {
         break missingId;
       }
 
-      id = ContainerIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valdanix.sdk.R;
-import com.valdanix.sdk.R.ContainerIds;
 
 /**
  * View references for the fragment_reshoot_image layout. The constructor runs only after bind has
@@ -125,73 +124,73 @@ public final class FragmentReshootImageBinding implements ViewBinding {
     missingId: {
       // The id is written before the lookup so that the error message after the block names the
       // view that was missing.
-      id = ContainerIds.btnReshoot;
+      id = R.id.btnReshoot;
       LinearLayout btnReshoot = ViewBindings.findChildViewById(rootView, id);
       if (btnReshoot == null) {
         break missingId;
       }
 
-      id = ContainerIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ContainerIds.llToolbar;
+      id = R.id.llToolbar;
       LinearLayout llToolbar = ViewBindings.findChildViewById(rootView, id);
       if (llToolbar == null) {
         break missingId;
       }
 
-      id = ContainerIds.rvImages;
+      id = R.id.rvImages;
       RecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
       if (rvImages == null) {
         break missingId;
       }
 
-      id = ContainerIds.scrollView;
+      id = R.id.scrollView;
       HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ContainerIds.switchEdited;
+      id = R.id.switchEdited;
       SwitchCompat switchEdited = ViewBindings.findChildViewById(rootView, id);
       if (switchEdited == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvAll;
+      id = R.id.tvAll;
       TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvExterior;
+      id = R.id.tvExterior;
       TextView tvExterior = ViewBindings.findChildViewById(rootView, id);
       if (tvExterior == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvInterior;
+      id = R.id.tvInterior;
       TextView tvInterior = ViewBindings.findChildViewById(rootView, id);
       if (tvInterior == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvMiscellaneous;
+      id = R.id.tvMiscellaneous;
       TextView tvMiscellaneous = ViewBindings.findChildViewById(rootView, id);
       if (tvMiscellaneous == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvSkuName;
+      id = R.id.tvSkuName;
       TextView tvSkuName = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuName == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valdanix.sdk.R;
-import com.valdanix.sdk.R.ContainerIds;
 
 /**
  * Binding for the fragment_save_and_exit_dialog layout. All seven child views are required, and
@@ -98,43 +97,43 @@ public final class FragmentSaveAndExitDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // Setting id first means that after any break it names the view whose lookup returned null.
-      id = ContainerIds.btnNo;
+      id = R.id.btnNo;
       AppCompatButton btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
-      id = ContainerIds.btnYes;
+      id = R.id.btnYes;
       AppCompatButton btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
-      id = ContainerIds.clButton;
+      id = R.id.clButton;
       LinearLayout clButton = ViewBindings.findChildViewById(rootView, id);
       if (clButton == null) {
         break missingId;
       }
 
-      id = ContainerIds.ivPreviewIcon;
+      id = R.id.ivPreviewIcon;
       ImageView ivPreviewIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPreviewIcon == null) {
         break missingId;
       }
 
-      id = ContainerIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvMainHeading;
+      id = R.id.tvMainHeading;
       TextView tvMainHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvMainHeading == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvSubHeading;
+      id = R.id.tvSubHeading;
       TextView tvSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvSubHeading == null) {
         break missingId;

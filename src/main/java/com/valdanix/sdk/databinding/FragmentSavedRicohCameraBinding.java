@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valdanix.sdk.R;
-import com.valdanix.sdk.R.ContainerIds;
 
 /**
  * View references for the fragment_saved_ricoh_camera layout. bind must find all thirteen views
@@ -130,79 +129,79 @@ public final class FragmentSavedRicohCameraBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that after a break it identifies the view that was
       // not found.
-      id = ContainerIds.btnRegister;
+      id = R.id.btnRegister;
       AppCompatButton btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
-      id = ContainerIds.btnUpload;
+      id = R.id.btnUpload;
       AppCompatButton btnUpload = ViewBindings.findChildViewById(rootView, id);
       if (btnUpload == null) {
         break missingId;
       }
 
-      id = ContainerIds.clOR;
+      id = R.id.clOR;
       ConstraintLayout clOR = ViewBindings.findChildViewById(rootView, id);
       if (clOR == null) {
         break missingId;
       }
 
-      id = ContainerIds.clSavedDevice;
+      id = R.id.clSavedDevice;
       ConstraintLayout clSavedDevice = ViewBindings.findChildViewById(rootView, id);
       if (clSavedDevice == null) {
         break missingId;
       }
 
-      id = ContainerIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ContainerIds.llNoSavedDevice;
+      id = R.id.llNoSavedDevice;
       LinearLayout llNoSavedDevice = ViewBindings.findChildViewById(rootView, id);
       if (llNoSavedDevice == null) {
         break missingId;
       }
 
-      id = ContainerIds.rvRicohDevices;
+      id = R.id.rvRicohDevices;
       RecyclerView rvRicohDevices = ViewBindings.findChildViewById(rootView, id);
       if (rvRicohDevices == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvDeviceNotFound;
+      id = R.id.tvDeviceNotFound;
       TextView tvDeviceNotFound = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceNotFound == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvHeading;
+      id = R.id.tvHeading;
       TextView tvHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvNoSavedDevice;
+      id = R.id.tvNoSavedDevice;
       TextView tvNoSavedDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvNoSavedDevice == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvNothingHere;
+      id = R.id.tvNothingHere;
       TextView tvNothingHere = ViewBindings.findChildViewById(rootView, id);
       if (tvNothingHere == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvOR;
+      id = R.id.tvOR;
       TextView tvOR = ViewBindings.findChildViewById(rootView, id);
       if (tvOR == null) {
         break missingId;
       }
 
-      id = ContainerIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

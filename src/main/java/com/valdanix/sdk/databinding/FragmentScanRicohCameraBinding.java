@@ -103,7 +103,7 @@ public final class FragmentScanRicohCameraBinding implements ViewBinding {
         // Each id is stored before its lookup, so after a break it holds the first missing view's
         // id in this order.
         missingId: {
-            id = R.ContainerIds.btEnterManually;
+            id = R.id.btEnterManually;
             // The lookup is generic. If the element with this id is not an AppCompatButton, the
             // assignment throws ClassCastException instead of breaking.
             AppCompatButton btEnterManually = ViewBindings.findChildViewById(rootView, id);
@@ -111,43 +111,43 @@ public final class FragmentScanRicohCameraBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ContainerIds.clToolbar;
+            id = R.id.clToolbar;
             ConstraintLayout clToolbar = ViewBindings.findChildViewById(rootView, id);
             if (clToolbar == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.ivBack;
+            id = R.id.ivBack;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.ivScanHint;
+            id = R.id.ivScanHint;
             ImageView ivScanHint = ViewBindings.findChildViewById(rootView, id);
             if (ivScanHint == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.llPreview;
+            id = R.id.llPreview;
             LinearLayout llPreview = ViewBindings.findChildViewById(rootView, id);
             if (llPreview == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvScan;
+            id = R.id.tvScan;
             TextView tvScan = ViewBindings.findChildViewById(rootView, id);
             if (tvScan == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.viewFinder;
+            id = R.id.viewFinder;
             PreviewView viewFinder = ViewBindings.findChildViewById(rootView, id);
             if (viewFinder == null) {
                 break missingId;

@@ -98,43 +98,43 @@ public final class FragmentSelectImagesBinding implements ViewBinding {
         int id;
         // The check order decides which id is reported when several views are missing.
         missingId: {
-            id = R.ContainerIds.btnReshoot;
+            id = R.id.btnReshoot;
             Button btnReshoot = ViewBindings.findChildViewById(rootView, id);
             if (btnReshoot == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.flReshoot;
+            id = R.id.flReshoot;
             FrameLayout flReshoot = ViewBindings.findChildViewById(rootView, id);
             if (flReshoot == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.ivBackShowImages;
+            id = R.id.ivBackShowImages;
             ImageView ivBackShowImages = ViewBindings.findChildViewById(rootView, id);
             if (ivBackShowImages == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.my_toolbar;
+            id = R.id.my_toolbar;
             Toolbar myToolbar = ViewBindings.findChildViewById(rootView, id);
             if (myToolbar == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.rvSkuImages;
+            id = R.id.rvSkuImages;
             RecyclerView rvSkuImages = ViewBindings.findChildViewById(rootView, id);
             if (rvSkuImages == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvAfter;
+            id = R.id.tvAfter;
             TextView tvAfter = ViewBindings.findChildViewById(rootView, id);
             if (tvAfter == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvBefore;
+            id = R.id.tvBefore;
             TextView tvBefore = ViewBindings.findChildViewById(rootView, id);
             if (tvBefore == null) {
                 break missingId;

@@ -72,19 +72,19 @@ public final class FragmentSignupSdkBinding implements ViewBinding {
         int id;
         // On a break, id holds the first of llLoader, pbSettingUp and tvSettingUp that is missing.
         missingId: {
-            id = R.ContainerIds.llLoader;
+            id = R.id.llLoader;
             LinearLayout llLoader = ViewBindings.findChildViewById(rootView, id);
             if (llLoader == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.pbSettingUp;
+            id = R.id.pbSettingUp;
             LottieAnimationView pbSettingUp = ViewBindings.findChildViewById(rootView, id);
             if (pbSettingUp == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvSettingUp;
+            id = R.id.tvSettingUp;
             TextView tvSettingUp = ViewBindings.findChildViewById(rootView, id);
             if (tvSettingUp == null) {
                 break missingId;

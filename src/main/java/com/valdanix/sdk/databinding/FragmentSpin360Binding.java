@@ -89,13 +89,13 @@ public final class FragmentSpin360Binding implements ViewBinding {
         int id;
         // id is updated before every lookup, so a break leaves it naming the first view not found.
         missingId: {
-            id = R.ContainerIds.btnGoToHome;
+            id = R.id.btnGoToHome;
             AppCompatButton btnGoToHome = ViewBindings.findChildViewById(rootView, id);
             if (btnGoToHome == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.clWebView;
+            id = R.id.clWebView;
             LinearLayout clWebView = ViewBindings.findChildViewById(rootView, id);
             if (clWebView == null) {
                 break missingId;
@@ -103,25 +103,25 @@ public final class FragmentSpin360Binding implements ViewBinding {
 
             // The id is ll_image_type_tabs_container while the field is llImageTypeTabsContainer,
             // so a search for either name misses the other.
-            id = R.ContainerIds.ll_image_type_tabs_container;
+            id = R.id.ll_image_type_tabs_container;
             LinearLayout llImageTypeTabsContainer = ViewBindings.findChildViewById(rootView, id);
             if (llImageTypeTabsContainer == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tabScrollView;
+            id = R.id.tabScrollView;
             HorizontalScrollView tabScrollView = ViewBindings.findChildViewById(rootView, id);
             if (tabScrollView == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tv360Title;
+            id = R.id.tv360Title;
             TextView tv360Title = ViewBindings.findChildViewById(rootView, id);
             if (tv360Title == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.webView;
+            id = R.id.webView;
             WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

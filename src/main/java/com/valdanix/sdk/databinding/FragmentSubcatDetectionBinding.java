@@ -93,44 +93,44 @@ public final class FragmentSubcatDetectionBinding implements ViewBinding {
         // Views are checked in this fixed order. The error names only the first missing one, so
         // later gaps appear one at a time.
         missingId: {
-            id = R.ContainerIds.cameraCaptureButton;
+            id = R.id.cameraCaptureButton;
             ImageView cameraCaptureButton = ViewBindings.findChildViewById(rootView, id);
             if (cameraCaptureButton == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.flLevelIndicator;
+            id = R.id.flLevelIndicator;
             GyroView flLevelIndicator = ViewBindings.findChildViewById(rootView, id);
             if (flLevelIndicator == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.ivBackBtn;
+            id = R.id.ivBackBtn;
             ImageView ivBackBtn = ViewBindings.findChildViewById(rootView, id);
             if (ivBackBtn == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.ivFlash;
+            id = R.id.ivFlash;
             ImageView ivFlash = ViewBindings.findChildViewById(rootView, id);
             if (ivFlash == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.ivSubcat;
+            id = R.id.ivSubcat;
             ImageView ivSubcat = ViewBindings.findChildViewById(rootView, id);
             if (ivSubcat == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.llCapture;
+            id = R.id.llCapture;
             FrameLayout llCapture = ViewBindings.findChildViewById(rootView, id);
             if (llCapture == null) {
                 break missingId;
             }
 
             // Checked last, so its id is reported only when every other view is present.
-            id = R.ContainerIds.viewFinder;
+            id = R.id.viewFinder;
             PreviewView viewFinder = ViewBindings.findChildViewById(rootView, id);
             if (viewFinder == null) {
                 break missingId;

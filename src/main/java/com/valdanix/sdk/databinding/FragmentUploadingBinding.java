@@ -129,31 +129,31 @@ public final class FragmentUploadingBinding implements ViewBinding {
         // Every lookup first stores its id, so a break leaves id on the first missing view in this
         // order.
         missingId: {
-            id = R.ContainerIds.btnHome;
+            id = R.id.btnHome;
             Button btnHome = ViewBindings.findChildViewById(rootView, id);
             if (btnHome == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.cvProgress;
+            id = R.id.cvProgress;
             CardView cvProgress = ViewBindings.findChildViewById(rootView, id);
             if (cvProgress == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.ivBackGif;
+            id = R.id.ivBackGif;
             ImageView ivBackGif = ViewBindings.findChildViewById(rootView, id);
             if (ivBackGif == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.ivTick;
+            id = R.id.ivTick;
             ImageView ivTick = ViewBindings.findChildViewById(rootView, id);
             if (ivTick == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.ivUpload;
+            id = R.id.ivUpload;
             ImageView ivUpload = ViewBindings.findChildViewById(rootView, id);
             if (ivUpload == null) {
                 break missingId;
@@ -161,50 +161,50 @@ public final class FragmentUploadingBinding implements ViewBinding {
 
             // The element must be a LottieAnimationView; a different type throws
             // ClassCastException at this assignment rather than breaking.
-            id = R.ContainerIds.lav;
+            id = R.id.lav;
             LottieAnimationView lav = ViewBindings.findChildViewById(rootView, id);
             if (lav == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.llTime;
+            id = R.id.llTime;
             LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
             if (llTime == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.rvImages;
+            id = R.id.rvImages;
             RecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
             if (rvImages == null) {
                 break missingId;
             }
 
             // Bound as FrameLayout under the id tooBar; the layout element must match both.
-            id = R.ContainerIds.tooBar;
+            id = R.id.tooBar;
             FrameLayout tooBar = ViewBindings.findChildViewById(rootView, id);
             if (tooBar == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvTime;
+            id = R.id.tvTime;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvUploading;
+            id = R.id.tvUploading;
             TextView tvUploading = ViewBindings.findChildViewById(rootView, id);
             if (tvUploading == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvUploadingCount;
+            id = R.id.tvUploadingCount;
             TextView tvUploadingCount = ViewBindings.findChildViewById(rootView, id);
             if (tvUploadingCount == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.uploadProgress;
+            id = R.id.uploadProgress;
             ProgressBar uploadProgress = ViewBindings.findChildViewById(rootView, id);
             if (uploadProgress == null) {
                 break missingId;

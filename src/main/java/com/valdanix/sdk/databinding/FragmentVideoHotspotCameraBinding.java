@@ -102,55 +102,55 @@ public final class FragmentVideoHotspotCameraBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. The error therefore names
     // only that one, even if several are absent.
     missingId: {
-      id = R.ContainerIds.flGyroIndicator;
+      id = R.id.flGyroIndicator;
       GyroView flGyroIndicator = ViewBindings.findChildViewById(rootView, id);
       if (flGyroIndicator == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.flLevelIndicator;
+      id = R.id.flLevelIndicator;
       FrameLayout flLevelIndicator = ViewBindings.findChildViewById(rootView, id);
       if (flLevelIndicator == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.flThumbnail;
+      id = R.id.flThumbnail;
       ConstraintLayout flThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (flThumbnail == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivCar;
+      id = R.id.ivCar;
       ImageView ivCar = ViewBindings.findChildViewById(rootView, id);
       if (ivCar == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivFlash;
+      id = R.id.ivFlash;
       ImageView ivFlash = ViewBindings.findChildViewById(rootView, id);
       if (ivFlash == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llCapture;
+      id = R.id.llCapture;
       FrameLayout llCapture = ViewBindings.findChildViewById(rootView, id);
       if (llCapture == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.progressBar;
+      id = R.id.progressBar;
       CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvTimer;
+      id = R.id.tvTimer;
       TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.viewFinder;
+      id = R.id.viewFinder;
       PreviewView viewFinder = ViewBindings.findChildViewById(rootView, id);
       if (viewFinder == null) {
         break missingId;

@@ -146,58 +146,58 @@ public final class GyroViewBinding implements ViewBinding {
     missingId: {
       // Optional lookups pass their id directly instead of through id. So id only ever holds a
       // required view's id, and the error message cannot name an optional one.
-      FrameLayout flLevelIndicator = ViewBindings.findChildViewById(rootView, R.ContainerIds.flLevelIndicator);
+      FrameLayout flLevelIndicator = ViewBindings.findChildViewById(rootView, R.id.flLevelIndicator);
 
-      Group groupOverlay = ViewBindings.findChildViewById(rootView, R.ContainerIds.groupOverlay);
+      Group groupOverlay = ViewBindings.findChildViewById(rootView, R.id.groupOverlay);
 
-      ImageView ivBottomLeftSwiggy = ViewBindings.findChildViewById(rootView, R.ContainerIds.ivBottomLeftSwiggy);
+      ImageView ivBottomLeftSwiggy = ViewBindings.findChildViewById(rootView, R.id.ivBottomLeftSwiggy);
 
-      ImageView ivBottomRightSwiggy = ViewBindings.findChildViewById(rootView, R.ContainerIds.ivBottomRightSwiggy);
+      ImageView ivBottomRightSwiggy = ViewBindings.findChildViewById(rootView, R.id.ivBottomRightSwiggy);
 
-      ImageView ivBowl = ViewBindings.findChildViewById(rootView, R.ContainerIds.ivBowl);
+      ImageView ivBowl = ViewBindings.findChildViewById(rootView, R.id.ivBowl);
 
-      LottieAnimationView lottieDownArrow = ViewBindings.findChildViewById(rootView, R.ContainerIds.lottieDownArrow);
+      LottieAnimationView lottieDownArrow = ViewBindings.findChildViewById(rootView, R.id.lottieDownArrow);
 
-      LottieAnimationView lottieUpArrow = ViewBindings.findChildViewById(rootView, R.ContainerIds.lottieUpArrow);
+      LottieAnimationView lottieUpArrow = ViewBindings.findChildViewById(rootView, R.id.lottieUpArrow);
 
-      RelativeLayout rlCapturedImage = ViewBindings.findChildViewById(rootView, R.ContainerIds.rlCapturedImage);
+      RelativeLayout rlCapturedImage = ViewBindings.findChildViewById(rootView, R.id.rlCapturedImage);
 
-      RelativeLayout rlInstructions = ViewBindings.findChildViewById(rootView, R.ContainerIds.rlInstructions);
+      RelativeLayout rlInstructions = ViewBindings.findChildViewById(rootView, R.id.rlInstructions);
 
       // Once a required view is missing, no later lookup runs, whether optional or required.
-      id = R.ContainerIds.tvAngleRed;
+      id = R.id.tvAngleRed;
       TextView tvAngleRed = ViewBindings.findChildViewById(rootView, id);
       if (tvAngleRed == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvAngleValue;
+      id = R.id.tvAngleValue;
       TextView tvAngleValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAngleValue == null) {
         break missingId;
       }
 
-      TextView tvCenterLeft = ViewBindings.findChildViewById(rootView, R.ContainerIds.tvCenterLeft);
+      TextView tvCenterLeft = ViewBindings.findChildViewById(rootView, R.id.tvCenterLeft);
 
-      TextView tvCenterRight = ViewBindings.findChildViewById(rootView, R.ContainerIds.tvCenterRight);
+      TextView tvCenterRight = ViewBindings.findChildViewById(rootView, R.id.tvCenterRight);
 
-      TextView tvInstructions = ViewBindings.findChildViewById(rootView, R.ContainerIds.tvInstructions);
+      TextView tvInstructions = ViewBindings.findChildViewById(rootView, R.id.tvInstructions);
 
-      ImageView tvLevelIndicator = ViewBindings.findChildViewById(rootView, R.ContainerIds.tvLevelIndicator);
+      ImageView tvLevelIndicator = ViewBindings.findChildViewById(rootView, R.id.tvLevelIndicator);
 
-      TextView tvUpcomingAngle1 = ViewBindings.findChildViewById(rootView, R.ContainerIds.tvUpcomingAngle1);
+      TextView tvUpcomingAngle1 = ViewBindings.findChildViewById(rootView, R.id.tvUpcomingAngle1);
 
-      TextView tvUpcomingAngle2 = ViewBindings.findChildViewById(rootView, R.ContainerIds.tvUpcomingAngle2);
+      TextView tvUpcomingAngle2 = ViewBindings.findChildViewById(rootView, R.id.tvUpcomingAngle2);
 
       // This is checked last among the required views, so a missing viewCamera is reported only
       // when both angle views exist.
-      id = R.ContainerIds.viewCamera;
+      id = R.id.viewCamera;
       FrameLayout viewCamera = ViewBindings.findChildViewById(rootView, id);
       if (viewCamera == null) {
         break missingId;
       }
 
-      View viewInstructions = ViewBindings.findChildViewById(rootView, R.ContainerIds.viewInstructions);
+      View viewInstructions = ViewBindings.findChildViewById(rootView, R.id.viewInstructions);
 
       // rootView is kept as a plain View with no cast, so a root of any type can be bound.
       return new GyroViewBinding(rootView, flLevelIndicator, groupOverlay, ivBottomLeftSwiggy,

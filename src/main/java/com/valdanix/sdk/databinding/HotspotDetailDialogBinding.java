@@ -167,7 +167,7 @@ public final class HotspotDetailDialogBinding implements ViewBinding {
     // Views are looked up in field order, so a layout missing several views reports only the one
     // nearest the top of this list.
     missingId: {
-      id = R.ContainerIds.btnAdd;
+      id = R.id.btnAdd;
       // The result is cast to the declared type on assignment. A view with this id but of another
       // class throws ClassCastException instead of being reported as missing.
       AppCompatButton btnAdd = ViewBindings.findChildViewById(rootView, id);
@@ -175,19 +175,19 @@ public final class HotspotDetailDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ContainerIds.btnCancel;
+      id = R.id.btnCancel;
       AppCompatButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clAddImage;
+      id = R.id.clAddImage;
       ConstraintLayout clAddImage = ViewBindings.findChildViewById(rootView, id);
       if (clAddImage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clButton;
+      id = R.id.clButton;
       // Bound as a LinearLayout whatever the name suggests. Changing the tag in the layout means
       // changing this type and the field together.
       LinearLayout clButton = ViewBindings.findChildViewById(rootView, id);
@@ -195,109 +195,109 @@ public final class HotspotDetailDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ContainerIds.clHotspotType;
+      id = R.id.clHotspotType;
       ConstraintLayout clHotspotType = ViewBindings.findChildViewById(rootView, id);
       if (clHotspotType == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.flexboxLayout;
+      id = R.id.flexboxLayout;
       FlexboxLayout flexboxLayout = ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.imgDeleteHotspot;
+      id = R.id.imgDeleteHotspot;
       ImageView imgDeleteHotspot = ViewBindings.findChildViewById(rootView, id);
       if (imgDeleteHotspot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.imgHotspot;
+      id = R.id.imgHotspot;
       RoundedImageView imgHotspot = ViewBindings.findChildViewById(rootView, id);
       if (imgHotspot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivDamageTagIcon;
+      id = R.id.ivDamageTagIcon;
       ImageView ivDamageTagIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDamageTagIcon == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivFeatureIcon;
+      id = R.id.ivFeatureIcon;
       ImageView ivFeatureIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFeatureIcon == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llAddImage;
+      id = R.id.llAddImage;
       LinearLayout llAddImage = ViewBindings.findChildViewById(rootView, id);
       if (llAddImage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llDamageTag;
+      id = R.id.llDamageTag;
       LinearLayout llDamageTag = ViewBindings.findChildViewById(rootView, id);
       if (llDamageTag == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llFeatureTag;
+      id = R.id.llFeatureTag;
       LinearLayout llFeatureTag = ViewBindings.findChildViewById(rootView, id);
       if (llFeatureTag == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvAddImage;
+      id = R.id.tvAddImage;
       TextView tvAddImage = ViewBindings.findChildViewById(rootView, id);
       if (tvAddImage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvDamageTag;
+      id = R.id.tvDamageTag;
       TextView tvDamageTag = ViewBindings.findChildViewById(rootView, id);
       if (tvDamageTag == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvDescriptionWarning;
+      id = R.id.tvDescriptionWarning;
       TextView tvDescriptionWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionWarning == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvFeatureTag;
+      id = R.id.tvFeatureTag;
       TextView tvFeatureTag = ViewBindings.findChildViewById(rootView, id);
       if (tvFeatureTag == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvSubTitle;
+      id = R.id.tvSubTitle;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvTagsHeading;
+      id = R.id.tvTagsHeading;
       TextView tvTagsHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvTagsHeading == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

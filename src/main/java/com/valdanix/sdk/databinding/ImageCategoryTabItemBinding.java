@@ -58,7 +58,7 @@ public final class ImageCategoryTabItemBinding implements ViewBinding {
     // Leaves the block with the id of the missing view still in "id".
     int id;
     missingId: {
-      id = R.ContainerIds.tvImageCategory;
+      id = R.id.tvImageCategory;
       TextView tvImageCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvImageCategory == null) {
         break missingId;

@@ -90,13 +90,13 @@ public final class Interior360ConfirmationDialogBinding implements ViewBinding {
     int id;
     // Checks run in field order, so only the first absent view is named.
     missingId: {
-      id = R.ContainerIds.btConfirm;
+      id = R.id.btConfirm;
       AppCompatButton btConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivCapturedImage;
+      id = R.id.ivCapturedImage;
       // A view with this id that is not a RoundedImageView fails with ClassCastException on
       // assignment rather than reaching the missing-view message.
       RoundedImageView ivCapturedImage = ViewBindings.findChildViewById(rootView, id);
@@ -104,31 +104,31 @@ public final class Interior360ConfirmationDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ContainerIds.ivPreviewIcon;
+      id = R.id.ivPreviewIcon;
       ImageView ivPreviewIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPreviewIcon == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.progressImageLoading;
+      id = R.id.progressImageLoading;
       ProgressBar progressImageLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressImageLoading == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvMainHeading;
+      id = R.id.tvMainHeading;
       TextView tvMainHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvMainHeading == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvReshoot;
+      id = R.id.tvReshoot;
       TextView tvReshoot = ViewBindings.findChildViewById(rootView, id);
       if (tvReshoot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvSubHeading;
+      id = R.id.tvSubHeading;
       TextView tvSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvSubHeading == null) {
         break missingId;

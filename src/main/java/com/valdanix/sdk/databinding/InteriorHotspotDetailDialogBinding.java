@@ -174,133 +174,133 @@ public final class InteriorHotspotDetailDialogBinding implements ViewBinding {
     // Any break leaves this block with id still holding the failed lookup. Only a pass in which
     // every view is found reaches the return inside.
     missingId: {
-      id = R.ContainerIds.btnAddHotspot;
+      id = R.id.btnAddHotspot;
       AppCompatButton btnAddHotspot = ViewBindings.findChildViewById(rootView, id);
       if (btnAddHotspot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.btnCancelDialog;
+      id = R.id.btnCancelDialog;
       AppCompatButton btnCancelDialog = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelDialog == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clAddFocusImage;
+      id = R.id.clAddFocusImage;
       ConstraintLayout clAddFocusImage = ViewBindings.findChildViewById(rootView, id);
       if (clAddFocusImage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clButtons;
+      id = R.id.clButtons;
       LinearLayout clButtons = ViewBindings.findChildViewById(rootView, id);
       if (clButtons == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clHotspotType;
+      id = R.id.clHotspotType;
       ConstraintLayout clHotspotType = ViewBindings.findChildViewById(rootView, id);
       if (clHotspotType == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.flexboxLayoutTags;
+      id = R.id.flexboxLayoutTags;
       FlexboxLayout flexboxLayoutTags = ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayoutTags == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.imgDeleteHotspot;
+      id = R.id.imgDeleteHotspot;
       ImageView imgDeleteHotspot = ViewBindings.findChildViewById(rootView, id);
       if (imgDeleteHotspot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.imgHotspot;
+      id = R.id.imgHotspot;
       RoundedImageView imgHotspot = ViewBindings.findChildViewById(rootView, id);
       if (imgHotspot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivBackIcon;
+      id = R.id.ivBackIcon;
       ImageView ivBackIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBackIcon == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivDamageTagIcon;
+      id = R.id.ivDamageTagIcon;
       ImageView ivDamageTagIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDamageTagIcon == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivFeatureIcon;
+      id = R.id.ivFeatureIcon;
       ImageView ivFeatureIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFeatureIcon == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llAddImage;
+      id = R.id.llAddImage;
       LinearLayout llAddImage = ViewBindings.findChildViewById(rootView, id);
       if (llAddImage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llFeaturesTag;
+      id = R.id.llFeaturesTag;
       LinearLayout llFeaturesTag = ViewBindings.findChildViewById(rootView, id);
       if (llFeaturesTag == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llHotspotTag;
+      id = R.id.llHotspotTag;
       LinearLayout llHotspotTag = ViewBindings.findChildViewById(rootView, id);
       if (llHotspotTag == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvAddImage;
+      id = R.id.tvAddImage;
       TextView tvAddImage = ViewBindings.findChildViewById(rootView, id);
       if (tvAddImage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvDamageTag;
+      id = R.id.tvDamageTag;
       TextView tvDamageTag = ViewBindings.findChildViewById(rootView, id);
       if (tvDamageTag == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvFeatureTag;
+      id = R.id.tvFeatureTag;
       TextView tvFeatureTag = ViewBindings.findChildViewById(rootView, id);
       if (tvFeatureTag == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvHeading;
+      id = R.id.tvHeading;
       TextView tvHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvSubHeading;
+      id = R.id.tvSubHeading;
       TextView tvSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvSubHeading == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvTagHeading;
+      id = R.id.tvTagHeading;
       TextView tvTagHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvTagHeading == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvWarning;
+      id = R.id.tvWarning;
       TextView tvWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvWarning == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -156,109 +156,109 @@ public final class InteriorTaggingDialogBinding implements ViewBinding {
     // A break carries the failing id out of this block, and the return inside is reached only when
     // nothing is missing.
     missingId: {
-      id = R.ContainerIds.btnCancelDialog;
+      id = R.id.btnCancelDialog;
       AppCompatButton btnCancelDialog = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelDialog == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.btnSaveHotspot;
+      id = R.id.btnSaveHotspot;
       AppCompatButton btnSaveHotspot = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveHotspot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clButton;
+      id = R.id.clButton;
       ConstraintLayout clButton = ViewBindings.findChildViewById(rootView, id);
       if (clButton == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clButtons;
+      id = R.id.clButtons;
       ConstraintLayout clButtons = ViewBindings.findChildViewById(rootView, id);
       if (clButtons == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clEditInteriorHotspot;
+      id = R.id.clEditInteriorHotspot;
       ConstraintLayout clEditInteriorHotspot = ViewBindings.findChildViewById(rootView, id);
       if (clEditInteriorHotspot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.cvHotspotFrames;
+      id = R.id.cvHotspotFrames;
       CardView cvHotspotFrames = ViewBindings.findChildViewById(rootView, id);
       if (cvHotspotFrames == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivCloseEdit;
+      id = R.id.ivCloseEdit;
       ImageView ivCloseEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseEdit == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivDeleteHotspot;
+      id = R.id.ivDeleteHotspot;
       ImageView ivDeleteHotspot = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteHotspot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivEditHotspot;
+      id = R.id.ivEditHotspot;
       ImageView ivEditHotspot = ViewBindings.findChildViewById(rootView, id);
       if (ivEditHotspot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llHotspotIndicator;
+      id = R.id.llHotspotIndicator;
       LinearLayout llHotspotIndicator = ViewBindings.findChildViewById(rootView, id);
       if (llHotspotIndicator == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.rvHotspotFocusShot;
+      id = R.id.rvHotspotFocusShot;
       RecyclerView rvHotspotFocusShot = ViewBindings.findChildViewById(rootView, id);
       if (rvHotspotFocusShot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.switchAIHotspot;
+      id = R.id.switchAIHotspot;
       Switch switchAIHotspot = ViewBindings.findChildViewById(rootView, id);
       if (switchAIHotspot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvAIHotspotCount;
+      id = R.id.tvAIHotspotCount;
       TextView tvAIHotspotCount = ViewBindings.findChildViewById(rootView, id);
       if (tvAIHotspotCount == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvMainTitle;
+      id = R.id.tvMainTitle;
       TextView tvMainTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMainTitle == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvManualHotspotCount;
+      id = R.id.tvManualHotspotCount;
       TextView tvManualHotspotCount = ViewBindings.findChildViewById(rootView, id);
       if (tvManualHotspotCount == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvSubTitle;
+      id = R.id.tvSubTitle;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

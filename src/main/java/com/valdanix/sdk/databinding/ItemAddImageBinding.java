@@ -60,7 +60,7 @@ public final class ItemAddImageBinding implements ViewBinding {
     int id;
     // Only ivInterior is looked up, so it is the only id that can appear in the exception.
     missingId: {
-      id = R.ContainerIds.ivInterior;
+      id = R.id.ivInterior;
       ImageView ivInterior = ViewBindings.findChildViewById(rootView, id);
       if (ivInterior == null) {
         break missingId;

@@ -54,13 +54,13 @@ public final class ItemFocusHotspotBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.ContainerIds.ivFocusShoot;
+      id = R.id.ivFocusShoot;
       RoundedImageView ivFocusShoot = ViewBindings.findChildViewById(rootView, id);
       if (ivFocusShoot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvHotspotName;
+      id = R.id.tvHotspotName;
       TextView tvHotspotName = ViewBindings.findChildViewById(rootView, id);
       if (tvHotspotName == null) {
         break missingId;

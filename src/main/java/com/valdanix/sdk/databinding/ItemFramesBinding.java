@@ -51,7 +51,7 @@ public final class ItemFramesBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.ContainerIds.tvAngleText;
+      id = R.id.tvAngleText;
       TextView tvAngleText = ViewBindings.findChildViewById(rootView, id);
       if (tvAngleText == null) {
         break missingId;

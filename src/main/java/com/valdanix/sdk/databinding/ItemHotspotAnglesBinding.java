@@ -58,13 +58,13 @@ public final class ItemHotspotAnglesBinding implements ViewBinding {
       // ClassCastException before missing children are reported.
       ConstraintLayout clMain = (ConstraintLayout) rootView;
 
-      id = R.ContainerIds.ivFront;
+      id = R.id.ivFront;
       RoundedImageView ivFront = ViewBindings.findChildViewById(rootView, id);
       if (ivFront == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvRecommended;
+      id = R.id.tvRecommended;
       TextView tvRecommended = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommended == null) {
         break missingId;

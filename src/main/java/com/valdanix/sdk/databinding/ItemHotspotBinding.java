@@ -66,25 +66,25 @@ public final class ItemHotspotBinding implements ViewBinding {
 
       // Tags are checked bottom-left, bottom-right, top-left, then top-right, and the first one
       // missing in that order is the one reported.
-      id = R.ContainerIds.ivTagBottomLeft;
+      id = R.id.ivTagBottomLeft;
       ImageView ivTagBottomLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivTagBottomLeft == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivTagBottomRight;
+      id = R.id.ivTagBottomRight;
       ImageView ivTagBottomRight = ViewBindings.findChildViewById(rootView, id);
       if (ivTagBottomRight == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivTagTopLeft;
+      id = R.id.ivTagTopLeft;
       ImageView ivTagTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivTagTopLeft == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivTagTopRight;
+      id = R.id.ivTagTopRight;
       ImageView ivTagTopRight = ViewBindings.findChildViewById(rootView, id);
       if (ivTagTopRight == null) {
         break missingId;

@@ -92,25 +92,25 @@ public final class ItemHotspotTaggingFrameBinding implements ViewBinding {
     missingId: {
       // clContainer is looked up by ID rather than taken from the root, so the layout must give it
       // its own ID.
-      id = R.ContainerIds.clContainer;
+      id = R.id.clContainer;
       ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clLongPressMark;
+      id = R.id.clLongPressMark;
       ConstraintLayout clLongPressMark = ViewBindings.findChildViewById(rootView, id);
       if (clLongPressMark == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clPinchCoachMark;
+      id = R.id.clPinchCoachMark;
       ConstraintLayout clPinchCoachMark = ViewBindings.findChildViewById(rootView, id);
       if (clPinchCoachMark == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.flHotSpotContainer;
+      id = R.id.flHotSpotContainer;
       FrameLayout flHotSpotContainer = ViewBindings.findChildViewById(rootView, id);
       if (flHotSpotContainer == null) {
         break missingId;
@@ -118,43 +118,43 @@ public final class ItemHotspotTaggingFrameBinding implements ViewBinding {
 
       // The lookup result is cast by the assignment, so a view with this ID that is not a
       // HotSpotCustomView throws ClassCastException here, not the missing-view error.
-      id = R.ContainerIds.hotspotCustomView;
+      id = R.id.hotspotCustomView;
       HotSpotCustomView hotspotCustomView = ViewBindings.findChildViewById(rootView, id);
       if (hotspotCustomView == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivFrame;
+      id = R.id.ivFrame;
       RoundedImageView ivFrame = ViewBindings.findChildViewById(rootView, id);
       if (ivFrame == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llLongPressContainer;
+      id = R.id.llLongPressContainer;
       LinearLayout llLongPressContainer = ViewBindings.findChildViewById(rootView, id);
       if (llLongPressContainer == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.longPressAnimation;
+      id = R.id.longPressAnimation;
       LottieAnimationView longPressAnimation = ViewBindings.findChildViewById(rootView, id);
       if (longPressAnimation == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.pinchAnimation;
+      id = R.id.pinchAnimation;
       LottieAnimationView pinchAnimation = ViewBindings.findChildViewById(rootView, id);
       if (pinchAnimation == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvLongPressMessage;
+      id = R.id.tvLongPressMessage;
       TextView tvLongPressMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvLongPressMessage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvPinchMessage;
+      id = R.id.tvPinchMessage;
       TextView tvPinchMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvPinchMessage == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class ItemImageProcessedBinding implements ViewBinding {
     int id;
     missingId: {
       // cbImage is checked before ivImage, so when both are absent the error names cbImage.
-      id = R.ContainerIds.cbImage;
+      id = R.id.cbImage;
       // The found view is cast to CheckBox by the assignment. A view of another type with this ID
       // throws ClassCastException instead of the missing-view error.
       CheckBox cbImage = ViewBindings.findChildViewById(rootView, id);
@@ -61,7 +61,7 @@ public final class ItemImageProcessedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ContainerIds.ivImage;
+      id = R.id.ivImage;
       RoundedImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class ItemInterior360ImageBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.ContainerIds.ivImage;
+      id = R.id.ivImage;
       RoundedImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class ItemInteriorBinding implements ViewBinding {
     // Children are checked in the order flOverlay, ivOverlay, tvName. If several are absent, only
     // the first one is named in the exception.
     missingId: {
-      id = R.ContainerIds.flOverlay;
+      id = R.id.flOverlay;
       FrameLayout flOverlay = ViewBindings.findChildViewById(rootView, id);
       if (flOverlay == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivOverlay;
+      id = R.id.ivOverlay;
       ImageView ivOverlay = ViewBindings.findChildViewById(rootView, id);
       if (ivOverlay == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class ItemInteriorBinding implements ViewBinding {
       // not a LinearLayout fails here with ClassCastException.
       LinearLayout llSubCategories = (LinearLayout) rootView;
 
-      id = R.ContainerIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

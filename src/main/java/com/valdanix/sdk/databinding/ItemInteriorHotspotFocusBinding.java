@@ -65,13 +65,13 @@ public final class ItemInteriorHotspotFocusBinding implements ViewBinding {
     // ivInteriorFocusShoot is checked before tvInteriorHotspotName, so if both are absent only the
     // first is reported.
     missingId: {
-      id = R.ContainerIds.ivInteriorFocusShoot;
+      id = R.id.ivInteriorFocusShoot;
       RoundedImageView ivInteriorFocusShoot = ViewBindings.findChildViewById(rootView, id);
       if (ivInteriorFocusShoot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvInteriorHotspotName;
+      id = R.id.tvInteriorHotspotName;
       TextView tvInteriorHotspotName = ViewBindings.findChildViewById(rootView, id);
       if (tvInteriorHotspotName == null) {
         break missingId;

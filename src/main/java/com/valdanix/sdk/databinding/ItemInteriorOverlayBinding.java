@@ -71,19 +71,19 @@ public final class ItemInteriorOverlayBinding implements ViewBinding {
     // The lookup order flOverlay, ivThumbnail, tvAngleName decides which id the error names when
     // several are absent.
     missingId: {
-      id = R.ContainerIds.flOverlay;
+      id = R.id.flOverlay;
       FrameLayout flOverlay = ViewBindings.findChildViewById(rootView, id);
       if (flOverlay == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivThumbnail;
+      id = R.id.ivThumbnail;
       RoundedImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvAngleName;
+      id = R.id.tvAngleName;
       TextView tvAngleName = ViewBindings.findChildViewById(rootView, id);
       if (tvAngleName == null) {
         break missingId;

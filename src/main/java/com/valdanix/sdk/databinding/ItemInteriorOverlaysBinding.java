@@ -70,19 +70,19 @@ public final class ItemInteriorOverlaysBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent child: flOverlay, then ivThumbnail, then tvAngleName.
     missingId: {
-      id = R.ContainerIds.flOverlay;
+      id = R.id.flOverlay;
       FrameLayout flOverlay = ViewBindings.findChildViewById(rootView, id);
       if (flOverlay == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivThumbnail;
+      id = R.id.ivThumbnail;
       RoundedImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvAngleName;
+      id = R.id.tvAngleName;
       TextView tvAngleName = ViewBindings.findChildViewById(rootView, id);
       if (tvAngleName == null) {
         break missingId;

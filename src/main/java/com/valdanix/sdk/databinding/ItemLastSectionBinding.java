@@ -70,19 +70,19 @@ public final class ItemLastSectionBinding implements ViewBinding {
     // The order ivIndicator, tvImageCount, tvName decides which id is reported when more than one
     // is absent.
     missingId: {
-      id = R.ContainerIds.ivIndicator;
+      id = R.id.ivIndicator;
       ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvImageCount;
+      id = R.id.tvImageCount;
       TextView tvImageCount = ViewBindings.findChildViewById(rootView, id);
       if (tvImageCount == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

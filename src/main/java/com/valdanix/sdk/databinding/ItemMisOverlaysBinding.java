@@ -71,19 +71,19 @@ public final class ItemMisOverlaysBinding implements ViewBinding {
     // flOverlay, ivThumbnail and tvAngleName are checked in that order, and the first absent one
     // ends the lookup.
     missingId: {
-      id = R.ContainerIds.flOverlay;
+      id = R.id.flOverlay;
       FrameLayout flOverlay = ViewBindings.findChildViewById(rootView, id);
       if (flOverlay == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivThumbnail;
+      id = R.id.ivThumbnail;
       RoundedImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvAngleName;
+      id = R.id.tvAngleName;
       TextView tvAngleName = ViewBindings.findChildViewById(rootView, id);
       if (tvAngleName == null) {
         break missingId;

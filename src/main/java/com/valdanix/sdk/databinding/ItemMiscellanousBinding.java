@@ -74,13 +74,13 @@ public final class ItemMiscellanousBinding implements ViewBinding {
     int id;
     // Only the first absent child among flOverlay, ivOverlay and tvName is named in the exception.
     missingId: {
-      id = R.ContainerIds.flOverlay;
+      id = R.id.flOverlay;
       FrameLayout flOverlay = ViewBindings.findChildViewById(rootView, id);
       if (flOverlay == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivOverlay;
+      id = R.id.ivOverlay;
       ImageView ivOverlay = ViewBindings.findChildViewById(rootView, id);
       if (ivOverlay == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class ItemMiscellanousBinding implements ViewBinding {
       // ClassCastException here.
       LinearLayout llSubCategories = (LinearLayout) rootView;
 
-      id = R.ContainerIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ItemNumberPlateBinding implements ViewBinding {
     // Lookup order ivCarBackground, llChannel, tvCarBgName decides which id the error names when
     // several are absent.
     missingId: {
-      id = R.ContainerIds.ivCarBackground;
+      id = R.id.ivCarBackground;
       ImageView ivCarBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivCarBackground == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llChannel;
+      id = R.id.llChannel;
       LinearLayout llChannel = ViewBindings.findChildViewById(rootView, id);
       if (llChannel == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvCarBgName;
+      id = R.id.tvCarBgName;
       TextView tvCarBgName = ViewBindings.findChildViewById(rootView, id);
       if (tvCarBgName == null) {
         break missingId;

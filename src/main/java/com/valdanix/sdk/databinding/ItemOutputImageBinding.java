@@ -63,7 +63,7 @@ public final class ItemOutputImageBinding implements ViewBinding {
     int id;
     // ivOutputImage is the only child looked up, so it is the only id this error can name.
     missingId: {
-      id = R.ContainerIds.ivOutputImage;
+      id = R.id.ivOutputImage;
       RoundedImageView ivOutputImage = ViewBindings.findChildViewById(rootView, id);
       if (ivOutputImage == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemOverlayTabBinding implements ViewBinding {
     // selectedView is checked before tvTabName, so if both are absent only selectedView is
     // reported.
     missingId: {
-      id = R.ContainerIds.selectedView;
+      id = R.id.selectedView;
       View selectedView = ViewBindings.findChildViewById(rootView, id);
       if (selectedView == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvTabName;
+      id = R.id.tvTabName;
       TextView tvTabName = ViewBindings.findChildViewById(rootView, id);
       if (tvTabName == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ItemOverlaysBinding implements ViewBinding {
   public static ItemOverlaysBinding bind(final View rootView) {
     int id;
     missingId: {
-      id = R.ContainerIds.flOverlay;
+      id = R.id.flOverlay;
       final FrameLayout flOverlay = ViewBindings.findChildViewById(rootView, id);
       if (flOverlay == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivOverlay;
+      id = R.id.ivOverlay;
       final ImageView ivOverlay = ViewBindings.findChildViewById(rootView, id);
       if (ivOverlay == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class ItemOverlaysBinding implements ViewBinding {
       // This view is the root itself, so it is taken by cast and needs no missing-id check.
       final LinearLayout llSubCategories = (LinearLayout) rootView;
 
-      id = R.ContainerIds.tvName;
+      id = R.id.tvName;
       final TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -68,31 +68,31 @@ public final class ItemOverlaysV2Binding implements ViewBinding {
     // id always holds the last looked-up id. On a break, the exception names the first required
     // view that was not found, in the order checked here.
     missingId: {
-      id = R.ContainerIds.btnCamera;
+      id = R.id.btnCamera;
       final ImageView btnCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnCamera == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.flOverlay;
+      id = R.id.flOverlay;
       final FrameLayout flOverlay = ViewBindings.findChildViewById(rootView, id);
       if (flOverlay == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivThumbnail;
+      id = R.id.ivThumbnail;
       final RoundedImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvAngleName;
+      id = R.id.tvAngleName;
       final TextView tvAngleName = ViewBindings.findChildViewById(rootView, id);
       if (tvAngleName == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvMandatorytxt;
+      id = R.id.tvMandatorytxt;
       final TextView tvMandatorytxt = ViewBindings.findChildViewById(rootView, id);
       if (tvMandatorytxt == null) {
         break missingId;

@@ -53,13 +53,13 @@ public final class ItemPendingSkuBinding implements ViewBinding {
     int id;
     // A break leaves this block with id set to the view that was not found.
     missingId: {
-      id = R.ContainerIds.tvQueuedSku;
+      id = R.id.tvQueuedSku;
       final TextView tvQueuedSku = ViewBindings.findChildViewById(rootView, id);
       if (tvQueuedSku == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvSkuName;
+      id = R.id.tvSkuName;
       final TextView tvSkuName = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuName == null) {
         break missingId;

@@ -76,43 +76,43 @@ public final class ItemPreviewBinding implements ViewBinding {
     // Each lookup first stores its id, so when one returns null the break carries that id to the
     // exception. If several are absent, only the first in this order is reported.
     missingId: {
-      id = R.ContainerIds.animationImageState;
+      id = R.id.animationImageState;
       final LottieAnimationView animationImageState = ViewBindings.findChildViewById(rootView, id);
       if (animationImageState == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivPreviewInputImage;
+      id = R.id.ivPreviewInputImage;
       final RoundedImageView ivPreviewInputImage = ViewBindings.findChildViewById(rootView, id);
       if (ivPreviewInputImage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivPreviewProcessedImage;
+      id = R.id.ivPreviewProcessedImage;
       final RoundedImageView ivPreviewProcessedImage = ViewBindings.findChildViewById(rootView, id);
       if (ivPreviewProcessedImage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llImageState;
+      id = R.id.llImageState;
       final LinearLayout llImageState = ViewBindings.findChildViewById(rootView, id);
       if (llImageState == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llViewOriginal;
+      id = R.id.llViewOriginal;
       final LinearLayout llViewOriginal = ViewBindings.findChildViewById(rootView, id);
       if (llViewOriginal == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvImageStatus;
+      id = R.id.tvImageStatus;
       final TextView tvImageStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvImageStatus == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvViewOriginal;
+      id = R.id.tvViewOriginal;
       final TextView tvViewOriginal = ViewBindings.findChildViewById(rootView, id);
       if (tvViewOriginal == null) {
         break missingId;

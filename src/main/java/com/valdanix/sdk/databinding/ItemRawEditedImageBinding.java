@@ -60,7 +60,7 @@ public final class ItemRawEditedImageBinding implements ViewBinding {
   public static ItemRawEditedImageBinding bind(final View rootView) {
     int id;
     missingId: {
-      id = R.ContainerIds.cbImage;
+      id = R.id.cbImage;
       final CheckBox cbImage = ViewBindings.findChildViewById(rootView, id);
       if (cbImage == null) {
         break missingId;
@@ -70,13 +70,13 @@ public final class ItemRawEditedImageBinding implements ViewBinding {
       // check. rootView and clMain are the same object.
       final ConstraintLayout clMain = (ConstraintLayout) rootView;
 
-      id = R.ContainerIds.ivEditedImage;
+      id = R.id.ivEditedImage;
       final RoundedImageView ivEditedImage = ViewBindings.findChildViewById(rootView, id);
       if (ivEditedImage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivRawImage;
+      id = R.id.ivRawImage;
       final RoundedImageView ivRawImage = ViewBindings.findChildViewById(rootView, id);
       if (ivRawImage == null) {
         break missingId;

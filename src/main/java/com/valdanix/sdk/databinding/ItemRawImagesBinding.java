@@ -53,13 +53,13 @@ public final class ItemRawImagesBinding implements ViewBinding {
     int id;
     // On a missing view, the break leaves id naming it for the exception.
     missingId: {
-      id = R.ContainerIds.ivRaw;
+      id = R.id.ivRaw;
       final RoundedImageView ivRaw = ViewBindings.findChildViewById(rootView, id);
       if (ivRaw == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvTagName;
+      id = R.id.tvTagName;
       final TextView tvTagName = ViewBindings.findChildViewById(rootView, id);
       if (tvTagName == null) {
         break missingId;

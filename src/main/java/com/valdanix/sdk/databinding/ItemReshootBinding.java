@@ -61,13 +61,13 @@ public final class ItemReshootBinding implements ViewBinding {
   public static ItemReshootBinding bind(final View rootView) {
     int id;
     missingId: {
-      id = R.ContainerIds.flOverlay;
+      id = R.id.flOverlay;
       final FrameLayout flOverlay = ViewBindings.findChildViewById(rootView, id);
       if (flOverlay == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivOverlay;
+      id = R.id.ivOverlay;
       final ImageView ivOverlay = ViewBindings.findChildViewById(rootView, id);
       if (ivOverlay == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ItemReshootBinding implements ViewBinding {
       // ClassCastException if the root is not a LinearLayout.
       final LinearLayout llSubCategories = (LinearLayout) rootView;
 
-      id = R.ContainerIds.tvName;
+      id = R.id.tvName;
       final TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -72,31 +72,31 @@ public final class ItemSavedRicohDevicesBinding implements ViewBinding {
       // root type fails here with ClassCastException, not the missing-view exception.
       final ConstraintLayout clDeviceView = (ConstraintLayout) rootView;
 
-      id = R.ContainerIds.imgDeleteDevice;
+      id = R.id.imgDeleteDevice;
       final ImageView imgDeleteDevice = ViewBindings.findChildViewById(rootView, id);
       if (imgDeleteDevice == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivRicohIcon;
+      id = R.id.ivRicohIcon;
       final RoundedImageView ivRicohIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRicohIcon == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvDeviceId;
+      id = R.id.tvDeviceId;
       final TextView tvDeviceId = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceId == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvDeviceName;
+      id = R.id.tvDeviceName;
       final TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvUsedDate;
+      id = R.id.tvUsedDate;
       final TextView tvUsedDate = ViewBindings.findChildViewById(rootView, id);
       if (tvUsedDate == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class ItemSelectAngleForHotspotBinding implements ViewBinding {
     // id can be final here because only one lookup assigns it before any break.
     final int id;
     missingId: {
-      id = R.ContainerIds.ivImage;
+      id = R.id.ivImage;
       final RoundedImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;

@@ -73,17 +73,17 @@ this.tvCarBgName = tvCarBgName;
     // Keeps the last ID tried, so after a break the message names the first view found missing.
     int id;
     missingId: {
-      id = R.ContainerIds.ivCarBackground;
+      id = R.id.ivCarBackground;
       ImageView ivCarBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivCarBackground == null) {
         break missingId;
       }
-      id = R.ContainerIds.llChannel;
+      id = R.id.llChannel;
       LinearLayout llChannel = ViewBindings.findChildViewById(rootView, id);
       if (llChannel == null) {
         break missingId;
       }
-      id = R.ContainerIds.tvCarBgName;
+      id = R.id.tvCarBgName;
       TextView tvCarBgName = ViewBindings.findChildViewById(rootView, id);
       if (tvCarBgName == null) {
         break missingId;

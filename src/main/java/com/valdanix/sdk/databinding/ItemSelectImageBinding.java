@@ -95,7 +95,7 @@ this.tvTagName = tvTagName;
     // names it.
     int id;
     missingId: {
-      id = R.ContainerIds.cb;
+      id = R.id.cb;
       CheckBox cb = ViewBindings.findChildViewById(rootView, id);
       if (cb == null) {
         break missingId;
@@ -105,37 +105,37 @@ this.tvTagName = tvTagName;
       // another type throws ClassCastException here, before flCb is checked.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.ContainerIds.flCb;
+      id = R.id.flCb;
       FrameLayout flCb = ViewBindings.findChildViewById(rootView, id);
       if (flCb == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivAfter;
+      id = R.id.ivAfter;
       ImageView ivAfter = ViewBindings.findChildViewById(rootView, id);
       if (ivAfter == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivBefore;
+      id = R.id.ivBefore;
       ImageView ivBefore = ViewBindings.findChildViewById(rootView, id);
       if (ivBefore == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llAfter;
+      id = R.id.llAfter;
       LinearLayout llAfter = ViewBindings.findChildViewById(rootView, id);
       if (llAfter == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llBefore;
+      id = R.id.llBefore;
       LinearLayout llBefore = ViewBindings.findChildViewById(rootView, id);
       if (llBefore == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvTagName;
+      id = R.id.tvTagName;
       TextView tvTagName = ViewBindings.findChildViewById(rootView, id);
       if (tvTagName == null) {
         break missingId;

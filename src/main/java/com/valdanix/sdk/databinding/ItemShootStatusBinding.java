@@ -82,25 +82,25 @@ this.tvTitle = tvTitle;
       // ClassCastException here, before any child is checked.
       ConstraintLayout clMain = (ConstraintLayout) rootView;
 
-      id = R.ContainerIds.ivStatusImage;
+      id = R.id.ivStatusImage;
       ImageView ivStatusImage = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusImage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvImageCount;
+      id = R.id.tvImageCount;
       TextView tvImageCount = ViewBindings.findChildViewById(rootView, id);
       if (tvImageCount == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -68,13 +68,13 @@ this.llBeforeAfterReplaced = llBeforeAfterReplaced;
     // Tracks the current lookup so the exception below names the view that was absent.
     int id;
     missingId: {
-      id = R.ContainerIds.imgAfterReplaced;
+      id = R.id.imgAfterReplaced;
       ImageView imgAfterReplaced = ViewBindings.findChildViewById(rootView, id);
       if (imgAfterReplaced == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.imgBeforeReplaced;
+      id = R.id.imgBeforeReplaced;
       ImageView imgBeforeReplaced = ViewBindings.findChildViewById(rootView, id);
       if (imgBeforeReplaced == null) {
         break missingId;

@@ -74,7 +74,7 @@ this.tvSubcategories = tvSubcategories;
     // Last ID looked up. After a break it identifies the first absent view.
     int id;
     missingId: {
-      id = R.ContainerIds.ivSubCategories;
+      id = R.id.ivSubCategories;
       ImageView ivSubCategories = ViewBindings.findChildViewById(rootView, id);
       if (ivSubCategories == null) {
         break missingId;
@@ -86,13 +86,13 @@ this.tvSubcategories = tvSubcategories;
 
       // Must be a CardView in the layout. The generic lookup result is cast to this type, so any
       // other view class throws ClassCastException.
-      id = R.ContainerIds.llSubCategoriesImage;
+      id = R.id.llSubCategoriesImage;
       CardView llSubCategoriesImage = ViewBindings.findChildViewById(rootView, id);
       if (llSubCategoriesImage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvSubcategories;
+      id = R.id.tvSubcategories;
       TextView tvSubcategories = ViewBindings.findChildViewById(rootView, id);
       if (tvSubcategories == null) {
         break missingId;

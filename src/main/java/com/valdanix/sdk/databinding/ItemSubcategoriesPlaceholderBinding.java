@@ -75,7 +75,7 @@ this.tvSubcategories = tvSubcategories;
     // Holds the ID of the current lookup for the missing-view message.
     int id;
     missingId: {
-      id = R.ContainerIds.ivSubCategories;
+      id = R.id.ivSubCategories;
       ImageView ivSubCategories = ViewBindings.findChildViewById(rootView, id);
       if (ivSubCategories == null) {
         break missingId;
@@ -87,13 +87,13 @@ this.tvSubcategories = tvSubcategories;
 
       // The view with this ID must be a CardView, or the typed assignment throws
       // ClassCastException.
-      id = R.ContainerIds.llSubCategoriesImage;
+      id = R.id.llSubCategoriesImage;
       CardView llSubCategoriesImage = ViewBindings.findChildViewById(rootView, id);
       if (llSubCategoriesImage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvSubcategories;
+      id = R.id.tvSubcategories;
       TextView tvSubcategories = ViewBindings.findChildViewById(rootView, id);
       if (tvSubcategories == null) {
         break missingId;

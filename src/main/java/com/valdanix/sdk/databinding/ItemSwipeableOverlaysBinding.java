@@ -65,13 +65,13 @@ this.ivCapturedImageInterior = ivCapturedImageInterior;
     // Remembers the last ID tried so the exception names the first absent view.
     int id;
     missingId: {
-      id = R.ContainerIds.imgOverlays;
+      id = R.id.imgOverlays;
       ImageView imgOverlays = ViewBindings.findChildViewById(rootView, id);
       if (imgOverlays == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivCapturedImageInterior;
+      id = R.id.ivCapturedImageInterior;
       // The found view must be a RoundedImageView, or the typed assignment throws
       // ClassCastException.
       RoundedImageView ivCapturedImageInterior = ViewBindings.findChildViewById(rootView, id);

@@ -82,31 +82,31 @@ public final class RowReplacedImagesBinding implements ViewBinding {
         // Lookups run in field order and stop at the first missing view, so only that one is
         // reported even if several are absent.
         missingId: {
-            id = R.ContainerIds.imgAfterReplaced;
+            id = R.id.imgAfterReplaced;
             ImageView imgAfterReplaced = ViewBindings.findChildViewById(rootView, id);
             if (imgAfterReplaced == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.imgBeforeReplaced;
+            id = R.id.imgBeforeReplaced;
             ImageView imgBeforeReplaced = ViewBindings.findChildViewById(rootView, id);
             if (imgBeforeReplaced == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.ivRejected;
+            id = R.id.ivRejected;
             ImageView ivRejected = ViewBindings.findChildViewById(rootView, id);
             if (ivRejected == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.llBeforeAfterReplaced;
+            id = R.id.llBeforeAfterReplaced;
             LinearLayout llBeforeAfterReplaced = ViewBindings.findChildViewById(rootView, id);
             if (llBeforeAfterReplaced == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvTagName;
+            id = R.id.tvTagName;
             TextView tvTagName = ViewBindings.findChildViewById(rootView, id);
             if (tvTagName == null) {
                 break missingId;

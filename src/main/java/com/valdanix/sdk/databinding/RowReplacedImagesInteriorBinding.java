@@ -75,25 +75,25 @@ public final class RowReplacedImagesInteriorBinding implements ViewBinding {
         // Breaking out of this block skips the constructor and leaves id at the first view that
         // was missing.
         missingId: {
-            id = R.ContainerIds.ivInterior;
+            id = R.id.ivInterior;
             ImageView ivInterior = ViewBindings.findChildViewById(rootView, id);
             if (ivInterior == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.ivRejected;
+            id = R.id.ivRejected;
             ImageView ivRejected = ViewBindings.findChildViewById(rootView, id);
             if (ivRejected == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.llBeforeAfterReplacedInterior;
+            id = R.id.llBeforeAfterReplacedInterior;
             LinearLayout llBeforeAfterReplacedInterior = ViewBindings.findChildViewById(rootView, id);
             if (llBeforeAfterReplacedInterior == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvTagName;
+            id = R.id.tvTagName;
             TextView tvTagName = ViewBindings.findChildViewById(rootView, id);
             if (tvTagName == null) {
                 break missingId;

@@ -91,19 +91,19 @@ public final class SelectAngleForHotspotDialogBinding implements ViewBinding {
         // Each lookup overwrites id before its null check, so the exception names exactly the
         // missing child.
         missingId: {
-            id = R.ContainerIds.btnCancel;
+            id = R.id.btnCancel;
             AppCompatButton btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.btnConfirm;
+            id = R.id.btnConfirm;
             AppCompatButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.clButton;
+            id = R.id.clButton;
             // clButton is declared as a LinearLayout. A view of another class under this ID fails
             // with ClassCastException instead of reaching the null check.
             LinearLayout clButton = ViewBindings.findChildViewById(rootView, id);
@@ -111,25 +111,25 @@ public final class SelectAngleForHotspotDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ContainerIds.ivBack;
+            id = R.id.ivBack;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.rvAngles;
+            id = R.id.rvAngles;
             RecyclerView rvAngles = ViewBindings.findChildViewById(rootView, id);
             if (rvAngles == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvSubTitle;
+            id = R.id.tvSubTitle;
             TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -115,7 +115,7 @@ public final class Shoot360ImageDialogBinding implements ViewBinding {
         // layout lacking both llUpload and tvMainHeading reports llUpload, because it is checked
         // first.
         missingId: {
-            id = R.ContainerIds.btCancel;
+            id = R.id.btCancel;
             // The declared type is the cast target. A view of another class under this ID raises
             // ClassCastException rather than reaching the null check.
             AppCompatButton btCancel = ViewBindings.findChildViewById(rootView, id);
@@ -123,61 +123,61 @@ public final class Shoot360ImageDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ContainerIds.btSave;
+            id = R.id.btSave;
             AppCompatButton btSave = ViewBindings.findChildViewById(rootView, id);
             if (btSave == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.ivPreviewIcon;
+            id = R.id.ivPreviewIcon;
             ImageView ivPreviewIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivPreviewIcon == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.llShoot;
+            id = R.id.llShoot;
             LinearLayout llShoot = ViewBindings.findChildViewById(rootView, id);
             if (llShoot == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.llUpload;
+            id = R.id.llUpload;
             LinearLayout llUpload = ViewBindings.findChildViewById(rootView, id);
             if (llUpload == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvCaptureSubtitle;
+            id = R.id.tvCaptureSubtitle;
             TextView tvCaptureSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCaptureSubtitle == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvCaptureTitle;
+            id = R.id.tvCaptureTitle;
             TextView tvCaptureTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCaptureTitle == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvMainHeading;
+            id = R.id.tvMainHeading;
             TextView tvMainHeading = ViewBindings.findChildViewById(rootView, id);
             if (tvMainHeading == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvSubHeading;
+            id = R.id.tvSubHeading;
             TextView tvSubHeading = ViewBindings.findChildViewById(rootView, id);
             if (tvSubHeading == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvUploadSubTitle;
+            id = R.id.tvUploadSubTitle;
             TextView tvUploadSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvUploadSubTitle == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvUploadTitle;
+            id = R.id.tvUploadTitle;
             TextView tvUploadTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvUploadTitle == null) {
                 break missingId;

@@ -68,19 +68,19 @@ public final class ShootExitDialogCatalogBinding implements ViewBinding {
         // The three required children are checked in order, and the first absent one is reported
         // by name.
         missingId: {
-            id = R.ContainerIds.btnNo;
+            id = R.id.btnNo;
             TextView btnNo = ViewBindings.findChildViewById(rootView, id);
             if (btnNo == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.btnYes;
+            id = R.id.btnYes;
             TextView btnYes = ViewBindings.findChildViewById(rootView, id);
             if (btnYes == null) {
                 break missingId;
             }
 
-            id = R.ContainerIds.tvMessage;
+            id = R.id.tvMessage;
             TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;

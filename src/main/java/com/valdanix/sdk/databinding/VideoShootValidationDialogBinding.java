@@ -209,169 +209,169 @@ public final class VideoShootValidationDialogBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss. A layout lacking several views
       // reports only the first one in this order.
-      id = R.ContainerIds.btConfirmVideo;
+      id = R.id.btConfirmVideo;
       AppCompatButton btConfirmVideo = ViewBindings.findChildViewById(rootView, id);
       if (btConfirmVideo == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.btReshoot;
+      id = R.id.btReshoot;
       AppCompatButton btReshoot = ViewBindings.findChildViewById(rootView, id);
       if (btReshoot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clAnalyzer;
+      id = R.id.clAnalyzer;
       ConstraintLayout clAnalyzer = ViewBindings.findChildViewById(rootView, id);
       if (clAnalyzer == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clTextureView;
+      id = R.id.clTextureView;
       CardView clTextureView = ViewBindings.findChildViewById(rootView, id);
       if (clTextureView == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clTimeBar;
+      id = R.id.clTimeBar;
       ConstraintLayout clTimeBar = ViewBindings.findChildViewById(rootView, id);
       if (clTimeBar == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.clTitles;
+      id = R.id.clTitles;
       ConstraintLayout clTitles = ViewBindings.findChildViewById(rootView, id);
       if (clTitles == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.flPieChart;
+      id = R.id.flPieChart;
       FrameLayout flPieChart = ViewBindings.findChildViewById(rootView, id);
       if (flPieChart == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivForward;
+      id = R.id.ivForward;
       ImageView ivForward = ViewBindings.findChildViewById(rootView, id);
       if (ivForward == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivPlayPause;
+      id = R.id.ivPlayPause;
       ImageView ivPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayPause == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivPreviewIcon;
+      id = R.id.ivPreviewIcon;
       ImageView ivPreviewIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPreviewIcon == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivRewind;
+      id = R.id.ivRewind;
       ImageView ivRewind = ViewBindings.findChildViewById(rootView, id);
       if (ivRewind == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llButtons;
+      id = R.id.llButtons;
       LinearLayout llButtons = ViewBindings.findChildViewById(rootView, id);
       if (llButtons == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llFailReason;
+      id = R.id.llFailReason;
       LinearLayout llFailReason = ViewBindings.findChildViewById(rootView, id);
       if (llFailReason == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.llLoader;
+      id = R.id.llLoader;
       LinearLayout llLoader = ViewBindings.findChildViewById(rootView, id);
       if (llLoader == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.pbSettingUp;
+      id = R.id.pbSettingUp;
       LottieAnimationView pbSettingUp = ViewBindings.findChildViewById(rootView, id);
       if (pbSettingUp == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.pieChart;
+      id = R.id.pieChart;
       PieChartView pieChart = ViewBindings.findChildViewById(rootView, id);
       if (pieChart == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.textureView;
+      id = R.id.textureView;
       TextureView textureView = ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.timeBar;
+      id = R.id.timeBar;
       CustomSeekBar timeBar = ViewBindings.findChildViewById(rootView, id);
       if (timeBar == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.timeBarShimmer;
+      id = R.id.timeBarShimmer;
       ShimmerFrameLayout timeBarShimmer = ViewBindings.findChildViewById(rootView, id);
       if (timeBarShimmer == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvAnalyzingPercentage;
+      id = R.id.tvAnalyzingPercentage;
       TextView tvAnalyzingPercentage = ViewBindings.findChildViewById(rootView, id);
       if (tvAnalyzingPercentage == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvCropToast;
+      id = R.id.tvCropToast;
       TextView tvCropToast = ViewBindings.findChildViewById(rootView, id);
       if (tvCropToast == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvCropVehicle;
+      id = R.id.tvCropVehicle;
       TextView tvCropVehicle = ViewBindings.findChildViewById(rootView, id);
       if (tvCropVehicle == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvCropped;
+      id = R.id.tvCropped;
       TextView tvCropped = ViewBindings.findChildViewById(rootView, id);
       if (tvCropped == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvIncompleteShoot;
+      id = R.id.tvIncompleteShoot;
       TextView tvIncompleteShoot = ViewBindings.findChildViewById(rootView, id);
       if (tvIncompleteShoot == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvMainHeading;
+      id = R.id.tvMainHeading;
       TextView tvMainHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvMainHeading == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvSubHeading;
+      id = R.id.tvSubHeading;
       TextView tvSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvSubHeading == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.tvTimer;
+      id = R.id.tvTimer;
       TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.viewBlackLayer;
+      id = R.id.viewBlackLayer;
       View viewBlackLayer = ViewBindings.findChildViewById(rootView, id);
       if (viewBlackLayer == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class VideoToCatalogModeOverlayBinding implements ViewBinding {
     // As in the other bindings, id keeps the last ID tried, so the exception below names the view
     // that was missing.
     missingId: {
-      id = R.ContainerIds.clTitle;
+      id = R.id.clTitle;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.infoText1;
+      id = R.id.infoText1;
       TextView infoText1 = ViewBindings.findChildViewById(rootView, id);
       if (infoText1 == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.nextBtn;
+      id = R.id.nextBtn;
       TextView nextBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

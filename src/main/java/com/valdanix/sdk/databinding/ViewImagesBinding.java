@@ -62,13 +62,13 @@ public final class ViewImagesBinding implements ViewBinding {
   public static ViewImagesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ContainerIds.ivAfter;
+      id = R.id.ivAfter;
       ImageView ivAfter = ViewBindings.findChildViewById(rootView, id);
       if (ivAfter == null) {
         break missingId;
       }
 
-      id = R.ContainerIds.ivBefore;
+      id = R.id.ivBefore;
       ImageView ivBefore = ViewBindings.findChildViewById(rootView, id);
       if (ivBefore == null) {
         break missingId;

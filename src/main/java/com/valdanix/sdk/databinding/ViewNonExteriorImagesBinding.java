@@ -59,7 +59,7 @@ public final class ViewNonExteriorImagesBinding implements ViewBinding {
   public static ViewNonExteriorImagesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ContainerIds.ivAfter;
+      id = R.id.ivAfter;
       ImageView ivAfter = ViewBindings.findChildViewById(rootView, id);
       if (ivAfter == null) {
         break missingId;

@@ -55,7 +55,7 @@ internal class FramesAdapter(private val items: ArrayList<Int>, private val init
     override fun getItemCount(): Int = items.size
 
     class FrameViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvAngleText: TextView = view.findViewById(R.ContainerIds.tvAngleText)
+        val tvAngleText: TextView = view.findViewById(R.id.tvAngleText)
         val defaultTextColors = tvAngleText.textColors
     }
 

@@ -84,9 +84,9 @@ internal class NewCarBackgroundAdapter(val context: Context,
         val tvCarBgName: TextView
 
         init {
-            llChannel = itemView.findViewById(R.ContainerIds.llChannel)
-            ivCarBackground = itemView.findViewById(R.ContainerIds.ivCarBackground)
-            tvCarBgName = itemView.findViewById(R.ContainerIds.tvCarBgName)
+            llChannel = itemView.findViewById(R.id.llChannel)
+            ivCarBackground = itemView.findViewById(R.id.ivCarBackground)
+            tvCarBgName = itemView.findViewById(R.id.tvCarBgName)
 
         }
     }
