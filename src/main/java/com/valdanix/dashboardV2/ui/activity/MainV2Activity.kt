@@ -91,10 +91,10 @@ class MainV2Activity : BaseActivity() {
         } else {
             add(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             add(Manifest.permission.ACCESS_MEDIA_LOCATION)
         }
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
@@ -346,7 +346,7 @@ class MainV2Activity : BaseActivity() {
     }
 
     private fun getCategoryAgnosticData() {
-        viewModel.getCategoryAgnosticData_2()
+        viewModel.getCategoryAgnosticData()
     }
 
     private fun observeCategoryAgnosticData() {
@@ -355,7 +355,7 @@ class MainV2Activity : BaseActivity() {
                 is Resource.Failure -> {
                     // On failure the same request is issued again as the retry action.
                     handleApiError(this,it) {
-                        viewModel.getCategoryAgnosticData_2()
+                        viewModel.getCategoryAgnosticData()
                     }
                 }
 

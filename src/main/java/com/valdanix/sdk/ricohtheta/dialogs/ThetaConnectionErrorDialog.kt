@@ -1,5 +1,6 @@
 package com.valdanix.sdk.ricohtheta.dialogs
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,9 +51,9 @@ class ThetaConnectionErrorDialog : BaseDialogFragment<VideoHotspotViewModel,
         )
 
         // hide the status bar
-        dialog?.window?.decorView?.systemUiVisibility = 4
+        dialog?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
 
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
     }
 
