@@ -82,7 +82,7 @@ class ShootConfigurationFragment : BaseFragment<RegistrationDataViewModel,Fragme
         container: ViewGroup?
     ) = FragmentShootConfigurationBinding.inflate(inflater, container, false)
 
-    override fun getViewModel_2() = RegistrationDataViewModel::class.java
+    override fun getViewModel() = RegistrationDataViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

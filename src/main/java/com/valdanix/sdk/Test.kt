@@ -44,7 +44,7 @@ class Test : BaseFragment<VideoHotspotViewModel, TestBinding>() {
     private lateinit var s3Client: AmazonS3Client
 
 
-    override fun getViewModel_2(): Class<VideoHotspotViewModel> =
+    override fun getViewModel(): Class<VideoHotspotViewModel> =
         VideoHotspotViewModel::class.java
 
     override fun getFragmentBinding(

@@ -274,7 +274,7 @@ class HomeViewModel : ViewModel() {
         _homeResponse.value = repository.getHomeData(AppConstants.CARS_CATEGORY_ID,isOwner)
     }
 
-    fun getCategoryAgnosticData_2() = viewModelScope.launch {
+    fun getCategoryAgnosticData() = viewModelScope.launch {
         _categoryAgnosticResponse.value = Resource.Loading
         _categoryAgnosticResponse.value = repository.getCategoryAgnosticData()
     }

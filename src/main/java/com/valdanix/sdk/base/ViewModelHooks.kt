@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelStoreOwner
  * back to the next, so a screen overrides whichever one it names.
  */
 interface ViewModelHooks<VM : ViewModel> {
-    fun getViewModel_2(): Class<VM> = getViewModelClass()
     fun getViewModelClass(): Class<VM> = viewModelClass()
     fun viewModelClass(): Class<VM> = getViewModel()
     fun getViewModel(): Class<VM> = getViewModel
@@ -17,5 +16,5 @@ interface ViewModelHooks<VM : ViewModel> {
         get() = throw IllegalStateException("${javaClass.simpleName} names no view model class")
 
     /** The screen shares the view model of its activity, so fragments and activity see one state. */
-    fun createViewModel(owner: ViewModelStoreOwner): VM = ViewModelProvider(owner)[getViewModel_2()]
+    fun createViewModel(owner: ViewModelStoreOwner): VM = ViewModelProvider(owner)[getViewModelClass()]
 }

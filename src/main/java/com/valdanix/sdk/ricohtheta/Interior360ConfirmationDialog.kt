@@ -59,7 +59,7 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel,I
     private lateinit var indicators: MutableList<TextView>
 
 
-    override fun getViewModel_2(): Class<VideoHotspotViewModel> {
+    override fun getViewModel(): Class<VideoHotspotViewModel> {
         return VideoHotspotViewModel::class.java
     }
 

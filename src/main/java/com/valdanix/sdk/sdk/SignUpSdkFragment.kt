@@ -436,7 +436,7 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
     }
 
     fun getCategoryData() {
-        viewModel.getCategoryData_2()
+        viewModel.getCategoryData()
     }
 
 

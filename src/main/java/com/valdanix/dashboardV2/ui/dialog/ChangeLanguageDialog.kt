@@ -32,7 +32,7 @@ class ChangeLanguageDialog : BaseDialogFragment<OnboardingViewModel, ChangeLangu
 
     private lateinit var languageAdapter: LanguageListAdapter
 
-    override fun getViewModel_2() = OnboardingViewModel::class.java
+    override fun getViewModel() = OnboardingViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

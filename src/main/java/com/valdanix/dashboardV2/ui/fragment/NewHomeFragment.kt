@@ -524,7 +524,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, FragmentNewHomeBinding>(),
 
                 //Get All Projects
                 getProjectData()
-                viewModel.getCategoryAgnosticData_2()
+                viewModel.getCategoryAgnosticData()
             }
         }
 

@@ -308,7 +308,7 @@ class UserProfileFragment:
 
     }
 
-    override fun getViewModel_2() = HomeViewModel::class.java
+    override fun getViewModel() = HomeViewModel::class.java
 
     override fun getFragmentBinding(
         inflater: LayoutInflater,

@@ -346,7 +346,7 @@ class DraftViewModel: ViewModel() {
 
 
 
-    fun getCategoryData_2() = viewModelScope.launch {
+    fun getCategoryData() = viewModelScope.launch {
         _categoryData.value = Resource.Loading
         _categoryData.value = repository.getCategoryData()
     }

@@ -2021,7 +2021,7 @@ class VideoHotspotViewModel : ViewModel() {
         }
     }
 
-    fun getExteriorFocusImageList_2(
+    fun getExteriorFocusImageList(
         ) = viewModelScope.launch{
         _exteriorFocusImageList.value = withContext(Dispatchers.IO){
             // When sku is null, sku?.uuid.toString() passes the literal text "null" as the id. The
@@ -2658,8 +2658,6 @@ class VideoHotspotViewModel : ViewModel() {
     val stopFramesPing = MutableLiveData<Boolean?>()
     val showTaggingHintDialog = MutableLiveData<Boolean>()
     val showExteriorFocusShoot = MutableLiveData<Boolean>()
-
-    fun getExteriorFocusImageList() = getExteriorFocusImageList_2()
 
     /** An exterior focus photo already taken becomes the active hotspot's focus shot, as an uploaded one does. */
     fun setExteriorFocusImage(image: Image) {

@@ -34,7 +34,7 @@ class DeleteImageFragment : BaseFragment<OutputDetailViewModel, FragmentDeleteIm
         container: ViewGroup?
     ): FragmentDeleteImageBinding = FragmentDeleteImageBinding.inflate(inflater, container, false)
 
-    override fun getViewModel_2(): Class<OutputDetailViewModel> = OutputDetailViewModel::class.java
+    override fun getViewModel(): Class<OutputDetailViewModel> = OutputDetailViewModel::class.java
 
     private var deleteImageAdapter: DeleteImageAdapter? = null
     private var TAG = "DeleteImageFragment"
