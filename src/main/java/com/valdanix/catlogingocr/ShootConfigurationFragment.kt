@@ -366,9 +366,9 @@ class ShootConfigurationFragment : BaseFragment<RegistrationDataViewModel,Fragme
 
                             add(
                                 Frame(
-                                    frame.toInt(),
+                                    frame,
                                     if (defaultVideoFrame != null)
-                                        frame.toInt() == defaultVideoFrame
+                                        frame == defaultVideoFrame
                                 else
                                         index == 0
                             )

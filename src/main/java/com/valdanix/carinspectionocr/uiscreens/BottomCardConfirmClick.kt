@@ -53,14 +53,14 @@ class BottomCardConfirmClick(
             if (registrationResult.isEmpty()) {
                 Toast.makeText(
                     context,
-                    LanguageDataParsingApp.getValueForAppScreenKey("pleaseScanOrEnterVin", "ocrScreen").toString(),
+                    LanguageDataParsingApp.getValueForAppScreenKey("pleaseScanOrEnterVin", "ocrScreen"),
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
                 if (viewModel.hasSpecialCharacterSkuName(registrationResult)) {
                     Toast.makeText(
                         context,
-                        LanguageDataParsingApp.getValueForAppScreenKey("noSpecialCharacter", "ocrScreen").toString(),
+                        LanguageDataParsingApp.getValueForAppScreenKey("noSpecialCharacter", "ocrScreen"),
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {

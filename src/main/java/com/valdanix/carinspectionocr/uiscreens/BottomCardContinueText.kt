@@ -17,8 +17,7 @@ class BottomCardContinueText(
 ) {
     @Composable
     operator fun invoke(button: RowScope) {
-        Text(text = LanguageDataParsingApp.getValueForAppScreenKey("continue", "ocrScreen")
-            .toString(),
+        Text(text = LanguageDataParsingApp.getValueForAppScreenKey("continue", "ocrScreen"),
             modifier = modifier,
             color = colorResource(id = R.color.black),
             fontSize = 14.sp,

@@ -25,16 +25,15 @@ class BottomCardEnterManuallyClick(
         // tap switches to manual entry and clears the field. Otherwise it switches back to
         // scanning and keeps the typed text.
         if (textInput.value == LanguageDataParsingApp.getValueForAppScreenKey("scanNow", "ocrScreen")
-                .toString()
         ) {
             onButtonClicked(true)
             textInput.value =
-                LanguageDataParsingApp.getValueForAppScreenKey("entermanually", "ocrScreen").toString()
+                LanguageDataParsingApp.getValueForAppScreenKey("entermanually", "ocrScreen")
             outlinedText.value = ""
         } else {
             onButtonClicked(false)
             textInput.value =
-                LanguageDataParsingApp.getValueForAppScreenKey("scanNow", "ocrScreen").toString()
+                LanguageDataParsingApp.getValueForAppScreenKey("scanNow", "ocrScreen")
         }
     }
 }

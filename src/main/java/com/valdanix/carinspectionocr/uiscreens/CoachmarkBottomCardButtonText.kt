@@ -17,8 +17,7 @@ class CoachmarkBottomCardButtonText(
 ) {
     @Composable
     operator fun invoke(button: RowScope) {
-        Text(text = LanguageDataParsingApp.getValueForAppScreenKey("scanNow", "ocrScreen")
-            .toString(),
+        Text(text = LanguageDataParsingApp.getValueForAppScreenKey("scanNow", "ocrScreen"),
             modifier = modifier,
             color = colorResource(id = R.color.black),
             fontSize = 14.sp,

@@ -213,12 +213,11 @@ fun BottomCard(isCameraActive: MutableState<Boolean>, registrationCallback: Regi
                     ),shape = RoundedCornerShape(8.dp)
                 )
 
-                // Remembered, so the label is read once on first composition. A null lookup
-                // becomes the text "null" through toString() rather than throwing.
+                // Remembered, so the label is read once on first composition.
                 var value by remember { mutableStateOf<String>(LanguageDataParsingApp.getValueForAppScreenKey(
                     "entermanually",
                     "ocrScreen"
-                ).toString())}
+                ))}
                 // for entering manually
                 Text(
                     text = value,
@@ -454,11 +453,10 @@ fun CoachmarkBottomCard(isCameraActive: MutableState<Boolean>,onButtonClicked: (
                 verticalAlignment = Alignment.Top) {
 
 
-                // A null lookup becomes the text "null" through toString() rather than throwing.
                 Text(
                     text = LanguageDataParsingApp.getValueForAppScreenKey(
                         "vinReference", "ocrScreen"
-                    ).toString(),
+                    ),
                     color = colorResource(id = R.color.white),
                     fontSize = 16.sp,
                     textAlign = TextAlign.Start

@@ -227,7 +227,7 @@ class CreateEnterpriseFragment :
             enterpriseName = viewModel.companyName,
             enterpriseOnboarding = true,
             contactNo = viewModel.contactNumber,
-            isdCode = viewModel.mobileCountry?.code?.toString() ?: "",
+            isdCode = viewModel.mobileCountry?.code ?: "",
             teamId = data.teamId
         )
 

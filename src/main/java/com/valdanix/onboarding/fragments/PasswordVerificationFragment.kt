@@ -108,7 +108,7 @@ class PasswordVerificationFragment :
                         when(it.errorCode){
                             400 -> {
                                 viewModel.passwordApiError.value = true
-                                viewModel.passwordApiErrorMessage.value = (it.errorMessage ?: LanguageDataParsingApp.getValueForAppScreenKey("InvalidPassword","Alertscreen")).toString()
+                                viewModel.passwordApiErrorMessage.value = it.errorMessage ?: LanguageDataParsingApp.getValueForAppScreenKey("InvalidPassword","Alertscreen")
                             }
 
                             else ->{

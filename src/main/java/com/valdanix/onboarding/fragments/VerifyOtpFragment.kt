@@ -293,7 +293,6 @@ class VerifyOtpFragment : BaseComposeFragment<OnboardingViewModel>(), VerifyOtpC
             sSecret = getMd5(key + uuid),
             url = getDomainOfEmail(viewModel.userEmail) ?: "",
             teamName = viewModel.userName.ifEmpty { viewModel.userEmail.substringBefore('@') }
-                .toString()
         )
         viewModel.createEnterpriseConfig(
             body
@@ -337,7 +336,7 @@ class VerifyOtpFragment : BaseComposeFragment<OnboardingViewModel>(), VerifyOtpC
             enterpriseName = viewModel.companyName,
             enterpriseOnboarding = true,
             contactNo = viewModel.contactNumber,
-            isdCode = viewModel.mobileCountry?.code?.toString() ?: "",
+            isdCode = viewModel.mobileCountry?.code ?: "",
             teamId = data.teamId
         ).run {
             Gson().toJson(this)

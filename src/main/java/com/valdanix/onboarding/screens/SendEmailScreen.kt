@@ -228,7 +228,7 @@ fun SendEmailScreen(
 
             // This one string holds either the countdown or the localized resend label.
             Text(
-                text = viewModel.timerForgetPassword.value.toString(),
+                text = viewModel.timerForgetPassword.value,
                 modifier = Modifier.clickable {
                     // A tap sends the link only when the text equals the resend label. Taps during
                     // the countdown do nothing.

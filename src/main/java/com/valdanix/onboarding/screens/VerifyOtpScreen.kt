@@ -230,7 +230,7 @@ fun VerifyOtpScreen(
             // timerOtp holds either the countdown or the resend label, so this one Text is both
             // the timer and the resend link.
             Text(
-                text = viewModel.timerOtp.value.toString(),
+                text = viewModel.timerOtp.value,
                 modifier = Modifier.clickable {
                     viewModel.otpApiError.value = false
                     viewModel.otpApiErrorMessage.value = ""

@@ -87,7 +87,7 @@ class AddReshootDialog : BaseBottomSheetDialog<ProcessedViewModelApp, AddReshoot
                         sku.initialFrames!!
                     )
                         .uniqueShootId(sku.skuName.toString())
-                        .spyneSkuId(sku.uuid.toString())
+                        .spyneSkuId(sku.uuid)
                         .shootType(
                             if (sku.shootType == "upload_flow")
                             ShootType.UPLOAD else ShootType.SHOOT

@@ -364,9 +364,9 @@ class ImagesOutputFragment : BaseFragment<ProcessedViewModelApp,
                 val previousSelected = tabList.find { it.isSelected }?: tabList[0]
                 val previousSelectedName = tvTabName.text
                 val previousSelectKey = if (previousSelected.imageCategory != "Miscellaneous") {
-                    LanguageDataParsingApp.getValueForAppScreenKey(previousSelected.imageCategory, "VideoCameraFlowscreen").toString()
+                    LanguageDataParsingApp.getValueForAppScreenKey(previousSelected.imageCategory, "VideoCameraFlowscreen")
                 } else {
-                    LanguageDataParsingApp.getValueForAppScreenKey("imagesTypeMiscellaneous", "shootScreen").toString()
+                    LanguageDataParsingApp.getValueForAppScreenKey("imagesTypeMiscellaneous", "shootScreen")
                 }
 
                 // A tap is ignored when the tapped label contains the selected tab's localized
@@ -375,9 +375,9 @@ class ImagesOutputFragment : BaseFragment<ProcessedViewModelApp,
                     tabList.find { it.isSelected }?.isSelected = false
                     val selected = tabList.find {
                         val key = if (it.imageCategory == "Miscellaneous") {
-                            LanguageDataParsingApp.getValueForAppScreenKey("imagesTypeMiscellaneous", "shootScreen").toString()
+                            LanguageDataParsingApp.getValueForAppScreenKey("imagesTypeMiscellaneous", "shootScreen")
                         } else {
-                            LanguageDataParsingApp.getValueForAppScreenKey(it.imageCategory, "VideoCameraFlowscreen").toString()
+                            LanguageDataParsingApp.getValueForAppScreenKey(it.imageCategory, "VideoCameraFlowscreen")
                         }
                         // Matches on the label text before "(". For example, "Exterior(12)" gives
                         // "Exterior", compared by containment against each tab's localized name.

@@ -116,10 +116,10 @@ fun OthersItem(
                             .clickable(onClick = {
 
                                 item.uuid?.let { it1 ->
-                                    viewModel.tapImagePath = item.path.toString()
+                                    viewModel.tapImagePath = item.path
                                     viewModel.tapImageStatus = item.classificationStatus.toString()
                                     viewModel.addImageType = "Others"
-                                    viewModel.addImageOverlayId = item.overlayId.toString()
+                                    viewModel.addImageOverlayId = item.overlayId
                                     // Only reached when uuid is non-null, so taps on an image
                                     // without a uuid do nothing. The view model fields are set
                                     // first so the callback's handler reads this image's path,

@@ -127,7 +127,7 @@ fun ValidationResultScreen(
                     // The SKU name is cut to its first 17 characters so it fits beside the image
                     // count in the same row.
                     Text(
-                        text = viewModel.sku?.skuName?.toString().orEmpty().take(17),
+                        text = viewModel.sku?.skuName.orEmpty().take(17),
                         modifier = Modifier.padding(start = 16.dp, top = 13.dp, bottom = 13.dp),
                         color = blackTextColor,
                         fontSize = 16.sp,

@@ -1524,7 +1524,7 @@ class VideoHotspotViewModel : ViewModel() {
                         val x = ((coordinate.yaw + 180) / 360 * 100)
                         val imageId = coordinate.focusImageId.toString()
                         val dentCoordinates =
-                            Coordinate(imageId, focus, subtype, type, x.toFloat(), y.toFloat())
+                            Coordinate(imageId, focus, subtype, type, x, y.toFloat())
                         coordinates.add(dentCoordinates)
                     }
                     interiorInspectionDataList.add(

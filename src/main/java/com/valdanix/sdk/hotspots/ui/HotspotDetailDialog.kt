@@ -394,7 +394,7 @@ class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDeta
                             if(getValueForAppScreenKey(item, "exteriorHotspotFlowScreen") == getValueForAppScreenKey("Custom","exteriorHotspotFlowScreen")) {
                                 val customInputDialog = AddCustomFeatureNameDialog()
                                 customInputDialog.onInputSubmit = { input ->
-                                    val newSelectedItem = input.toString()
+                                    val newSelectedItem = input
                                     viewModel.activeHotSpot?.let {
                                         // subType holds at most one entry, so a new choice
                                         // replaces the old one instead of being appended.

@@ -168,7 +168,7 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
 
     private fun showImage(filePath: String) {
         val bundle = Bundle()
-        bundle.putString(AppConstants.FILE_PATH, filePath.toString())
+        bundle.putString(AppConstants.FILE_PATH, filePath)
         val interior360ConfirmationDialog = Interior360ConfirmationDialog()
         interior360ConfirmationDialog.arguments = bundle
         interior360ConfirmationDialog.show(

@@ -212,7 +212,7 @@ class ProcessedImagesFragment : BaseFragment<ProcessedViewModel, FragmentProcess
                     imageList.forEach {
                         when (it.image_category) {
                             "Exterior" -> {
-                                Category = it.image_category.toString()
+                                Category = it.image_category
                                 exteriorImageList.add(it)
                                 imageListWaterMark.add(it.output_image_lres_wm_url!!)
                                 listHdQuality.add(it.output_image_hres_url!!)
@@ -228,7 +228,7 @@ class ProcessedImagesFragment : BaseFragment<ProcessedViewModel, FragmentProcess
                                 hideData(0)
                             }
                             "Food","Food & Beverages","E-Commerce" -> {
-                                    Category = it.image_category.toString()
+                                    Category = it.image_category
                                     exteriorImageList.add(it)
                                     imageListWaterMark.add(it.output_image_lres_wm_url!!)
                                     listHdQuality.add(it.output_image_hres_url!!)
@@ -243,7 +243,7 @@ class ProcessedImagesFragment : BaseFragment<ProcessedViewModel, FragmentProcess
                                     hideData(0)
                             }
                             "Interior" -> {
-                                Category = it.image_category.toString()
+                                Category = it.image_category
                                 interiorImageList.add(it)
                                 imageListWaterMark.add(it.output_image_lres_wm_url!!)
                                 listHdQuality.add(it.output_image_hres_url!!)
@@ -257,7 +257,7 @@ class ProcessedImagesFragment : BaseFragment<ProcessedViewModel, FragmentProcess
                                 hideData(0)
                             }
                             "Focus Shoot" -> {
-                                Category = it.image_category.toString()
+                                Category = it.image_category
                                 focusedImageList.add(it)
                                 imageListWaterMark.add(it.output_image_lres_wm_url!!)
                                 listHdQuality.add(it.output_image_hres_url!!)
@@ -271,7 +271,7 @@ class ProcessedImagesFragment : BaseFragment<ProcessedViewModel, FragmentProcess
                                 hideData(0)
                             }
                             else -> {
-                                Category = it.image_category.toString()
+                                Category = it.image_category
                                 exteriorImageList.add(it)
                                 listHdQuality.add(it.output_image_hres_url!!)
                                 imageListWaterMark.add(it.output_image_lres_wm_url!!)

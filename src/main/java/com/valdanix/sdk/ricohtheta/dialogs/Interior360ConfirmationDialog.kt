@@ -270,9 +270,9 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel, 
                         // "CAR_u1_360int_3.jpg"; a null sku prints as "null" in the template.
                         val skuName =
                             if (viewModel.cameFrom == AppConstants.FROM_CATALOG) {
-                                "${shootViewModel.sku?.skuName?.uppercase()}_${shootViewModel.sku?.uuid}_360int_${item360.sequence}.jpg".toString()
+                                "${shootViewModel.sku?.skuName?.uppercase()}_${shootViewModel.sku?.uuid}_360int_${item360.sequence}.jpg"
                             } else {
-                                "${viewModel.sku?.skuName?.uppercase()}_${viewModel.sku?.uuid}_360int_${item360.sequence}.jpg".toString()
+                                "${viewModel.sku?.skuName?.uppercase()}_${viewModel.sku?.uuid}_360int_${item360.sequence}.jpg"
 
                             }
                         if (shootData == null) {
@@ -420,9 +420,9 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel, 
                 //to gice image name acc to sku
                 val saveFileName =
                     if (viewModel.cameFrom == AppConstants.FROM_CATALOG) {
-                        "${shootViewModel.sku?.skuName?.uppercase()}_${shootViewModel.sku?.uuid}_360Interior${System.currentTimeMillis()}.jpg".toString()
+                        "${shootViewModel.sku?.skuName?.uppercase()}_${shootViewModel.sku?.uuid}_360Interior${System.currentTimeMillis()}.jpg"
                     } else {
-                        "${viewModel.sku?.skuName?.uppercase()}_${viewModel.sku?.uuid}_360Interior${System.currentTimeMillis()}.jpg".toString()
+                        "${viewModel.sku?.skuName?.uppercase()}_${viewModel.sku?.uuid}_360Interior${System.currentTimeMillis()}.jpg"
                     }
                 val photoFile = File(
                     getOutputDirectory(),

@@ -320,7 +320,7 @@ class SubcatDetectionFragment : BaseFragment<ShootViewModel, FragmentSubcatDetec
             val enterpriseId = if (enterpriseData.containsKey("enterpriseId")) enterpriseData.get("enterpriseId").toString() else null
             val teamID = if (enterpriseData.containsKey("teamId")) enterpriseData.get("teamId").toString() else null
             if (enterpriseId.isNullOrEmpty().not() && teamID.isNullOrEmpty().not()){
-                viewModel.fetchSubCategory(imageFile , skuId.toString() , enterpriseId.toString() , teamID.toString())
+                viewModel.fetchSubCategory(imageFile , skuId.toString() , enterpriseId , teamID)
                 return
             }
         }

@@ -198,16 +198,16 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
      * fetchFilteredSkus looks names up with !! and throws on a miss.
      */
     val map : HashMap<String,String> = hashMapOf(
-        LanguageDataParsingApp.getValueForAppScreenKey("Incomplete", "statusTypeDropdownOptions").toString() to "Draft",
-        LanguageDataParsingApp.getValueForAppScreenKey("Ongoing", "statusTypeDropdownOptions").toString() to "Ongoing",
-        LanguageDataParsingApp.getValueForAppScreenKey("Completed", "statusTypeDropdownOptions").toString() to "Completed",
-        LanguageDataParsingApp.getValueForAppScreenKey("Failed", "statusTypeDropdownOptions").toString() to "Failed",
-        LanguageDataParsingApp.getValueForAppScreenKey("QC Rejected", "statusTypeDropdownOptions").toString() to "Reshoot",
-        LanguageDataParsingApp.getValueForAppScreenKey("App", "sourceTypeDropdownOptions").toString() to "App",
-        LanguageDataParsingApp.getValueForAppScreenKey("API", "sourceTypeDropdownOptions").toString() to "API",
-        LanguageDataParsingApp.getValueForAppScreenKey("Virtual Studio", "sourceTypeDropdownOptions").toString() to "Virtual Studio",
+        LanguageDataParsingApp.getValueForAppScreenKey("Incomplete", "statusTypeDropdownOptions") to "Draft",
+        LanguageDataParsingApp.getValueForAppScreenKey("Ongoing", "statusTypeDropdownOptions") to "Ongoing",
+        LanguageDataParsingApp.getValueForAppScreenKey("Completed", "statusTypeDropdownOptions") to "Completed",
+        LanguageDataParsingApp.getValueForAppScreenKey("Failed", "statusTypeDropdownOptions") to "Failed",
+        LanguageDataParsingApp.getValueForAppScreenKey("QC Rejected", "statusTypeDropdownOptions") to "Reshoot",
+        LanguageDataParsingApp.getValueForAppScreenKey("App", "sourceTypeDropdownOptions") to "App",
+        LanguageDataParsingApp.getValueForAppScreenKey("API", "sourceTypeDropdownOptions") to "API",
+        LanguageDataParsingApp.getValueForAppScreenKey("Virtual Studio", "sourceTypeDropdownOptions") to "Virtual Studio",
         LanguageDataParsingApp.getValueForAppScreenKey("Catalog", "productType")!! to "Catalog",
-        LanguageDataParsingApp.getValueForAppScreenKey("360 Spin", "productType").toString() to "360 Spin"
+        LanguageDataParsingApp.getValueForAppScreenKey("360 Spin", "productType") to "360 Spin"
 
     );
 
@@ -675,7 +675,7 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
 
         } else if (data is ReshootModel) {
 
-            Log.i("qcTestingEdge", "${data.sku.toString()}")
+            Log.i("qcTestingEdge", data.sku.toString())
 
             val reshootImageList = ArrayList<String>()
 
@@ -872,7 +872,7 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
 
         viewModel.positionForItemRename?.let {
             adapter.notifyItemChanged(
-                it.toInt()
+                it
             )
         }
     }

@@ -335,7 +335,7 @@ class ConfirmReshootDialog : BaseDialogFragment<ShootViewModel, DialogConfirmRes
         requireContext().captureEvent(Events.CONFIRMED, json)
         requireContext().captureCleverTapEvent(Events.CONFIRMED, json)
 
-        Log.i("customSelection", "${viewModel.shootData.value!!.type}")
+        Log.i("customSelection", viewModel.shootData.value!!.type)
 
 
         // Extra overlay slots are requested only for custom Focus Shoot images and for Interior
