@@ -2,7 +2,6 @@ package com.valdanix.dashboardV2
 
 import android.content.Intent
 import android.view.View
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -154,7 +153,7 @@ class HomeAccountTest {
         var help: HelpSupportFragment? = null
         waitUntil { help = home.supportFragmentManager.fragments.filterIsInstance<HelpSupportFragment>().firstOrNull(); help?.isResumed == true }
 
-        val url = shadowOf(help!!.binding.webView as WebView).lastLoadedUrl
+        val url = shadowOf(help!!.binding.webView).lastLoadedUrl
         assertTrue(url, url.contains("freshworks-widget") && url.contains("email=$email") &&
             url.contains("enterprise_id=" + Utilities.getPreference(context, AppConstants.ENTERPRISE_ID)))
     }

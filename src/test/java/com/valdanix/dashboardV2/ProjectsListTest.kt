@@ -2,7 +2,6 @@ package com.valdanix.dashboardV2
 
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
@@ -111,7 +110,7 @@ class ProjectsListTest {
         waitUntil { users().size == 2 }
 
         // A search that matches nobody empties the list; clearing it brings everyone back.
-        val search = dialog.binding.etSearch as EditText
+        val search = dialog.binding.etSearch
         search.setText("nobody-here")
         waitUntil { users().isEmpty() }
         search.setText("")

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
-/** The start and onboarding jobs (A1, A2, B1-B8), each from the launcher activity, against the stub backend. */
+/** The start and onboarding jobs, each from the launcher activity, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -82,7 +82,7 @@ class OnboardingJobsTest {
         compose.onAllNodes(hasSetTextAction())[index].performTextInput(text)
     }
 
-    /** B1 then B2: get started, the email, continue. */
+    /** Get started, the email, continue. */
     private fun enterEmail(email: String) {
         openOnboarding()
         click("Get started", substring = false)
@@ -91,7 +91,7 @@ class OnboardingJobsTest {
         click("Continue", substring = false)
     }
 
-    /** B2 with Google: the sign-in service is a stand-in, so its answer for [email] is handed back as it would be. */
+    /** Sign-in with Google: the sign-in service is a stand-in, so its answer for [email] is handed back as it would be. */
     private fun signInWithGoogle(email: String) {
         openOnboarding()
         click("Get started", substring = false)
@@ -285,7 +285,8 @@ class OnboardingJobsTest {
         type(1, "Fresh Motors " + UUID.randomUUID().toString().take(6))
         type(2, "9876543210")
         click("Continue", substring = false)
-        val user = StubBackend.users[email].let { u -> OnboardingRun.waitUntil { StubBackend.users[email] != null }; StubBackend.users[email]!! }
+        OnboardingRun.waitUntil { StubBackend.users[email] != null }
+        val user = StubBackend.users[email]!!
         assertHomeWithSession(user)
         assertTrue(Utilities.getBool(context, AppConstants.IS_OWNER))
     }

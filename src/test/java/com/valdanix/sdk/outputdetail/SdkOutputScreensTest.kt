@@ -20,7 +20,6 @@ import com.valdanix.sdk.outputdetail.ui.OutputDetailActivity
 import com.valdanix.sdk.outputdetail.ui.OutputPreviewFragment
 import com.valdanix.sdk.outputdetail.ui.QueuedSkuFragment
 import com.valdanix.sdk.outputdetail.ui.ReshootImageFragment
-import com.valdanix.sdk.processedimages.data.ProcessedViewModel
 import com.valdanix.sdk.processedimages.ui.ProcessedImageActivity
 import com.valdanix.sdk.processedimages.ui.ProcessedImagesFragment
 import com.valdanix.sdk.reshoot.ui.SelectImagesFragment
@@ -182,7 +181,7 @@ class SdkOutputScreensTest {
         val activity = openProcessed(sync = true)
         waitUntil(30000) { idle(); activity.shown<ProcessedImagesFragment>() != null }
         val fragment = activity.shown<ProcessedImagesFragment>()!!
-        val viewModel = fragment.viewModel as ProcessedViewModel
+        val viewModel = fragment.viewModel
         waitUntil(30000) { idle(); (viewModel.imagesOfSkuResV2.value as? com.valdanix.sdk.base.network.Resource.Success)?.value?.imageList?.size == 2 }
         assertEquals(listOf("front.jpg", "seat.jpg"), db.imageDao().getImagesBySkuId(uuid).map { it.name })
 

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Job D8's edits of the shoot's 360 images (EditInterior360Dialog and the dialogs it opens, which nothing in the
+ * Edits of the shoot's 360 images (EditInterior360Dialog and the dialogs it opens, which nothing in the
  * tree opens yet, so they are shown directly): delete on the server and from the list, reselect by upload, rename.
  */
 @RunWith(RobolectricTestRunner::class)

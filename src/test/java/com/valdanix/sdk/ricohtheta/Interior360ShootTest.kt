@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import thetacamera.StandInThetaCamera
 
 /**
- * Job D8 from the video shoot: its 360 dialog asks for the camera, the saved THETA is offered and joined, and the
+ * The interior 360 picture from the video shoot: its 360 dialog asks for the camera, the saved THETA is offered and joined, and the
  * picture taken on the stand-in camera is confirmed, saved and uploaded to the stub backend.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
 /**
- * Job D8's way to the camera: the screen a 360 dialog opens (openScanActivity) finds the THETA, by its
+ * The way to the 360 camera: the screen a 360 dialog opens (openScanActivity) finds the THETA, by its
  * serial the first time and from the saved devices afterwards, and joins its Wi-Fi; the system's
  * answer to the network request is played through Robolectric's connectivity shadow.
  */

@@ -202,8 +202,8 @@ class SdkStartJobsTest {
             .classifier(Classifier.OFF).processData(hashMapOf("backgroundId" to "2")).build().start()
         val shoot = next(host)
         assertEquals(ShootActivity::class.java.name, shoot.component!!.className)
-        val next = ShootActivityTest.shootAndEnd(Robolectric.buildActivity(ShootActivity::class.java, shoot).setup().get())
-        assertEquals("2", StubBackend.skus[next]!!["backgroundId"])
+        val nextSkuId = ShootActivityTest.shootAndEnd(Robolectric.buildActivity(ShootActivity::class.java, shoot).setup().get())
+        assertEquals("2", StubBackend.skus[nextSkuId]!!["backgroundId"])
     }
 
     @Test

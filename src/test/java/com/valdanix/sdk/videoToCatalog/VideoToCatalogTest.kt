@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
-/** D5: frames of a catalog video matched to the exterior angles, shown for reclick or reshoot, then the SKU made and the frames uploaded. */
+/** Video to catalog: frames of a catalog video matched to the exterior angles, shown for reclick or reshoot, then the SKU made and the frames uploaded. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class VideoToCatalogTest {

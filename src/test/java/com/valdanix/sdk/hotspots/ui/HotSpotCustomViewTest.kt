@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Hotspot tagging (D7): a hotspot drawn at a tap is dragged, kept inside the frame, and dropped on delete. */
+/** Hotspot tagging: a hotspot drawn at a tap is dragged, kept inside the frame, and dropped on delete. */
 @RunWith(RobolectricTestRunner::class)
 class HotSpotCustomViewTest {
     private val moves = ArrayList<List<Int>>()

@@ -62,7 +62,7 @@ class ShadowImageCapture {
     }
 }
 
-/** D4: one photo of the vehicle, its subcategory from the stub backend's detector, or a pick by hand when none is seen. */
+/** Subcategory detection: one photo of the vehicle, its subcategory from the stub backend's detector, or a pick by hand when none is seen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowImageCapture::class, ShadowNoCameraProvider::class])
 @RunWith(RobolectricTestRunner::class)

@@ -404,11 +404,11 @@ class ShootActivityTest {
         fun shoot(activity: ShootActivity, side: Int = 96, hue: Int = activity.shootViewModel.frameAngle?.toIntOrNull() ?: 0) {
             ShadowImageCapture.saved = null
             activity.cameraFragment.binding.cameraCaptureButton.performClick()
-            val (options, camera) = checkNotNull(ShadowImageCapture.saved) { "the shutter took no picture" }
+            val (options, callback) = checkNotNull(ShadowImageCapture.saved) { "the shutter took no picture" }
             val colour = java.awt.Color.HSBtoRGB(hue / 360f, 0.6f, 0.6f)
             ImageIO.write(BufferedImage(side, side, BufferedImage.TYPE_INT_RGB).apply {
                 for (x in 0 until side) for (y in 0 until side) setRGB(x, y, colour) }, "jpg", options.file!!)
-            camera.onImageSaved(ImageCapture.OutputFileResults(null))
+            callback.onImageSaved(ImageCapture.OutputFileResults(null))
             shadowOf(Looper.getMainLooper()).idle()
         }
 
