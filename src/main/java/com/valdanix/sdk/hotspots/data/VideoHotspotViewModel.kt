@@ -2634,7 +2634,7 @@ class VideoHotspotViewModel : ViewModel() {
     suspend fun getInterior360Images(skuId: String) =
         localRepository.getInterior360Images(skuId)
 
-    // Members the video hotspot screens read (videoui).
+    // Members the video hotspot screens read.
     val projectCreated: LiveData<Boolean> get() = projectCreatedLocally
 
     val dismissInteriorDialog = MutableLiveData<Boolean?>()

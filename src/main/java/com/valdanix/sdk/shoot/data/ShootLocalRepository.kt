@@ -52,7 +52,7 @@ class ShootLocalRepository(
 
     fun updateImage(image: Image) = imageDao?.updateImage(image) ?: 0
 
-    // Output detail (branch output): the shown images of a SKU and its frame total after a delete.
+    // Output detail: the shown images of a SKU and its frame total after a delete.
     fun getSkuImageList(skuId: String): List<Image> = imageDao?.getSkuImageList(skuId) ?: emptyList()
 
     fun updateSkuTotalFrameAfterDelete(skuUuid: String, totalFrames: Int) =
@@ -179,6 +179,6 @@ class ShootLocalRepository(
         const val INTERIOR_360 = "360int"
     }
 
-    // ---- the gallery upload's results (branch upload) ----
+    // ---- the gallery upload's results ----
     fun getReuploadImageForClassification(skuId: String) = getSkuImageList(skuId).lastOrNull()
 }

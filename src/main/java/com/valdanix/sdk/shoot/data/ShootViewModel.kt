@@ -545,7 +545,7 @@ class ShootViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) { appDatabase.imageDao().updateTagsData(uuid, tags) }
     }
 
-    // ---- camera branch: the camera, the overlays and their configuration overlays ----
+    // ---- the camera, the overlays and their configuration overlays ----
     val shootDimensions = MutableLiveData<com.valdanix.sdk.hotspots.data.ShootDimensions>()
     val zoomValue = MutableLiveData<Float>()
     val showCameraModeHint = MutableLiveData<Boolean>()
@@ -604,7 +604,7 @@ class ShootViewModel : ViewModel() {
         (exteriorAngles.value ?: defaultFrames).toString()
     )
 
-    // What the 360 interior dialog calls on this view model in the catalog flow (videoui).
+    // What the 360 interior dialog calls on this view model in the catalog flow.
     suspend fun getRicohDeviceList() {
         ricohDeviceList.clear()
         ricohDeviceList.addAll(localRepository.getRicohDeviceList())
@@ -612,7 +612,7 @@ class ShootViewModel : ViewModel() {
 
     /** Back from the 360 interior: the sections' clicked counts are taken again. */
     fun updateClickCountAndGetIndexToUpdate() = addSections()
-    // ---- gallery upload (branch upload): the members its screens call ----
+    // ---- gallery upload: the members its screens call ----
     private val queueMutex = Mutex()
 
     /** Stores the picked images not stored yet under the shoot's SKU, waiting for the classification service. */
@@ -717,7 +717,7 @@ class ShootViewModel : ViewModel() {
     private fun refreshPreviews() =
         SdkHolder.spyne?.angles?.let { getPreviewImages(it, SdkHolder.spyne?.subcategoryId ?: "prod_seY3vxhATCH") }
 
-    // ---- interior and misc sections (shootjobs) ----
+    // ---- interior and misc sections ----
     /** Asks the overlays screen for the misc hint, as startInteriorShoot does for the interior one. */
     val showMiscShots = MutableLiveData<Boolean>()
 
@@ -729,7 +729,7 @@ class ShootViewModel : ViewModel() {
         json.optJSONArray("Misc")?.let { miscList = Gson().fromJson(it.toString(), Array<Miscellaneous>::class.java).toList() }
     }
 
-    // ---- subcategory detection and video-to-catalog frames (branch subcat) ----
+    // ---- subcategory detection and video-to-catalog frames ----
     val subcatData = MutableLiveData<Resource<com.valdanix.sdk.shoot.data.model.FetchSubcategoryResponse>>()
 
     /** Sends the one detection photo to the backend, which answers with the vehicle's subcategory. */
