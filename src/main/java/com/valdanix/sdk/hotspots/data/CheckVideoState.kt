@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 suspend fun VideoHotspotViewModel.checkVideoStateWork() {
     var frameList :ArrayList<Image>? = null
     sku?.skuId?.let { it ->
-        frameList =  getFilteredList(it) as ArrayList<Image>?
+        frameList =  getFilteredList(it)
     }
     // The view model's frame list is only mutated on Main.
     withContext(Dispatchers.Main){

@@ -181,12 +181,12 @@ class TapFocusExposure @JvmOverloads constructor(
 
                 // dp is converted to px. At density 3 this gives a 90 px slider width and a
                 // 210x240 px focus box.
-                val seekbarMargin = (30 * resources.displayMetrics.density).toInt()
+                val seekBarWidth = (30 * resources.displayMetrics.density).toInt()
                 val width = (70 * resources.displayMetrics.density).toInt()
                 val height = (80 * resources.displayMetrics.density).toInt()
 
                 val layoutParam = LayoutParams(width, height)
-                var seekBarParam = LayoutParams(seekbarMargin, ViewGroup.LayoutParams.WRAP_CONTENT)
+                var seekBarParam = LayoutParams(seekBarWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
 
                 if (cameraInfo?.exposureState?.isExposureCompensationSupported == true) {
                     val exposureState = cameraInfo?.exposureState

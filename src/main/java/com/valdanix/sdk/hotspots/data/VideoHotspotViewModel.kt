@@ -811,30 +811,30 @@ class VideoHotspotViewModel : ViewModel() {
 
         // Nothing happens without sections, and only the first selected section is checked (see
         // the break).
-        for(video in videoSectionList.value ?: return) {
-            if(video.isSelected()) {
+        for(section in videoSectionList.value ?: return) {
+            if(section.isSelected()) {
 
-                if(video.type != SectionType.VIDEO) {
+                if(section.type != SectionType.VIDEO) {
 
                     shootList.value?.filter { it.image_category == "Interior" }?.let {
                             // An exact match is needed: with totalImages 5, five "Interior" images
                             // give true but six give false.
-                            video.allClicked = it.size == video.totalImages
+                            section.allClicked = it.size == section.totalImages
                             Log.d(
                                 TAG,
-                                "clickedImageCount" + it.size + " " + it.size + " " + video.totalImages
+                                "clickedImageCount" + it.size + " " + it.size + " " + section.totalImages
                             )
 
-                            video.mandatoryClicked =it.count { it.isMandatory } == video.mandatoryImages
+                            section.mandatoryClicked =it.count { it.isMandatory } == section.mandatoryImages
 
                         }
 
                     // This flag is only ever set to true here, never reset.
-                    if(video.mandatoryClicked) {
+                    if(section.mandatoryClicked) {
                         checkAllMandatoryClicked.value = true
                     }
 
-                    if(video.allClicked) {
+                    if(section.allClicked) {
                         val ext = shootList.value?.firstOrNull { it.image_category == "360int" }
 
                     }
@@ -873,9 +873,9 @@ class VideoHotspotViewModel : ViewModel() {
             // the SKU id and any parts after the fourth are dropped, so "a_b_c_d_e" becomes
             // "a_<skuId>_c_d". Fewer parts throw, and the catch below leaves the Loading state in
             // place.
-            val name = image.name.split("_").toMutableList()
-            name[1] = image.skuId.toString()
-            image.name =  "${name[0]}_${name[1]}_${name[2]}_${name[3]}"
+            val nameParts = image.name.split("_").toMutableList()
+            nameParts[1] = image.skuId.toString()
+            image.name =  "${nameParts[0]}_${nameParts[1]}_${nameParts[2]}_${nameParts[3]}"
 
             val preSignedUrl = repository.getPreSignedUrl("Direct", image)
 
@@ -1275,17 +1275,17 @@ class VideoHotspotViewModel : ViewModel() {
     suspend fun getFilteredList(skuId: String): ArrayList<Image> {
         // Copies into a new list so callers can change it without touching the repository result.
         val filteredList = ArrayList<Image>()
-        val smartMaskList =
+        val hotspotFrames =
             localRepository.getImagesWithCategory(skuId, AppConstants.HOTSPOT_FRAME)
-        filteredList.addAll(smartMaskList as List<Image>)
+        filteredList.addAll(hotspotFrames)
         return filteredList
     }
 
     suspend fun getInterior360HotspotFrame(skuId: String): ArrayList<Image> {
         val filteredList = ArrayList<Image>()
-        val smartMaskList =
+        val interior360Frames =
             localRepository.getImagesWithCategory(skuId, "360int")
-        filteredList.addAll(smartMaskList as List<Image>)
+        filteredList.addAll(interior360Frames)
         return filteredList
     }
 
@@ -1317,12 +1317,12 @@ class VideoHotspotViewModel : ViewModel() {
             } else {
                 // The millisecond timestamp in the name keeps earlier output from being
                 // overwritten. A file with the same name is deleted and recreated first.
-                val mFile =
+                val compressedFile =
                     File("/storage/emulated/0/DCIM/Spyneclassifier/" + System.currentTimeMillis() + ".jpg")
-                if (mFile.exists()) {
-                    mFile.delete()
+                if (compressedFile.exists()) {
+                    compressedFile.delete()
                 }
-                mFile.createNewFile();
+                compressedFile.createNewFile();
 
                 // A null application context throws here and is caught below, so the method
                 // returns null. Output is JPEG at quality 20 and width 1024.
@@ -1332,7 +1332,7 @@ class VideoHotspotViewModel : ViewModel() {
                         quality = 20,
                         width = 1024
                     )
-                    destination(mFile)
+                    destination(compressedFile)
                 }
             }
         } catch (exception: Exception) {
@@ -1687,46 +1687,46 @@ class VideoHotspotViewModel : ViewModel() {
 
     suspend fun insertImage(shootData: ShootData) {
 
-        val skuDb = sku?.skuId?.let {
+        val existingImage = sku?.skuId?.let {
             isImageExist(it, shootData.overlayId.toString())
         }
 
         // A null result, whether from no matching row or from a missing sku or skuId, counts as a
         // new image. Only then do imagesCount and totalFrames grow by one. A reshoot of an
         // existing overlay leaves both counts unchanged.
-        if (skuDb == null) {
+        if (existingImage == null) {
             sku?.imagesCount?.let { sku?.imagesCount = it + 1 }
             sku?.totalFrames?.let { sku?.totalFrames = it + 1 }
         }
 
-        val f = File(shootData.capturedImage)
+        val capturedFile = File(shootData.capturedImage)
 
         try {
-            var fs = File("/storage/emulated/0/DCIM/SpyneC/")
-            fs.mkdirs()
+            var copiedFile = File("/storage/emulated/0/DCIM/SpyneC/")
+            copiedFile.mkdirs()
 
             if (File("/storage/emulated/0/DCIM/SpyneC/").isDirectory) {
                 // Naming the file by current milliseconds gives each capture its own copy. Any
                 // existing file of that name is replaced.
-                fs = File("/storage/emulated/0/DCIM/SpyneC/" + System.currentTimeMillis() + ".jpg")
-                if (fs.exists()) fs.delete()
-                fs.createNewFile()
+                copiedFile = File("/storage/emulated/0/DCIM/SpyneC/" + System.currentTimeMillis() + ".jpg")
+                if (copiedFile.exists()) copiedFile.delete()
+                copiedFile.createNewFile()
 
-                f.copyTo(fs, true)
+                capturedFile.copyTo(copiedFile, true)
 
                 BaseApplication.context?.let {
                     captureEvent(it, Events.IMAGE_COMPRESSED, hashMapOf(
                         "enterprise_sku_name" to SdkHolder.spyne?.foreignSkuId.toString(),
                         "sku_id" to shootData.sku_id,
-                        "requestFile" to f,
-                        "compressedFile" to fs,
+                        "requestFile" to capturedFile,
+                        "compressedFile" to copiedFile,
                         "image" to shootData.capturedImage,
                     ))
                 }
 
                 // Repointed to the copy only after the copy succeeded, so the stored path refers
                 // to the copied file.
-                shootData.capturedImage = fs.path
+                shootData.capturedImage = copiedFile.path
             }
 
         } catch (e: java.lang.Exception) {
@@ -1755,10 +1755,10 @@ class VideoHotspotViewModel : ViewModel() {
         val imageName = if (shootData.name.contains(".")) {
             shootData.name
         } else {
-            shootData.name + "." + f.path.substringAfterLast(".")
+            shootData.name + "." + capturedFile.path.substringAfterLast(".")
         }
 
-        if (skuDb == null) {
+        if (existingImage == null) {
             val image = Image(
                 uuid = getUuid().also { lastImageUuid = it },
                 projectId = sku?.projectId,
@@ -1786,12 +1786,12 @@ class VideoHotspotViewModel : ViewModel() {
         } else {
             // lastImageUuid always ends up holding the uuid of the row just written, whether new
             // or existing.
-            lastImageUuid = skuDb.uuid
+            lastImageUuid = existingImage.uuid
 
             // These fields are reset so the existing row is handled again as a fresh capture. It
             // is marked not uploaded and not done, gets a new processing time, and goes back to
             // the default presigned URL. Its uuid and other identity fields are kept.
-            skuDb.apply {
+            existingImage.apply {
                 path = shootData.capturedImage
                 toProcessAT = System.currentTimeMillis()
                 isUploaded = false
@@ -1803,7 +1803,7 @@ class VideoHotspotViewModel : ViewModel() {
                 skuMeta = shootData.skuMeta
             }
 
-            imageRepositoryV2.updateImage(skuDb)
+            imageRepositoryV2.updateImage(existingImage)
             captureEvent(BaseApplication.context, "Image Updated", hashMapOf(
                 "enterprise_sku_name" to SdkHolder.spyne?.foreignSkuId.toString(),
                 "sku_id" to shootData.sku_id,
@@ -2010,8 +2010,7 @@ class VideoHotspotViewModel : ViewModel() {
             retriever.setDataSource(context, Uri.fromFile(File(videoPath)))
             // The time is in microseconds, and OPTION_CLOSEST_SYNC picks the nearest sync frame,
             // so the frame shown is close to the start of the video.
-            val thumbnailUrl = retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
-            thumbnailUrl
+            retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
         } catch (ex: Exception) {
             ex.printStackTrace()
             // Any failure to open or decode the file gives no thumbnail rather than an exception.
@@ -2187,9 +2186,9 @@ class VideoHotspotViewModel : ViewModel() {
      */
     private fun getMissingAngle(): ArrayList<Int>{
         val missingAngle = ArrayList<Int>()
-        foundedAngle.forEachIndexed{index, angle ->
+        foundedAngle.forEachIndexed{index, found ->
 
-            if (!angle){
+            if (!found){
                 missingAngle.add(index * 10)
             }
 
@@ -2263,7 +2262,7 @@ class VideoHotspotViewModel : ViewModel() {
 
         val failureData = VideoValidationLogBody.FailureDetails.FailureData(
             angleList = getMissingAngle(),
-            totalAngles = 2,
+            validationTime = 2,
             videoUrl = url,
         )
         val successDetails = VideoValidationLogBody.SuccessDetails(
@@ -2645,7 +2644,7 @@ class VideoHotspotViewModel : ViewModel() {
     /** The stored interior 360 frame that holds the hotspot, found by the frame's uuid. */
     fun getFocusImage(hotspot: InteriorHotspotData) = getImageByUuid(hotspot.imageId)
 
-    // The interior 360 edit dialogs' signals (theta360): the list changed, a name changed, and the
+    // The interior 360 edit dialogs' signals: the list changed, a name changed, and the
     // reselect choice ("upload", "reupload", "capture", "recapture"; "" once handled).
     val refresh360Data = MutableLiveData<Boolean>()
     val refreshOverlayName = MutableLiveData<Boolean>()

@@ -26,8 +26,8 @@ data class VideoValidationLogBody(
             val validation_time: Int,
             val video_url: String
         ) {
-            constructor(angleList: ArrayList<Int>?, totalAngles: Int, videoUrl: String) :
-                this(angle_missing = angleList, validation_time = totalAngles, video_url = videoUrl)
+            constructor(angleList: ArrayList<Int>?, validationTime: Int, videoUrl: String) :
+                this(angle_missing = angleList, validation_time = validationTime, video_url = videoUrl)
 
             fun copy(cropTimeList: ArrayList<Int>?) = copy(cropped_data = cropTimeList)
         }

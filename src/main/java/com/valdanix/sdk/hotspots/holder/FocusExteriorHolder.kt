@@ -25,13 +25,13 @@ class FocusExteriorHolder(itemView: View, listener: OnItemClickListener) :
 
     var binding: ItemInteriorOverlaysBinding? = ItemInteriorOverlaysBinding.bind(itemView)
 
-    override fun bind(interior: ExteriorFocusShoot) {
+    override fun bind(focusShoot: ExteriorFocusShoot) {
         binding?.apply {
             // Priority is clicked over mandatory over plain, so a clicked mandatory item shows the
             // clicked background.
-            flOverlay.background = if (interior.imageClicked) {
+            flOverlay.background = if (focusShoot.imageClicked) {
                 ContextCompat.getDrawable(BaseApplication.context, R.drawable.bg_overlay_image_clicked)
-            } else if (interior.mandatory) {
+            } else if (focusShoot.mandatory) {
                 ContextCompat.getDrawable(BaseApplication.context, R.drawable.bg_overlay_mandatory)
             } else {
                 ContextCompat.getDrawable(BaseApplication.context, R.drawable.bg_overlay_thumbnail)
@@ -39,12 +39,12 @@ class FocusExteriorHolder(itemView: View, listener: OnItemClickListener) :
 
             val imageLoader = Glide.with(itemView.context)
 
-            Log.d(TAG, "bind: ${objectToString(interior)}")
+            Log.d(TAG, "bind: ${objectToString(focusShoot)}")
 
             // With no captured path, a placeholder is shown: CUSTOM entries get the add icon,
             // others their display thumbnail or a generic icon when none is set.
-            if (interior.imagePath.isNullOrEmpty()) {
-                if (interior.display_name == AppConstants.CUSTOM) {
+            if (focusShoot.imagePath.isNullOrEmpty()) {
+                if (focusShoot.display_name == AppConstants.CUSTOM) {
                     Glide.with(itemView)
                         .load(
                             ContextCompat.getDrawable(
@@ -54,7 +54,7 @@ class FocusExteriorHolder(itemView: View, listener: OnItemClickListener) :
                         )
                         .into(binding?.ivThumbnail!!)
                 } else {
-                    if (interior.display_thumbnail.isNullOrEmpty()) {
+                    if (focusShoot.display_thumbnail.isNullOrEmpty()) {
                         Glide.with(itemView)
                             .load(
                                 ContextCompat.getDrawable(
@@ -64,7 +64,7 @@ class FocusExteriorHolder(itemView: View, listener: OnItemClickListener) :
                             )
                             .into(binding?.ivThumbnail!!)
                     } else {
-                        interior.display_thumbnail?.let {
+                        focusShoot.display_thumbnail?.let {
                             imageLoader.load(it)
                                 .skipMemoryCache(false)
                                 .into(ivThumbnail)
@@ -74,7 +74,7 @@ class FocusExteriorHolder(itemView: View, listener: OnItemClickListener) :
             } else {
                 // Both caches are skipped so a new capture written to the same path is read from
                 // disk, not served from a cached copy.
-                interior.imagePath?.let {
+                focusShoot.imagePath?.let {
                     imageLoader.load(it)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
@@ -82,12 +82,12 @@ class FocusExteriorHolder(itemView: View, listener: OnItemClickListener) :
                 }
             }
 
-            tvAngleName.text = interior.display_name
+            tvAngleName.text = focusShoot.display_name
 
             // adapterPosition is read at click time, not at bind time, so it stays correct after
             // items shift.
             flOverlay.setOnClickListener {
-                listener?.onItemClick(it, adapterPosition, interior)
+                listener?.onItemClick(it, adapterPosition, focusShoot)
             }
         }
     }

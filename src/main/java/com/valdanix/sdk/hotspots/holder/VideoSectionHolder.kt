@@ -107,7 +107,7 @@ class VideoSectionHolder(itemView: View,listener: OnItemClickListener) : Recycle
                    // keeps its previous background.
                    if(tvLine.visibility == View.VISIBLE){
 
-                       val drawable1 = if(videoShootSection.isSelected) {
+                       val lineBackground = if(videoShootSection.isSelected) {
                            ContextCompat.getDrawable(
                                itemView.context, R.drawable.bg_selected_section_line
                            )
@@ -117,7 +117,7 @@ class VideoSectionHolder(itemView: View,listener: OnItemClickListener) : Recycle
                            )
 
                        }
-                       tvLine.background = drawable1
+                       tvLine.background = lineBackground
                    }
 
             }

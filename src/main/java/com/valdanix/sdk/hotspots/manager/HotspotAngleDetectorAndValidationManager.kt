@@ -173,11 +173,11 @@ class HotspotAngleDetectorAndValidationManager(
     }
 
     fun isCarDetected(): Boolean {
-        val carDetectedPercentage =
+        val carNotDetectedPercentage =
             (carNotDetectedCount.toFloat() / totalFrameCount.toFloat()) * 100
         // This returns true while the not-detected share stays at or below 95%, e.g. 96 of 100
         // gives false.
-        return carDetectedPercentage <= carNotDetectedThreshold
+        return carNotDetectedPercentage <= carNotDetectedThreshold
 
     }
 
@@ -271,7 +271,7 @@ class HotspotAngleDetectorAndValidationManager(
 
     private fun processResponse(
         resultString: String,
-        imagePath: File,
+        imageFile: File,
         sku: Sku,
         time: Int
     ) {
@@ -288,10 +288,10 @@ class HotspotAngleDetectorAndValidationManager(
 
         // The classifier's "response" field is a Python-style dict string, so single quotes become
         // double quotes and True/False become JSON booleans before parsing.
-        val newString = processRecord.replace('\'', '\"')
-        val newString2 = newString.replace("True", "true")
-        val newString3 = newString2.replace("False", "false")
-        val data = JSONObject(newString3)
+        val doubleQuoted = processRecord.replace('\'', '\"')
+        val withJsonTrue = doubleQuoted.replace("True", "true")
+        val classifierJson = withJsonTrue.replace("False", "false")
+        val data = JSONObject(classifierJson)
 
             if (data.getBoolean("is_car")) {
                 var isCropCheckPassed = false
@@ -345,7 +345,7 @@ class HotspotAngleDetectorAndValidationManager(
                         // capture image with required angle
                         scope.launch(Dispatchers.IO) {
                             angle?.let {
-                                insertImageToDb(it, imagePath, sku, time)
+                                insertImageToDb(it, imageFile, sku, time)
                             }
                         }
                     } else {
@@ -354,7 +354,7 @@ class HotspotAngleDetectorAndValidationManager(
                                 "HotspotAngleDetector",
                                 "classifier result angle: $angle $cropFrameCount"
                             )
-                            insertVideoFramesToDb(angle, imagePath, sku, time)
+                            insertVideoFramesToDb(angle, imageFile, sku, time)
                         }
                     }
                 } else {
@@ -369,7 +369,7 @@ class HotspotAngleDetectorAndValidationManager(
                             "classifier result angle: $angle $cropFrameCount"
                         )
 
-                        insertVideoFramesToDb(null, imagePath, sku, time)
+                        insertVideoFramesToDb(null, imageFile, sku, time)
 
                         captureEvent(
                             BaseApplication.context,
@@ -389,7 +389,7 @@ class HotspotAngleDetectorAndValidationManager(
                 }
                 scope.launch(Dispatchers.IO) {
 
-                    insertVideoFramesToDb(null, imagePath, sku, time)
+                    insertVideoFramesToDb(null, imageFile, sku, time)
                     Log.d(
                         "HotspotAngleDetector",
                         "classifier result car not detected: $carNotDetectedCount"
@@ -419,7 +419,7 @@ class HotspotAngleDetectorAndValidationManager(
     private suspend fun insertImageToDb(angle: Int, imageFile: File, sku: Sku, time: Int) {
         // Required angles 0/90/180/270 map to image index 1–4. Callers only pass required angles,
         // so the fallback is not reached here.
-        val image = when (angle) {
+        val imageIndex = when (angle) {
             0 -> 1
             90 -> 2
             180 -> 3
@@ -427,29 +427,29 @@ class HotspotAngleDetectorAndValidationManager(
             else -> 1
         }
 
-        val image1 = Image(
+        val image = Image(
             id = uuid,
             projectId = sku.projectId,
             skuId = sku.uuid,
             view = AppConstants.HOTSPOT_FRAME,
             name = sku.skuName,
-            imageName = "${sku.skuName?.uppercase()}_${sku.uuid}${AppConstants.HOTSPOT_FRAME}_${image}.jpg",
-            imageIndex = image,
+            imageName = "${sku.skuName?.uppercase()}_${sku.uuid}${AppConstants.HOTSPOT_FRAME}_${imageIndex}.jpg",
+            imageIndex = imageIndex,
             angle = angle,
             reclick = angle.toString(),
             isDetails = false,
             local_image_path = imageFile.path,
             isVideo = time * 30
         )
-        localRepository.insertHotspotFrame(image1)
+        localRepository.insertHotspotFrame(image)
         Log.d(
             "HotspotAngleDetector",
-            "classifier result image inserted$image1"
+            "classifier result image inserted$image"
         )
     }
 
     private suspend fun insertVideoFramesToDb(angle: Int?, imageFile: File, sku: Sku, time: Int) {
-        val image1 = VideoFrames(
+        val videoFrame = VideoFrames(
             id = uuid,
             sku_id = sku.uuid,
             project_id = sku.skuId,
@@ -457,7 +457,7 @@ class HotspotAngleDetectorAndValidationManager(
             angle = angle,
             time = time * 30
         )
-        localRepository.insertVideoFrame(image1)
+        localRepository.insertVideoFrame(videoFrame)
     }
 
     private fun deleteUnusedImageFromStorage(filePath: String): Boolean {

@@ -38,18 +38,18 @@ class AddOrUpdateSelectedFrame(
                 if(it.isNotEmpty()){
                     // The current selection is read before the list is cleared, or it would be
                     // lost.
-                    val list = dialog.viewModel.interiorHotspotFrameList.find { it.isSelected }
-                    list?.let {
+                    val previouslySelectedFrame = dialog.viewModel.interiorHotspotFrameList.find { it.isSelected }
+                    previouslySelectedFrame?.let {
 
                         val selectedFrame =
-                            finalImageList.find { it.uuid == list.uuid }
+                            finalImageList.find { it.uuid == previouslySelectedFrame.uuid }
 
                         // Replace the frames with the refreshed list and keep the same frame selected
                         selectedFrame?.let {
                             selectedFrame.isSelected = true
                             dialog.viewModel.interiorHotspotFrameList.clear()
                             dialog.viewModel.interiorHotspotFrameList.addAll(finalImageList)
-                            dialog.viewModel.interiorHotspotFrameList.find { it.uuid == list.uuid }?.let {
+                            dialog.viewModel.interiorHotspotFrameList.find { it.uuid == previouslySelectedFrame.uuid }?.let {
                                 it.isSelected = true
                             }
                             Log.d(dialog.TAG, "addOrUpdateHotspotDataInSelectedFrame: ${dialog.viewModel.interiorHotspotFrameList.find { it.isSelected }?.let { objectToString(it) }}")

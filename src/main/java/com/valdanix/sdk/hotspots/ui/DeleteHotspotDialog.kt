@@ -137,23 +137,23 @@ class DeleteHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, DeleteHots
                                 }
 
                                 filteredList?.let {
-                                    // With no sku or skuId, modelSku is null and the frame list is
-                                    // left as is.
-                                    val modelSku =  viewModel.sku?.skuId?.let { skuId ->
+                                    // With no sku or skuId, refreshedFrames is null and the frame
+                                    // list is left as is.
+                                    val refreshedFrames =  viewModel.sku?.skuId?.let { skuId ->
                                         viewModel.getInterior360HotspotFrame(skuId)
                                     }
 
-                                    if (modelSku?.isNotEmpty() == true)
+                                    if (refreshedFrames?.isNotEmpty() == true)
                                         // This keeps the current selection. The frame selected in
                                         // the old list is looked up by uuid in the fresh list,
                                         // marked selected, and the fresh list replaces the old
                                         // one. If nothing is selected or the uuid is gone, the old
                                         // list stays.
                                         viewModel.interiorHotspotFrameList.firstOrNull { frame -> frame.isSelected == true }?.let {  frame ->
-                                            modelSku.firstOrNull { frames -> frames.uuid == frame.uuid}?.let {
+                                            refreshedFrames.firstOrNull { frames -> frames.uuid == frame.uuid}?.let {
                                                 it.isSelected = true
                                                 viewModel.interiorHotspotFrameList.clear()
-                                                viewModel.interiorHotspotFrameList.addAll(modelSku)
+                                                viewModel.interiorHotspotFrameList.addAll(refreshedFrames)
 
                                             }
 
@@ -215,17 +215,17 @@ class DeleteHotspotDialog : BaseDialogFragment<VideoHotspotViewModel, DeleteHots
                                 }
 
                                 filteredList?.let { _ ->
-                                    val modelSku = viewModel.getFilteredList(it.skuId.toString())
+                                    val refreshedFrames = viewModel.getFilteredList(it.skuId.toString())
 
                                     // The frame list is rebuilt only when exactly four frames come
                                     // back. Any other count leaves exteriorHotspotFrameList
                                     // unchanged.
-                                    if (modelSku.size == 4)
+                                    if (refreshedFrames.size == 4)
                                         viewModel.exteriorHotspotFrameList.firstOrNull { frame -> frame.isSelected == true }?.let {  frame ->
-                                            modelSku.firstOrNull { frames -> frames.uuid == frame.uuid}?.let {
+                                            refreshedFrames.firstOrNull { frames -> frames.uuid == frame.uuid}?.let {
                                                 it.isSelected = true
                                                 viewModel.exteriorHotspotFrameList.clear()
-                                                viewModel.exteriorHotspotFrameList.addAll(modelSku)
+                                                viewModel.exteriorHotspotFrameList.addAll(refreshedFrames)
 
                                             }
 

@@ -171,7 +171,7 @@ class EndExteriorTagDialog : BaseDialogFragment<VideoHotspotViewModel, DialogEnd
                             put("sku_id",viewModel.sku?.skuId)
                             put("background_id",viewModel.sku?.backgroundId)
                             put("response",Gson().toJson(it))
-                        },(it as Resource.Failure).errorMessage.toString()
+                        },it.errorMessage.toString()
                     )
 
                     // Only a 402 goes to handleApiError with a retry. Other failure codes are logged

@@ -279,8 +279,8 @@ class HotSpotCustomView(
 
                     // This offset is measured from the previous move, or from the touch-down
                     // point on the first move.
-                    val h = x - initialXForResize
-                    val v = y - initialYForResize
+                    val deltaX = x - initialXForResize
+                    val deltaY = y - initialYForResize
                     initialXForResize = x
                     initialYForResize = y
 
@@ -288,7 +288,7 @@ class HotSpotCustomView(
                     // recorded touch point.
                     when {
                         isDraggingAnchor1() -> {
-                            val newStartX = startX + h
+                            val newStartX = startX + deltaX
                             val maxX = endX - pxFromDp(context, hotspotSize)
                             // Moving outward stops at 0. Moving inward stops so the side stays at
                             // least hotspotSize. For example, endX 300 with a 140px minimum gives
@@ -296,7 +296,7 @@ class HotSpotCustomView(
                             startX = if (newStartX < startX) max(newStartX.toInt(), 0).toFloat() else
                                 min(newStartX.toInt(), maxX.toInt()).toFloat()
 
-                            val newStartY = startY + v
+                            val newStartY = startY + deltaY
                             val maxY = endY - pxFromDp(context, hotspotSize)
                             startY = if (newStartY < startY) max(newStartY.toInt(), 0).toFloat() else
                                 min(newStartY.toInt(), maxY.toInt()).toFloat()
@@ -308,13 +308,13 @@ class HotSpotCustomView(
                             anchorX3 = startX
                         }
                         isDraggingAnchor2() -> {
-                            endX += h
+                            endX += deltaX
                             // The right edge is capped at the view width, then raised to keep at
                             // least the minimum side.
                             endX = min(endX.toInt(),width).toFloat()
                             endX = max(endX.toInt(), (startX + pxFromDp(context, hotspotSize)).toInt()).toFloat()
 
-                            val newStartY = startY + v
+                            val newStartY = startY + deltaY
                             val maxY = endY - pxFromDp(context, hotspotSize)
 
                             startY = if (newStartY < startY) max(newStartY.toInt(), 0).toFloat() else
@@ -327,13 +327,13 @@ class HotSpotCustomView(
                             anchorX4 = endX
                         }
                         isDraggingAnchor3() -> {
-                            val newStartX = startX + h
+                            val newStartX = startX + deltaX
 
                             val maxX = endX - pxFromDp(context, hotspotSize)
                             startX = if (newStartX < startX) max(newStartX.toInt(), 0).toFloat() else
                                 min(newStartX.toInt(), maxX.toInt()).toFloat()
 
-                            val newEndY = endY + v
+                            val newEndY = endY + deltaY
                             // Shrinking stops at the minimum side and growing stops at the view
                             // height.
                             endY = if (newEndY < endY) max(newEndY.toInt(), (startY + pxFromDp(context, hotspotSize)).toInt()).toFloat()
@@ -346,7 +346,7 @@ class HotSpotCustomView(
                             anchorY4 = endY
                         }
                         isDraggingAnchor4() -> {
-                            endX += h
+                            endX += deltaX
                             endX =
                                 min(endX.toInt(),width).toFloat()
                             endX = max(
@@ -354,7 +354,7 @@ class HotSpotCustomView(
                                 (startX + pxFromDp(context, hotspotSize)).toInt()
                             ).toFloat()
 
-                            val newEndY = endY + v
+                            val newEndY = endY + deltaY
                             endY = if (newEndY < endY) max(
                                 newEndY.toInt(),
                                 (startY + pxFromDp(context, hotspotSize)).toInt()
@@ -384,20 +384,20 @@ class HotSpotCustomView(
 
                     postInvalidate()
                 } else if (draggingHotSpot) {
-                    val x1 = event.rawX.toInt() - previousX
-                    val y1 = event.rawY.toInt() - previousY
+                    val moveX = event.rawX.toInt() - previousX
+                    val moveY = event.rawY.toInt() - previousY
 
                     // The move is applied only if the whole box stays inside the view. Otherwise
                     // previousX and previousY are kept, so the delta grows until a later position
                     // fits.
-                    if (startX + x1 >= 0 && startY + y1 >= 0 && endX + x1 <= width &&
-                        endY + y1 <= height
+                    if (startX + moveX >= 0 && startY + moveY >= 0 && endX + moveX <= width &&
+                        endY + moveY <= height
                     )
                     {
-                        startX += x1
-                        endX += x1
-                        startY += y1
-                        endY += y1
+                        startX += moveX
+                        endX += moveX
+                        startY += moveY
+                        endY += moveY
 
                         squareX = startX
                         squareY = startY
@@ -421,22 +421,22 @@ class HotSpotCustomView(
                             try {
                                 val bounds = RectF()
                                 path.computeBounds(bounds, true)
-                                val temp = Rect(
+                                val hotspotRect = Rect(
                                     bounds.left.toInt(),
                                     bounds.top.toInt(),
                                     bounds.right.toInt(),
                                     bounds.bottom.toInt()
                                 )
 
-                                // Rect.intersect shrinks r3 to the overlap in place, so the later
-                                // intersect calls test against that overlap, not the full delete
-                                // view.
-                                val r3 = Rect()
-                                it.getHitRect(r3)
+                                // Rect.intersect shrinks deleteRect to the overlap in place, so the
+                                // later intersect calls test against that overlap, not the full
+                                // delete view.
+                                val deleteRect = Rect()
+                                it.getHitRect(deleteRect)
 
                                 val overlapping = endX > it.left &&
-                                        endY > it.top && r3.intersect(
-                                    temp
+                                        endY > it.top && deleteRect.intersect(
+                                    hotspotRect
                                 )
 
                                 tagViewListener?.onHoverOverDelete(overlapping)
@@ -449,8 +449,8 @@ class HotSpotCustomView(
                                         tagViewListener?.deleteHotSpotTag(this, false)
                                     }
                                     //check for previous half point
-                                    else if (endX >= it.left + it.width / 2 && r3.intersect(temp) &&
-                                        endY >= it.top + it.height/2 && r3.intersect(temp)
+                                    else if (endX >= it.left + it.width / 2 && deleteRect.intersect(hotspotRect) &&
+                                        endY >= it.top + it.height/2 && deleteRect.intersect(hotspotRect)
                                     ) {
                                         tagViewListener?.deleteHotSpotTag(this, false)
                                     }

@@ -233,8 +233,8 @@ class HotSpotTaggingDialog : BaseDialogFragment<VideoHotspotViewModel, DialogHot
                                 (e.y - requireContext().pxFromDp(if(viewModel.hotspotType == HotSpotType.HOTSPOT) 20f else 25f)).toInt()
 
                             view?.let {
-                                binding.flHotSpotContainer.addView(view, params)
-                                (view as TagView).setTagViewListener(this@HotSpotTaggingDialog)
+                                binding.flHotSpotContainer.addView(it, params)
+                                it.setTagViewListener(this@HotSpotTaggingDialog)
                             }
 
                             //add hotspot name list
@@ -673,14 +673,14 @@ class HotSpotTaggingDialog : BaseDialogFragment<VideoHotspotViewModel, DialogHot
     override fun onTagMoved(
         x: Int,
         y: Int,
-        width: Int,
-        height: Int,
+        right: Int,
+        bottom: Int,
         type: HotSpotType
     ) {
         viewModel.activeHotSpot?.x1 = x.toDouble()
-        viewModel.activeHotSpot?.x2 = width.toDouble()
+        viewModel.activeHotSpot?.x2 = right.toDouble()
         viewModel.activeHotSpot?.y1 = y.toDouble()
-        viewModel.activeHotSpot?.y2 = height.toDouble()
+        viewModel.activeHotSpot?.y2 = bottom.toDouble()
     }
 
     private fun renderHotspots(hotspots: List<HotSpotData>?) {
@@ -712,11 +712,11 @@ class HotSpotTaggingDialog : BaseDialogFragment<VideoHotspotViewModel, DialogHot
         }
     }
 
-    override fun onHotSpotTagResized(x: Int, y: Int, width: Int, height: Int, type: HotSpotType) {
+    override fun onHotSpotTagResized(x: Int, y: Int, right: Int, bottom: Int, type: HotSpotType) {
         viewModel.activeHotSpot?.x1 = x.toDouble()
-        viewModel.activeHotSpot?.x2 = width.toDouble()
+        viewModel.activeHotSpot?.x2 = right.toDouble()
         viewModel.activeHotSpot?.y1 = y.toDouble()
-        viewModel.activeHotSpot?.y2 = height.toDouble()
+        viewModel.activeHotSpot?.y2 = bottom.toDouble()
     }
 
     /**

@@ -296,18 +296,18 @@ class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDeta
      * key.
      */
     fun addTagList() {
-        var isFirst = viewModel.activeHotSpot?.subType?.firstOrNull()?.let { featureList.contains(it) } ?: false
+        var subTypeIsListed = viewModel.activeHotSpot?.subType?.firstOrNull()?.let { featureList.contains(it) } ?: false
 
         featureList.forEach { item ->
             val includedTextView =  TextView(requireContext())
             includedTextView.text = getValueForAppScreenKey(item,"exteriorHotspotFlowScreen")
             includedTextView.textSize = 12f
 
-            viewModel.activeHotSpot?.let { state ->
+            viewModel.activeHotSpot?.let { hotspot ->
 
-                if(!state.subType.isNullOrEmpty()) {
+                if(!hotspot.subType.isNullOrEmpty()) {
 
-                    if (item == state.subType!![0]) {
+                    if (item == hotspot.subType!![0]) {
                         includedTextView.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
@@ -318,14 +318,14 @@ class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDeta
                             requireContext(),
                             R.drawable.bg_selected_tag
                         )
-                        isFirst = true
+                        subTypeIsListed = true
                     } else {
                         // The Custom chip is found by its translated label. It shows the stored
                         // subtype text when no chip in the list matches it, which is the case for
                         // a typed value.
                         if(getValueForAppScreenKey(item,"exteriorHotspotFlowScreen") ==
-                            getValueForAppScreenKey("Custom","exteriorHotspotFlowScreen") && !isFirst) {
-                            includedTextView.text = state.subType!![0]
+                            getValueForAppScreenKey("Custom","exteriorHotspotFlowScreen") && !subTypeIsListed) {
+                            includedTextView.text = hotspot.subType!![0]
                             includedTextView.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(),
@@ -377,7 +377,7 @@ class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDeta
 
             // The lambda parameter is the tapped view. The loop enforces single selection: the
             // tapped chip is styled selected and every other chip unselected.
-            includedTextView.setOnClickListener { state ->
+            includedTextView.setOnClickListener { clickedView ->
 
                 var otherTagSelected = true
 
@@ -387,14 +387,13 @@ class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDeta
 
                     // Check if the child is a TextView
                     if (child is TextView) {
-                        if (child == state) {
+                        if (child == clickedView) {
 
                             // For Custom, other chips are unselected right away. This chip turns
                             // selected and shows the typed text only after the input is submitted.
                             if(getValueForAppScreenKey(item, "exteriorHotspotFlowScreen") == getValueForAppScreenKey("Custom","exteriorHotspotFlowScreen")) {
                                 val customInputDialog = AddCustomFeatureNameDialog()
                                 customInputDialog.onInputSubmit = { input ->
-                                    val newSelectedItem = input
                                     viewModel.activeHotSpot?.let {
                                         // subType holds at most one entry, so a new choice
                                         // replaces the old one instead of being appended.
@@ -402,19 +401,19 @@ class HotspotDetailDialog: BaseDialogFragment<VideoHotspotViewModel, HotspotDeta
                                             it.subType?.clear()
                                         else it.subType = ArrayList()
 
-                                        it.subType?.add(newSelectedItem)
-                                        (child as? TextView)?.text = newSelectedItem
+                                        it.subType?.add(input)
+                                        child.text = input
                                     }
                                     binding.btnAdd.enable(filePath.isNullOrEmpty().not() ||
                                             viewModel.activeHotSpot?.focusShoot.isNullOrEmpty().not())
 
-                                    (state as TextView).setTextColor(
+                                    (clickedView as TextView).setTextColor(
                                         ContextCompat.getColor(
                                             requireContext(),
                                             R.color.white
                                         )
                                     )
-                                    state.background = ContextCompat.getDrawable(
+                                    clickedView.background = ContextCompat.getDrawable(
                                         requireContext(),
                                         R.drawable.bg_selected_tag
                                     )

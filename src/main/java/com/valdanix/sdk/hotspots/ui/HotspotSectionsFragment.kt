@@ -627,7 +627,7 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
             }
         }
 
-        // The 360 dialogs ask for the camera's screen (theta360); its answer comes to scanThetaLauncher.
+        // The 360 dialogs ask for the camera's screen; its answer comes to scanThetaLauncher.
         viewModel.openScanActivity.observe(viewLifecycleOwner) {
             if (it == true) {
                 viewModel.openScanActivity.value = false
@@ -761,7 +761,7 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
                     // The indicator is rebuilt on every selection. The selected entry is a " i/n "
                     // text label, and the others are fixed-size dots.
                     for (i in 0 until totalImages) {
-                        val count = TextView(requireContext())
+                        val indicator = TextView(requireContext())
                         val params = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -774,34 +774,34 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
                             margin,
                             0
                         )
-                        count.layoutParams = params
+                        indicator.layoutParams = params
                         // Change style if this is the selected index
                         if (i == selectedIndex) {
                             // Style for selected item
-                            count.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10F)
-                            count.setPadding(4, 2, 4, 2)
-                            count.setTextColor(
+                            indicator.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10F)
+                            indicator.setPadding(4, 2, 4, 2)
+                            indicator.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     R.color.white_60
                                 )
                             )
-                            count.setBackgroundResource(R.drawable.dot_selected)
-                            count.text = " ${i + 1}/${totalImages} "
+                            indicator.setBackgroundResource(R.drawable.dot_selected)
+                            indicator.text = " ${i + 1}/${totalImages} "
                         } else {
                             // Style for unselected items
                             val width =
                                 resources.getDimension(R.dimen.unselected_dot_size).toInt()
-                            count.background =
+                            indicator.background =
                                 ContextCompat.getDrawable(
                                     requireContext(),
                                     R.drawable.dot_unselected
                                 )
-                            count.width = width
-                            count.height = width
+                            indicator.width = width
+                            indicator.height = width
                         }
 
-                        indicatorLayout.addView(count)
+                        indicatorLayout.addView(indicator)
                     }
                     val view = indicatorLayout.getChildAt(selectedIndex)
                     view?.isSelected = true
@@ -948,10 +948,10 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
         // This acts only when the overlay grid is open or the video section is active. It closes
         // the overlay UI, suppresses the next click-count update and resets the flag to false so
         // it fires once.
-        viewModel.isReclickYes.observe(viewLifecycleOwner) { clearPico ->
+        viewModel.isReclickYes.observe(viewLifecycleOwner) { reclickConfirmed ->
             val sections = viewModel.videoSectionList.value ?: return@observe
             val activeSection = sections.firstOrNull { it.isSelected }
-            if (clearPico) {
+            if (reclickConfirmed) {
                 if (binding.llOverlays.visibility == View.VISIBLE || activeSection?.type == SectionType.VIDEO) {
                     updateItem = false
                     binding.llOverlays.visibility = View.GONE
@@ -1415,7 +1415,7 @@ class HotspotSectionsFragment : BaseFragment<VideoHotspotViewModel, FragmentHots
         }
     }
 
-    // ScanThetaActivity's result (theta360): the camera's Wi-Fi joined opens its preview, a picked 360 image its confirmation.
+    // ScanThetaActivity's result: the camera's Wi-Fi joined opens its preview, a picked 360 image its confirmation.
     private val scanThetaLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode != android.app.Activity.RESULT_OK) return@registerForActivityResult
         if (result.data?.getBooleanExtra("IS_THETA_CONNECTED", false) == true) com.valdanix.sdk.ricohtheta.dialogs.ThetaPreviewDialog()

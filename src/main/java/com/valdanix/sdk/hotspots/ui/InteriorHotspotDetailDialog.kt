@@ -280,9 +280,9 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
      * flexboxLayoutTags first. Labels are looked up under "interiorHotspotTagsName".
      */
     fun addTagList() {
-        // isFirst tells whether the chosen sub type is one of the listed tags. The custom chip is
-        // then left unselected.
-        var isFirst = viewModel.interiorActiveHotSpot?.subType?.firstOrNull()?.let { featureList.contains(it) } ?: false
+        // subTypeIsListed tells whether the chosen sub type is one of the listed tags. The custom
+        // chip is then left unselected.
+        var subTypeIsListed = viewModel.interiorActiveHotSpot?.subType?.firstOrNull()?.let { featureList.contains(it) } ?: false
         featureList.forEach { feature ->
             val chip = TextView(requireContext()).apply {
                 text = LanguageDataParsing.getValueForAppScreenKey(feature, "interiorHotspotTagsName")
@@ -296,12 +296,12 @@ class InteriorHotspotDetailDialog  : BaseDialogFragment<VideoHotspotViewModel, I
                     } else if (feature == it.subType!![0]) {
                         setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                         background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tag)
-                        isFirst = true
+                        subTypeIsListed = true
                     } else if (LanguageDataParsing.getValueForAppScreenKey(feature, "interiorHotspotTagsName") ==
                         LanguageDataParsing.getValueForAppScreenKey("Custom", "exteriorHotspotFlowScreen")
                     ) {
                         // A chosen value matching no listed tag is shown on the custom chip
-                        if (!isFirst) {
+                        if (!subTypeIsListed) {
                             // The custom chip shows the stored free-text value instead of its own
                             // label.
                             text = it.subType!![0]

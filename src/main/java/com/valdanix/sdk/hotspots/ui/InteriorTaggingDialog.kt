@@ -202,7 +202,7 @@ class InteriorTaggingDialog : BaseDialogFragment<VideoHotspotViewModel,InteriorT
             // Add JavaScript interface
             binding.webView.addJavascriptInterface(
                 WebAppInterface(
-                    callback = { x, y ->
+                    callback = { yaw, pitch ->
                         viewModel.interiorHotspotFrameList.find { it.isSelected }?.let {
                             // A tag is only built when the selected frame has a uuid. Otherwise
                             // interiorActiveHotSpot keeps its previous value, yet the detail
@@ -210,8 +210,8 @@ class InteriorTaggingDialog : BaseDialogFragment<VideoHotspotViewModel,InteriorT
                             it.uuid?.let { it1 ->
                                 viewModel.interiorActiveHotSpot = InteriorHotspotData(
                                     hotspotId =System.currentTimeMillis(),
-                                    yaw = x,
-                                    pitch = y,
+                                    yaw = yaw,
+                                    pitch = pitch,
                                     type ="tag",
                                     imageId = it1,
                                     isSelected = true,

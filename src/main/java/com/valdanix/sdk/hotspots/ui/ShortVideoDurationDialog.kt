@@ -44,8 +44,8 @@ class ShortVideoDurationDialog : BaseDialogFragment<VideoHotspotViewModel, Dialo
         binding.btnConfirm.text = LanguageDataParsing.getValueForAppScreenKey("Reshoot", "videoValidationPlayer")
 
 
-        // The click handler reads videoPath only when tapped, so wiring it before line 44 assigns
-        // the path still deletes the right file.
+        // The click handler reads videoPath only when tapped, so wiring it before the assignment
+        // of videoPath below still deletes the right file.
         listeners()
 
         videoPath = arguments?.getString("video_path")

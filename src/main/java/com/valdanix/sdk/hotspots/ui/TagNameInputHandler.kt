@@ -36,10 +36,10 @@ internal class TagNameInputHandler private constructor(
             it.subType?.clear()
             it.subType?.add(name)
 
-            val disableAdd = dialog.binding.btnAdd
+            val addButton = dialog.binding.btnAdd
             // Add is enabled once there is a file path or a focus shoot on the hotspot.
-            val condition = !dialog.filePath.isNullOrEmpty() || !it.focusShoot.isNullOrEmpty()
-            disableAdd.enable(condition)
+            val canAdd = !dialog.filePath.isNullOrEmpty() || !it.focusShoot.isNullOrEmpty()
+            addButton.enable(canAdd)
         }
     }
 
@@ -52,7 +52,7 @@ internal class TagNameInputHandler private constructor(
         (child as TextView)?.setTextColor(
             ContextCompat.getColor(addDialog.requireContext(), R.color.white)
         )
-        (child as TextView)?.background = ContextCompat.getDrawable(
+        child.background = ContextCompat.getDrawable(
             addDialog.requireContext(), R.drawable.bg_selected_tag
         )
 

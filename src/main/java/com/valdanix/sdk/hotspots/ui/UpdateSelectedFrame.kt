@@ -17,7 +17,7 @@ internal class UpdateSelectedFrame(
 
         if (updatedList != null) {
             val filteredList =
-                dialog.viewModel.getFilteredList(image.skuId.toString()) as ArrayList<Image>
+                dialog.viewModel.getFilteredList(image.skuId.toString())
 
             // The frame list is replaced only when exactly four filtered images exist and one
             // matches the selected frame's imageId; that match is marked selected first, so the

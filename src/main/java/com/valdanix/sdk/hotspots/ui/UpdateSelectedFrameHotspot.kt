@@ -20,7 +20,7 @@ internal class UpdateSelectedFrameHotspot(
         }
 
         if (imageList != null) {
-            val filteredImageList = dialog.viewModel.getFilteredList(image.skuId.toString()) as ArrayList<Image>
+            val filteredImageList = dialog.viewModel.getFilteredList(image.skuId.toString())
 
             // Only a complete set of four frames replaces the exterior frame list, keeping the current selection
             if (filteredImageList.size == 4) {

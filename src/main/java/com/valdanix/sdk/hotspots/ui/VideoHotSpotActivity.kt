@@ -92,10 +92,10 @@ class VideoHotSpotActivity : AppCompatActivity() {
     }
 
     private fun onPermissionGranted() {
-        val sku = intent.getStringExtra(AppConstants.SKU_UUID)
-        if (sku != null) {
-            shootViewModel!!.setProjectAndSkuData(sku)
-            shootViewModel!!.setVideoDetails(sku)
+        val skuUuid = intent.getStringExtra(AppConstants.SKU_UUID)
+        if (skuUuid != null) {
+            shootViewModel!!.setProjectAndSkuData(skuUuid)
+            shootViewModel!!.setVideoDetails(skuUuid)
         }
 
         // These defaults apply when SdkHolder.spyne is null or its field is null.

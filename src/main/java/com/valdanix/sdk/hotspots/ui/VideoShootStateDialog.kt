@@ -234,20 +234,20 @@ class VideoShootStateDialog : BaseDialogFragment<VideoHotspotViewModel, VideoSho
                 }
 
                 LanguageDataParsing.getValueForAppScreenKey("Start Interior 360","CompleteVehicleShoot") -> {
-                   val sku = viewModel.shootList.value
+                   val shots = viewModel.shootList.value
 
-                    sku?.let { skuData ->
-                        if (skuData.filter { it.image_category == "360int" }.isNotEmpty()) {
+                    shots?.let { shotList ->
+                        if (shotList.filter { it.image_category == "360int" }.isNotEmpty()) {
 
                             // Copies name and captured path from each "360int" shot onto the
                             // interior360ImageList entry with the same overlayId and marks it
                             // clicked and uploaded. Shots with no matching entry are skipped.
-                            skuData.filter { it.image_category == "360int" }.forEach {
-                                val selectedInteriorImages = viewModel.interior360ImageList.find { image ->
+                            shotList.filter { it.image_category == "360int" }.forEach {
+                                val matchingInteriorImage = viewModel.interior360ImageList.find { image ->
                                     image.overlayId == it.overlayId
                                 }
 
-                                selectedInteriorImages?.let { image ->
+                                matchingInteriorImage?.let { image ->
                                     image.apply {
                                         isImageClicked = true
                                         isUploaded = true

@@ -94,8 +94,8 @@ class VideoShootValidationDialog :
         Utilities.saveBool(requireContext(), AppConstants.ANGLES_SELECTED, false)
 
         viewModel.analysisState.observe(viewLifecycleOwner)
-        { (rcvdData,predeictedAngle) ->
-            if (rcvdData == true && predeictedAngle == 100) {
+        { (isFinished,progressPercent) ->
+            if (isFinished == true && progressPercent == 100) {
                 // Analysis finished: hide the progress view
                 binding.clAnalyzer.visibility = GONE
                 println("analizer call   $videoPath")
@@ -131,7 +131,7 @@ class VideoShootValidationDialog :
                 binding.timeBarShimmer.visibility = GONE
                 binding.clAnalyzer.visibility = VISIBLE
                 binding.tvAnalyzingPercentage.text =
-                    LanguageDataParsing.getValueForAppScreenKey("Analyzinginput","videoValidationPlayer")+ " " + "$predeictedAngle%"
+                    LanguageDataParsing.getValueForAppScreenKey("Analyzinginput","videoValidationPlayer")+ " " + "$progressPercent%"
                 binding.tvMainHeading.text =
                     LanguageDataParsing.getValueForAppScreenKey("Analyzinginput","videoValidationPlayer")
                 binding.tvSubHeading.text =

@@ -52,15 +52,15 @@ class WaitingDialog : BaseDialogFragment<VideoHotspotViewModel, FragmentWaitingD
         override fun onReceive(context: Context?, intent: Intent?) {
             Log.d(TAG, "onReceive: broadcast received")
             if (intent != null && intent.action == "ACTION_VIDEO_UPLOADED") {
-                val currentImage = intent.getSerializableExtra("skuId")
-                if (currentImage != null) {
+                val uploadedSkuId = intent.getSerializableExtra("skuId")
+                if (uploadedSkuId != null) {
                     try {
                         // A non-String "skuId" extra throws here and is swallowed by the catch, so
                         // such a broadcast is ignored.
-                        currentImage as String
-                        Log.d(TAG, "Received current image: $currentImage")
+                        uploadedSkuId as String
+                        Log.d(TAG, "Received current image: $uploadedSkuId")
                         val currentSkuId = viewModel.sku?.skuId
-                        if (currentImage == currentSkuId) {
+                        if (uploadedSkuId == currentSkuId) {
                             with(binding) {
                                 videoProgressBar.visibility = View.GONE
 

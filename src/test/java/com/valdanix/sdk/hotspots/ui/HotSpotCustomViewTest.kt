@@ -21,9 +21,9 @@ class HotSpotCustomViewTest {
     private val moves = ArrayList<List<Int>>()
     private var deleted = false
     private val listener = object : HotSpotTagViewListener {
-        override fun onHotSpotTagResized(x: Int, y: Int, width: Int, height: Int, type: HotSpotType) {}
-        override fun onTagMoved(x: Int, y: Int, width: Int, height: Int, type: HotSpotType) {
-            moves.add(listOf(x, y, width, height))
+        override fun onHotSpotTagResized(x: Int, y: Int, right: Int, bottom: Int, type: HotSpotType) {}
+        override fun onTagMoved(x: Int, y: Int, right: Int, bottom: Int, type: HotSpotType) {
+            moves.add(listOf(x, y, right, bottom))
         }
         override fun deleteHotSpotTag(view: View, removeView: Boolean) { deleted = true }
         override fun onHoverOverDelete(changeColor: Boolean) {}
