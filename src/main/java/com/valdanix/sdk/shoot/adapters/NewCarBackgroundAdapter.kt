@@ -41,16 +41,16 @@ internal class NewCarBackgroundAdapter(val context: Context,
         // Multi-word names show their first two words on separate lines
         val regex = Regex("""\s+""")
         // Trimming first stops leading whitespace from producing an empty first token.
-        val test = channelList[position].bgName.trim()
-        val result = regex.split(test, 0)
+        val trimmedName = channelList[position].bgName.trim()
+        val nameWords = regex.split(trimmedName, 0)
 
         // A blank name gives one empty token and shows no text. Past two words, the rest are
         // dropped, so "Studio White Floor" shows "Studio\nWhite".
-        if (result.size==1)
+        if (nameWords.size==1)
         {
-            viewHolder.tvCarBgName.text = result[0]
+            viewHolder.tvCarBgName.text = nameWords[0]
         }else{
-            viewHolder.tvCarBgName.text = result[0]+"\n"+ result[1]
+            viewHolder.tvCarBgName.text = nameWords[0]+"\n"+ nameWords[1]
         }
 
 

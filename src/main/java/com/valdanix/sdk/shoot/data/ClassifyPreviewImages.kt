@@ -37,8 +37,8 @@ suspend fun ShootViewModel.classifyPreviewImages(overlays: List<Subcategory.Over
     // equals the overlay's id as a string. The overlays are changed in place before they are
     // published.
     overlays?.forEach {
-        classifiedImageList?.find { overlay ->
-            overlay.overlayId == it.id.toString()
+        classifiedImageList?.find { classifiedImage ->
+            classifiedImage.overlayId == it.id.toString()
         }?.let { image ->
             it.imagePath = image.path
             it.classificationStatus = image.classificationStatus

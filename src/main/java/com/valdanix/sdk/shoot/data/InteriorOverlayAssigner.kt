@@ -21,10 +21,10 @@ internal class InteriorOverlayAssigner(
         // Without an SKU the overlay id is still saved, but the others preview list keeps its old
         // value.
         val skuId = model.sku?.skuId
-        val books = skuId?.let { model.localRepository.getOthersImageList(it) }
+        val othersImages = skuId?.let { model.localRepository.getOthersImageList(it) }
         // The preview list is set only on the main thread.
         withContext(Dispatchers.Main) {
-            books?.let { model._othersPreviewList.value = it }
+            othersImages?.let { model._othersPreviewList.value = it }
         }
     }
 }

@@ -16,10 +16,10 @@ suspend fun ShootViewModel.loadMiscPreviews(data: JSONObject) {
     // Overlay ids are compared as strings; the first matching local image wins, and unmatched
     // entries keep their parsed fields.
     list.forEach { miscellaneous ->
-        copiedImageList?.find { it.overlayId == miscellaneous.overlayId.toString() }?.let { angle ->
-            miscellaneous.imagePath = angle.path
-            miscellaneous.classificationStatus = angle.classificationStatus
-            miscellaneous.imageUuid = angle.uuid
+        copiedImageList?.find { it.overlayId == miscellaneous.overlayId.toString() }?.let { copiedImage ->
+            miscellaneous.imagePath = copiedImage.path
+            miscellaneous.classificationStatus = copiedImage.classificationStatus
+            miscellaneous.imageUuid = copiedImage.uuid
         }
     }
     withContext(Dispatchers.Main) {

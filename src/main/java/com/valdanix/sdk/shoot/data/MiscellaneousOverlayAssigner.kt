@@ -18,9 +18,9 @@ internal class MiscellaneousOverlayAssigner(
         // With no SKU the Miscellaneous overlay id is still saved, but the preview list is left
         // unchanged.
         val skuId = model.sku?.skuId
-        val books = skuId?.let { model.localRepository.getOthersImageList(it) }
+        val othersImages = skuId?.let { model.localRepository.getOthersImageList(it) }
         withContext(Dispatchers.Main) {
-            books?.let { model._othersPreviewList.value = it }
+            othersImages?.let { model._othersPreviewList.value = it }
         }
     }
 

@@ -47,15 +47,15 @@ class RefreshDataWorker(
                     data = reply.optJSONArray("data")?.get(0)?.toString() ?: reply.getString("data")
                 )
 
-                val shootDao = AppDatabase.getInstance(appContext)
+                val database = AppDatabase.getInstance(appContext)
 
                 val id = ShootLocalRepository(
-                    shootDao.shootDao(),
-                    shootDao.skuDao(),
-                    shootDao.imageDao(),
-                    shootDao.languageDao(),
-                    shootDao.languageDataDao(),
-                    shootDao.ricohThetaDeviceDetailDao()
+                    database.shootDao(),
+                    database.skuDao(),
+                    database.imageDao(),
+                    database.languageDao(),
+                    database.languageDataDao(),
+                    database.ricohThetaDeviceDetailDao()
 
                 ).saveCategory(category)
 

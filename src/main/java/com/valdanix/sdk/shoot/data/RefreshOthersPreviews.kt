@@ -14,12 +14,12 @@ suspend fun ShootViewModel.refreshOthersPreviews(dbImageBundle: Image) {
     }
 
     // Without a sku id, the saved image is not reloaded into the previews.
-    val accountData = sku?.skuId?.let {
+    val othersImages = sku?.skuId?.let {
         localRepository.getOthersImageList(it)
     }
 
     withContext(Dispatchers.Main) {
-        accountData?.let {
+        othersImages?.let {
             updateOthersPreview(it)
         }
     }

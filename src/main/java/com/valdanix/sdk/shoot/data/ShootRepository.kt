@@ -446,10 +446,10 @@ class ShootRepository() : BaseRepository() {
      * clipperApi.processSku.
      */
     suspend fun processSku(
-        map: VideoProcessBody
+        body: VideoProcessBody
     ):Resource<ProcessSkuResV2> {
         return safeApiCall {
-            clipperApi.processSku(map)
+            clipperApi.processSku(body)
         }
     }
 

@@ -56,7 +56,7 @@ class SubCategoryAndAngleFragment : BaseFragment<ShootViewModel, FragmentSelectS
                     // A portrait activity scrolls the subcategories horizontally, and any other
                     // requested orientation scrolls them vertically; both lay out a single row or
                     // column.
-                    val gridLayoutManager =  if (requireActivity().requestedOrientation == SCREEN_ORIENTATION_PORTRAIT){
+                    val subcategoryLayoutManager =  if (requireActivity().requestedOrientation == SCREEN_ORIENTATION_PORTRAIT){
                         LinearLayoutManager(requireContext(),LinearLayoutManager.HORIZONTAL,false
                         )
                     }
@@ -64,7 +64,7 @@ class SubCategoryAndAngleFragment : BaseFragment<ShootViewModel, FragmentSelectS
                         LinearLayoutManager(requireContext(),LinearLayoutManager.VERTICAL,false
                         )
                     }
-                    binding.rv.layoutManager = gridLayoutManager
+                    binding.rv.layoutManager = subcategoryLayoutManager
 
                     rv.adapter = subcatAndAngleAdapter
 
@@ -135,8 +135,8 @@ class SubCategoryAndAngleFragment : BaseFragment<ShootViewModel, FragmentSelectS
         // Nothing is written when there is no sku. The initial and total frame counts both take
         // the same angle value.
         viewModel.sku?.apply {
-            this.subcategoryName = (viewModel.subCategory.value as Subcategory?)?.subCatName
-            this.subcategoryId = (viewModel.subCategory.value as Subcategory?)?.prodSubCatId
+            this.subcategoryName = viewModel.subCategory.value?.subCatName
+            this.subcategoryId = viewModel.subCategory.value?.prodSubCatId
             this.initialFrames = viewModel.exteriorAngles.value
             this.totalFrames = viewModel.exteriorAngles.value
         }

@@ -78,7 +78,7 @@ import okhttp3.RequestBody
 class SubcatDetectionFragment : BaseFragment<ShootViewModel, FragmentSubcatDetectionBinding>(),
     SensorEventListener, PickiTCallbacks {
     private lateinit var cameraExecutor: ExecutorService
-    private var mAccelerometer: Sensor? = null
+    private var mMagnetometer: Sensor? = null
     lateinit var subcatFailedDialog: SubcatDetectionFailedDialog
     private var flashMode: Int = ImageCapture.FLASH_MODE_OFF
     private var filename: String = ""
@@ -133,7 +133,7 @@ class SubcatDetectionFragment : BaseFragment<ShootViewModel, FragmentSubcatDetec
         observeSubcategoryIdentification()
         mSensorManager =
             requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        mAccelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
+        mMagnetometer = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
         handler = Handler(Looper.getMainLooper())
         val activity = activity
 

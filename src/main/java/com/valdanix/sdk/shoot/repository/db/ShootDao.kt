@@ -63,14 +63,14 @@ interface ShootDao {
         subCategories: List<Subcategory>,
         interior: List<Interior>,
         misc: List<Miscellaneous>,
-        exteriorTagsTags: List<ExteriorTags>,
+        exteriorTags: List<ExteriorTags>,
         interiorTags: List<InteriorTags>,
         focusTags: List<FocusShoot>
     ) {
         subcategories(subCategories)
         insertInterior(interior)
         insertMisc(misc)
-        insertExteriorTags(exteriorTagsTags)
+        insertExteriorTags(exteriorTags)
         insertInteriorTags(interiorTags)
         insertFocusTags(focusTags)
     }

@@ -1355,11 +1355,11 @@ public final class ShootDao_Impl implements ShootDao {
   @Override
   public void saveSubcategoriesData(final List<Subcategory> subCategories,
       final List<Interior> interior, final List<Miscellaneous> misc,
-      final List<ExteriorTags> exteriorTagsTags, final List<InteriorTags> interiorTags,
+      final List<ExteriorTags> exteriorTags, final List<InteriorTags> interiorTags,
       final List<FocusShoot> focusTags) {
     __db.beginTransaction();
     try {
-      ShootDao.DefaultImpls.saveSubcategoriesData(ShootDao_Impl.this, subCategories, interior, misc, exteriorTagsTags, interiorTags, focusTags);
+      ShootDao.DefaultImpls.saveSubcategoriesData(ShootDao_Impl.this, subCategories, interior, misc, exteriorTags, interiorTags, focusTags);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

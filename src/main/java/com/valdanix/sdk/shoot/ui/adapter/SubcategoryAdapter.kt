@@ -14,10 +14,10 @@ class SubcategoryAdapter(
     private val onItemClickListener: OnItemClickListener
 ) : GenericAdapter<Subcategory>(list) {
     /**
-     * -1 is RecyclerView.NO_POSITION, so the check below treats "none selected yet" and a missing
+     * Starts at RecyclerView.NO_POSITION, so the check below treats "none selected yet" and a missing
      * position the same way.
      */
-    private var selectedItemPosition = -1
+    private var selectedItemPosition = RecyclerView.NO_POSITION
     override fun getLayoutId(position: Int, item: Subcategory?): Int {
         return when (item) {
             is Subcategory -> R.layout.item_vehicle_type

@@ -154,7 +154,7 @@ class ShootActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks,
 
         })
 
-        observeProjectCreated()
+        observeSubcategoryPickerRequest()
 
         shootViewModel.selectAngles.observe(this, Observer {
             supportFragmentManager
@@ -193,7 +193,7 @@ class ShootActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks,
 
     }
 
-    private fun observeProjectCreated() {
+    private fun observeSubcategoryPickerRequest() {
         shootViewModel.getSubCategories.observe(this, Observer {
 
             // This guard keeps a second subcategory picker from being stacked over one already

@@ -278,7 +278,7 @@ class ConfirmReshootDialog : BaseDialogFragment<ShootViewModel, DialogConfirmRes
         // current one, at most one entry. shootList must hold an ArrayList or null, or the cast
         // throws.
         if (!viewModel.isReclick) {
-            (viewModel.shootList.value as ArrayList?)?.find { it.overlayId == viewModel.overlayId }
+            viewModel.shootList.value?.find { it.overlayId == viewModel.overlayId }
                 ?.let {
                     (viewModel.shootList.value as ArrayList).remove(
                         it
@@ -408,11 +408,9 @@ class ConfirmReshootDialog : BaseDialogFragment<ShootViewModel, DialogConfirmRes
         scheduleApiTimeout()
 
         val file = File(viewModel.shootData.value!!.capturedImage)
-        var requestFile: File? = null
         try {
             lifecycleScope.launch {
-                requestFile = file
-                viewModel.getAngleClassifier(requestFile!!)
+                viewModel.getAngleClassifier(file)
             }
         } catch (ex: Exception) {
             requireContext()?.captureEvent(

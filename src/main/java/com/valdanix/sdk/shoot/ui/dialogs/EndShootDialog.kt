@@ -244,11 +244,11 @@ class EndShootDialog : BaseDialogFragment<ShootViewModel, DialogEndShootBinding>
     }
 
     /**
-     * showDialog is true only on the retry path. On the first call from the success branch, the
+     * showLoader is true only on the retry path. On the first call from the success branch, the
      * loader is already visible.
      */
-    private fun processSdkSku(showDialog:Boolean) {
-        if(showDialog)
+    private fun processSdkSku(showLoader:Boolean) {
+        if(showLoader)
         binding.lottieCircularAnimation.visibility = View.VISIBLE
 
         requireContext().captureEvent(

@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -126,20 +125,20 @@ class ExteriorFramesDetectedDialog : BaseDialogFragment<ShootViewModel, DialogVi
                 if (exteriorOverlays?.all { it.imageClicked } != false) View.GONE
                 else View.VISIBLE
 
-            val categories =
+            val mandatoryOverlays =
                 exteriorOverlays?.filter { it.mandatory }
 
-            Log.d(TAG, "mandatory overlays empty::: ${categories?.isEmpty()}")
+            Log.d(TAG, "mandatory overlays empty::: ${mandatoryOverlays?.isEmpty()}")
             Log.d(
                 TAG,
-                "mandatory overlays all image clicked::: ${categories?.all { it.imageClicked } == true}"
+                "mandatory overlays all image clicked::: ${mandatoryOverlays?.all { it.imageClicked } == true}"
             )
 
 
 
             // An empty mandatory list counts as complete. A null overlay list falls through to the
             // remaining-images label.
-            binding.btnAction.text = if (categories?.all { it.imageClicked } == true) {
+            binding.btnAction.text = if (mandatoryOverlays?.all { it.imageClicked } == true) {
 
                 getButtonText()
 
@@ -455,7 +454,7 @@ class ExteriorFramesDetectedDialog : BaseDialogFragment<ShootViewModel, DialogVi
                     // Re-posting the same overlay would not reach observers that compare values,
                     // so the camera button is enabled directly instead.
                     if (viewModel.selectedOverlay.value != data) {
-                        (viewModel.selectedOverlay as MutableLiveData<Subcategory.Overlay>).value = data
+                        viewModel.selectedOverlay.value = data
                     } else {
                         viewModel.enableCameraButton()
 
@@ -540,8 +539,8 @@ class ExteriorFramesDetectedDialog : BaseDialogFragment<ShootViewModel, DialogVi
             val location = IntArray(2)
             // Returns null until the grid has laid out position 1. That leaves the array at (0,
             // 0).
-            val view = binding.rvOverlays.findViewHolderForAdapterPosition(1)
-            view?.itemView?.getLocationOnScreen(location)
+            val viewHolder = binding.rvOverlays.findViewHolderForAdapterPosition(1)
+            viewHolder?.itemView?.getLocationOnScreen(location)
 
             return location
         }

@@ -56,7 +56,7 @@ suspend fun observeCreateProjectBlock(
 
         // With a draft, only the first local SKU is remapped, onto the draft's first server SKU.
         // Otherwise each returned SKU is matched by its own local id.
-        if ((it as Resource.Success<CreateProjectAndSkuRes>).value.data.draftAvailable) {
+        if (it.value.data.draftAvailable) {
             db.shootDao().updateSkuAndImageIds(
                 projectId, projectBody.skuData[0].localId,
                 it.value.data.draftData[0].skuId

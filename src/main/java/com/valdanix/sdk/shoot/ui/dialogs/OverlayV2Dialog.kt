@@ -11,7 +11,6 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import com.valdanix.sdk.LanguageDataParsing
 import com.valdanix.sdk.R
@@ -96,36 +95,36 @@ class OverlayV2Dialog : BaseDialogFragment<ShootViewModel, DialogOverlayV2Bindin
     private fun loadOverlayData() {
         if (!viewModel.shootList.value.isNullOrEmpty()) {
             viewModel.overlays.forEach { overlay ->
-                val isImageClicked =
+                val clickedShot =
                     viewModel.shootList.value?.firstOrNull { it.overlayId == overlay.id }
-                if (isImageClicked != null) {
+                if (clickedShot != null) {
                     overlay.imageClicked = true
                     if (overlay.imagePath == null) {
-                        overlay.imagePath = isImageClicked.capturedImage
+                        overlay.imagePath = clickedShot.capturedImage
                     }
                 }
             }
             viewModel.interiorList.forEach { interior ->
-                val isImageClicked =
+                val clickedShot =
                     viewModel.shootList.value?.firstOrNull {
                         it.overlayId == interior.overlayId
                     }
-                if (isImageClicked != null) {
+                if (clickedShot != null) {
                     interior.imageClicked = true
                     if (interior.imagePath == null) {
-                        interior.imagePath = isImageClicked.capturedImage
+                        interior.imagePath = clickedShot.capturedImage
                     }
                 }
             }
             viewModel.miscList.forEach { misc ->
-                val isImageClicked =
+                val clickedShot =
                     viewModel.shootList.value?.firstOrNull {
                         it.overlayId == misc.overlayId
                     }
-                if (isImageClicked != null) {
+                if (clickedShot != null) {
                     misc.imageClicked = true
                     if (misc.imagePath == null) {
-                        misc.imagePath = isImageClicked.capturedImage
+                        misc.imagePath = clickedShot.capturedImage
                     }
                 }
             }
@@ -310,7 +309,7 @@ class OverlayV2Dialog : BaseDialogFragment<ShootViewModel, DialogOverlayV2Bindin
                 // Picking the overlay already selected does not re-post it; only the camera button
                 // is re-enabled.
                 if (viewModel.selectedOverlay.value != data) {
-                    (viewModel.selectedOverlay as MutableLiveData<Subcategory.Overlay>).value = data
+                    viewModel.selectedOverlay.value = data
                 } else {
                     viewModel.enableCameraButton()
                 }
@@ -338,7 +337,7 @@ class OverlayV2Dialog : BaseDialogFragment<ShootViewModel, DialogOverlayV2Bindin
                 } else {
                     switchSection("Interior")
                     if (viewModel.selectedInterior.value != data) {
-                        (viewModel.selectedInterior as MutableLiveData<Interior>).value = data
+                        viewModel.selectedInterior.value = data
                     } else {
                         viewModel.enableCameraButton()
                     }
@@ -351,7 +350,7 @@ class OverlayV2Dialog : BaseDialogFragment<ShootViewModel, DialogOverlayV2Bindin
             // The first misc entry always selects, enables the camera and closes, even if it was
             // already captured.
             if (position == 0) {
-                (viewModel.selectedMisc as MutableLiveData<Miscellaneous>).value = data
+                viewModel.selectedMisc.value = data
                 viewModel.enableCameraButton()
                 switchSection("Misc")
                 this@OverlayV2Dialog.dismiss()
@@ -361,7 +360,7 @@ class OverlayV2Dialog : BaseDialogFragment<ShootViewModel, DialogOverlayV2Bindin
                 } else {
                     switchSection("Misc")
                     if (viewModel.selectedMisc.value != data) {
-                        (viewModel.selectedMisc as MutableLiveData<Miscellaneous>).value = data
+                        viewModel.selectedMisc.value = data
                     } else {
                         viewModel.enableCameraButton()
                     }

@@ -43,14 +43,14 @@ internal class ProjectBodyFlow(
                 hashMapOf(
                     "enterpriseSkuId" to SdkHolder.spyne?.foreignSkuId,
                     "response" to Gson().toJson(resource),
-                    "throwable" to (resource as Resource.Failure).throwable,
+                    "throwable" to resource.throwable,
                     "body" to body
                 )
             )
 
             // 402 means low credit and 400 means the shoot already exists. Any other code goes to
             // the generic handler.
-            when ((resource as Resource.Failure).errorCode) {
+            when (resource.errorCode) {
                 402 -> {
                     LowCreditDialog().show(
                         dialog.requireActivity().supportFragmentManager,
@@ -77,7 +77,7 @@ internal class ProjectBodyFlow(
                 }
                 else -> {
                     // The retry action calls createSku again.
-                    dialog.handleApiError(resource as Resource.Failure) { dialog.createSku() }
+                    dialog.handleApiError(resource) { dialog.createSku() }
                 }
             }
         }
