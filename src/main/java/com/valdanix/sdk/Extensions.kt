@@ -79,7 +79,7 @@ fun String.subcategoryName() = subcategoryMap[this]
 fun Context.isValidGlideContext(): Boolean {
     // Non-Activity contexts always pass. An Activity passes only while it is neither finishing nor
     // destroyed.
-    if (this is Activity && (this as Activity).isDestroyed || this is Activity && (this as Activity).isFinishing) {
+    if (this is Activity && isDestroyed || this is Activity && isFinishing) {
         return false;
     }
 
@@ -366,17 +366,17 @@ fun Context.checkPendingDataSync() {
         val imageDao = db.imageDao()
         val skuDao = db.skuDao()
 
-        val batchRepo = ImagesRepoV2(imageDao, skuDao).getOldestImage()
+        val oldestImage = ImagesRepoV2(imageDao, skuDao).getOldestImage()
 
         var map = HashMap<String, Any?>()
         map["email"] = Utilities.getPreference(this@checkPendingDataSync, AppConstants.USER_EMAIL).toString()
-        map["data"] = Gson().toJson(batchRepo)
+        map["data"] = Gson().toJson(oldestImage)
         this@checkPendingDataSync.captureEvent(Events.OLDEST_IMAGE, map)
 
 
         // The OLDEST_IMAGE event is sent even when nothing is pending. The upload service starts
         // only when an oldest image exists.
-        if (batchRepo != null) {
+        if (oldestImage != null) {
 
 
             startUploadingService(
@@ -558,8 +558,8 @@ fun View.getExpandAnimation(): Animation {
         View.MeasureSpec.makeMeasureSpec(this.width, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(this.width, View.MeasureSpec.AT_MOST)
     )
-    // Despite the name, this is the measured width, and it drives layoutParams.width below.
-    val targetHeight = measuredWidth
+    // The measured width drives layoutParams.width below.
+    val targetWidth = measuredWidth
 
     layoutParams.width = 1
     visibility = View.VISIBLE
@@ -571,7 +571,7 @@ fun View.getExpandAnimation(): Animation {
             layoutParams.width = if (interpolatedTime == 1f) {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
-                (targetHeight * interpolatedTime).toInt()
+                (targetWidth * interpolatedTime).toInt()
             }
             requestLayout()
         }
@@ -594,14 +594,14 @@ fun View.getExpandAnimation(): Animation {
 }
 
 fun View.getCollapseAnimation(): Animation {
-    val initialHeight = measuredWidth
+    val initialWidth = measuredWidth
 
     val a = object : Animation() {
         override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
             if (interpolatedTime == 1f) {
                 visibility = View.GONE
             } else {
-                layoutParams.width = initialHeight - (initialHeight * interpolatedTime).toInt()
+                layoutParams.width = initialWidth - (initialWidth * interpolatedTime).toInt()
                 requestLayout()
             }
         }

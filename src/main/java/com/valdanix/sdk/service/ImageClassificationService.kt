@@ -33,7 +33,6 @@ import com.valdanix.sdk.shoot.repository.model.image.Image
 
 import com.google.gson.Gson
 
-import java.io.Serializable
 import java.util.HashMap
 
 import kotlinx.coroutines.Dispatchers
@@ -86,7 +85,7 @@ class ImageClassificationService : Service(), DataSyncListener {
                     val responseIntent = Intent("RECEIVE_CURRENT_CLASSIFYING_IMAGE")
                     val currentImage = imageClassifier?.currentlyClassificationData
                     // Send the current image
-                    responseIntent.putExtra("data", currentImage as Serializable?)
+                    responseIntent.putExtra("data", currentImage)
                     LocalBroadcastManager.getInstance(BaseApplication.context).sendBroadcast(responseIntent)
                 }
             }
@@ -290,7 +289,7 @@ class ImageClassificationService : Service(), DataSyncListener {
         // selection=false lets listeners on this shared action tell a classified image from a
         // selected one.
         intent.putExtra("selection", false)
-        intent.putExtra("image", image as Serializable)
+        intent.putExtra("image", image)
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 

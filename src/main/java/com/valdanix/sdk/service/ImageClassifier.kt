@@ -303,7 +303,7 @@ class ImageClassifier(
                 requestFile
             )
 
-        val sourceAPIKey = AppConstants.CARS_CATEGORY_ID.toRequestBody("text/plain".toMediaTypeOrNull())
+        val categoryIdBody = AppConstants.CARS_CATEGORY_ID.toRequestBody("text/plain".toMediaTypeOrNull())
         // This fallback subcategory is sent when the SKU row is missing or has no subcategory.
         val subcategoryId = sku?.subcategoryId ?: "prod_seY3vxhATCH"
         val requestSubCategoryId = subcategoryId.toRequestBody("text/plain".toMediaTypeOrNull())
@@ -311,7 +311,7 @@ class ImageClassifier(
         // Eight angles are requested when SdkHolder.spyne is null or has no angles value.
         val response = shootRepository.angleClassifierV2(
             imageFilePart,
-            sourceAPIKey,
+            categoryIdBody,
             requestSubCategoryId,
             SdkHolder.spyne?.angles ?: 8
         )

@@ -207,7 +207,7 @@ class ImageUploadingService : Service(),DataSyncListener {
 
         channel = NotificationChannel(
             notificationChannelId,
-            "Process Images Service notifications channel" as CharSequence,
+            "Process Images Service notifications channel",
             NotificationManager.IMPORTANCE_HIGH
         ).let {
             it.description = "Process Images Service channel"

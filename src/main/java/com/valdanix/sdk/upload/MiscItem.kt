@@ -135,10 +135,10 @@ fun MiscItem(
                                 .fillMaxSize()
                         )
                     } else {
-                        var bmp = File(item.imagePath)
+                        var imageFile = File(item.imagePath)
                         // A missing file gives a null bitmap, and the painter is still built from
                         // that null.
-                        var bitmap: Bitmap? = if (bmp.exists()) BitmapFactory.decodeFile(bmp.absolutePath) else null
+                        var bitmap: Bitmap? = if (imageFile.exists()) BitmapFactory.decodeFile(imageFile.absolutePath) else null
 
                         Image(
                             painter = rememberAsyncImagePainter(bitmap),

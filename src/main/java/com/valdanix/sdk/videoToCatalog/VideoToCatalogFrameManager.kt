@@ -303,7 +303,7 @@ class VideoToCatalogFrameManager(
      * True/False inside values. Parsing up to here is outside the try, so a malformed body throws
      * from this method.
      */
-    private fun processResponse(response: String, compressedImageFile: File, sku: Sku, time : Int) {
+    private fun processResponse(response: String, frameFile: File, sku: Sku, time : Int) {
         // Step 1: Parse the JSON response
         val jsonObject = JSONObject(response)
 
@@ -361,28 +361,28 @@ class VideoToCatalogFrameManager(
                                 // The insert is not awaited, so this method returns before the row
                                 // exists.
                                 scope.launch (Dispatchers.IO){
-                                    insertMutex.withLock { insertImageToDb(angle, compressedImageFile, sku, time) }
+                                    insertMutex.withLock { insertImageToDb(angle, frameFile, sku, time) }
                                 }
                             }
                             // If an angle of the car matched, stop further check
                             return
                         }
                     }
-                    deleteUnusedImageFromStorage(compressedImageFile.path)
+                    deleteUnusedImageFromStorage(frameFile.path)
                 } else {
                     // Crop verification failed
                     cropFrameCount ++
                     cropTimeList.add(time)
                     // The time is kept so getCroppedFrameTimeline can show where cropping
                     // happened.
-                    val isDelete = deleteUnusedImageFromStorage(compressedImageFile.path)
+                    val isDelete = deleteUnusedImageFromStorage(frameFile.path)
                     println("Crop check isDelete: $isDelete")
                     return
                 }
             } else if (!isCar) {
                 // No car present
                 carNotDetectedCount ++
-                val isDelete = deleteUnusedImageFromStorage(compressedImageFile.path)
+                val isDelete = deleteUnusedImageFromStorage(frameFile.path)
                 println("Crop check isDelete: $isDelete")
             }
 

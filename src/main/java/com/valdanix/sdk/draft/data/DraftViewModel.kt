@@ -377,7 +377,7 @@ class DraftViewModel: ViewModel() {
                     // the database, so the result reflects the saved rows rather than the raw
                     // response.
                     withContext(Dispatchers.IO){
-                        saveImagesAndThreeSixty(this@DraftViewModel, response as Resource<ImageOfSkuResV2>, skuUuid)
+                        saveImagesAndThreeSixty(this@DraftViewModel, response, skuUuid)
                     }
 
                     val imagesList = withContext(Dispatchers.IO) {
@@ -573,15 +573,15 @@ class DraftViewModel: ViewModel() {
             val responseObject = JSONObject(getCategoryData)
             if (responseObject.has("video_shoot")) {
                 val gson = Gson()
-                val videoDetails =gson.fromJson(
+                val videoShoot =gson.fromJson(
                     responseObject.getJSONObject("video_shoot").toString(),
                     VideoShoot::class.java
                 )
 
                 // Frames are added only when frame selection is enabled. The first one is marked
                 // selected, and the list is appended to, not cleared.
-                if(videoDetails.videoFrameSelection) {
-                    videoDetails.videoFrames.forEachIndexed { index, s ->
+                if(videoShoot.videoFrameSelection) {
+                    videoShoot.videoFrames.forEachIndexed { index, s ->
                         videoFrameList.add(Frame(s, index == 0))
                     }
                 }
@@ -611,7 +611,7 @@ class DraftViewModel: ViewModel() {
     fun setDataForVideoShootDraft(item : Sku){
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                saveVideoShootDraft(item)
+                loadVideoShootDraft(item)
             }
             selectBackground.value = true
         }

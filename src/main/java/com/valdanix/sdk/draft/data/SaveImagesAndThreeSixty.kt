@@ -8,14 +8,14 @@ import com.valdanix.sdk.shoot.repository.model.image.Image
  * Caller must pass a Resource.Success holding an ArrayList imageList, or the casts throw; images
  * are written before the three-sixty list.
  */
-suspend fun saveImagesAndThreeSixty(model: DraftViewModel, it: Resource<ImageOfSkuResV2>, skuId: String) {
-    //4. Insert image data into DB
-    model.appDatabase.imageDao().insertImagesWithCheck((it as Resource.Success)
-        .value.imageList as ArrayList<Image>, skuId)
+suspend fun saveImagesAndThreeSixty(model: DraftViewModel, response: Resource<ImageOfSkuResV2>, skuUuid: String) {
+    //Insert image data into DB
+    model.appDatabase.imageDao().insertImagesWithCheck((response as Resource.Success)
+        .value.imageList as ArrayList<Image>, skuUuid)
 
-    //4.1 Insert three sixty list if availble
-    (it as Resource.Success).value.threeSixtyList?.let { it1 ->
-        model.appDatabase.skuDao().updateThreeSixtyList(skuId, it1)
+    //Insert three sixty list if availble
+    response.value.threeSixtyList?.let { it1 ->
+        model.appDatabase.skuDao().updateThreeSixtyList(skuUuid, it1)
     }
 
 }

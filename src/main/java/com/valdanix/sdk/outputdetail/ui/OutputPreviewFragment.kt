@@ -264,7 +264,7 @@ class OutputPreviewFragment : BaseFragment<OutputDetailViewModel,FragmentOutputP
                             // Any exception in the sync logic ends this scroll callback without
                             // updating the tabs or thumbnails.
                             try {
-                                if (firstVisibleIndex != -1) {
+                                if (firstVisibleIndex != RecyclerView.NO_POSITION) {
                                     val selectedImageFromPreviewList =
                                         sortedImageList.firstOrNull { it.isSelected == true }
                                     if (selectedImageFromPreviewList != null) {
@@ -562,10 +562,10 @@ class OutputPreviewFragment : BaseFragment<OutputDetailViewModel,FragmentOutputP
                                                     // The returned images are saved under the local
                                                     // skuUuid. Nothing is saved when that is null.
                                                     appDatabase.withTransaction {
-                                                        image.skuUuid?.let { skuId ->
+                                                        image.skuUuid?.let { skuUuid ->
                                                             viewModel.insertImageWithCheck(
                                                                 updateProcessedImageState.value.imageList as ArrayList<Image>,
-                                                                skuId
+                                                                skuUuid
                                                             )
                                                         }
                                                     }

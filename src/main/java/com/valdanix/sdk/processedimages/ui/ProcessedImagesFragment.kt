@@ -166,9 +166,9 @@ class ProcessedImagesFragment : BaseFragment<ProcessedViewModel, FragmentProcess
         viewModel.imagesOfSkuResV2.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Resource.Success -> {
-                    val sku = it.value
+                    val imagesResponse = it.value
 
-                    val imageList = sku.imageList
+                    val imageList = imagesResponse.imageList
 
                     // This hides the dialog opened in setBulkImages. The failure branch hides it
                     // as well.
@@ -181,7 +181,7 @@ class ProcessedImagesFragment : BaseFragment<ProcessedViewModel, FragmentProcess
                         }
                     }
 
-                    val threeSixtyList = sku.threeSixtyList
+                    val threeSixtyList = imagesResponse.threeSixtyList
                     if (threeSixtyList != null) {
                         // The list is cleared before refilling, so a repeated response replaces
                         // the frames rather than adding to them.

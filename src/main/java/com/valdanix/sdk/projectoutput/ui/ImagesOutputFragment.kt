@@ -58,10 +58,10 @@ class ImagesOutputFragment : BaseFragment<ProcessedViewModel, FragmentImagesOutp
 
     // Fixed identifiers used for fetching the images
     fun getSkuImages() {
-        var profileId = "YOUR_PROFILE_ID"
-        var merchantId = "YOUR_MERCHANT_ID"
-        var skuId = "sku1"
-        viewModel.getImagesV2(profileId, merchantId, skuId)
+        var skuId = "YOUR_PROFILE_ID"
+        var skuUuid = "YOUR_MERCHANT_ID"
+        var skuName = "sku1"
+        viewModel.getImagesV2(skuId, skuUuid, skuName)
     }
 
     private fun observeSkuImages() {

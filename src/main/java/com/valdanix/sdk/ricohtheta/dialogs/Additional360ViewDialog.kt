@@ -268,20 +268,20 @@ class Additional360ViewDialog : BaseDialogFragment<VideoHotspotViewModel, Additi
 
         // The dialog is resized to full screen with a black background on every resume, so the
         // layout is applied again after returning from another screen.
-        dialog?.takeIf { it.window != null }?.let { window ->
-            window.window?.setLayout(
+        dialog?.takeIf { it.window != null }?.let { shownDialog ->
+            shownDialog.window?.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
 
-            window.window?.setFlags(
+            shownDialog.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
 
-            window.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
+            shownDialog.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
 
-            window.window?.setBackgroundDrawable(
+            shownDialog.window?.setBackgroundDrawable(
                 ColorDrawable(Color.BLACK)
             )
 

@@ -268,7 +268,7 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel, 
 
                         // For skuName "car", uuid "u1" and sequence 3 this gives
                         // "CAR_u1_360int_3.jpg"; a null sku prints as "null" in the template.
-                        val skuName =
+                        val imageFileName =
                             if (viewModel.cameFrom == AppConstants.FROM_CATALOG) {
                                 "${shootViewModel.sku?.skuName?.uppercase()}_${shootViewModel.sku?.uuid}_360int_${item360.sequence}.jpg"
                             } else {
@@ -288,7 +288,7 @@ class Interior360ConfirmationDialog : BaseDialogFragment<VideoHotspotViewModel, 
                                     .toString(),
                                 overlayId = item360.overlayId,
                                 sequence = item360.sequence,
-                                name = skuName,
+                                name = imageFileName,
                                 meta = JSONObject().apply {
                                     put("overlay_name", item360.overlayName)
                                     put("tag_id", "360Int")

@@ -37,11 +37,11 @@ class QRCodeAnalyzer(private val listener: (String) -> Unit) : ImageAnalysis.Ana
 
                     // Checks each pair of adjacent lines. Fewer than two lines means no match.
                     for (i in 0 until lines.size - 1) {
-                        val log = lines[i] + "\n" + lines[i + 1]
-                        if (pattern.matches(log)) {
+                        val candidateText = lines[i] + "\n" + lines[i + 1]
+                        if (pattern.matches(candidateText)) {
                             // The listener gets the joined text with whitespace removed, so the
                             // newline is dropped. Only the first match per frame is reported.
-                            listener(removeWhiteSpace(log))
+                            listener(removeWhiteSpace(candidateText))
                             break
                         }
                     }

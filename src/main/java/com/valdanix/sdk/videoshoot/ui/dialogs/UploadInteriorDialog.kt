@@ -1,6 +1,5 @@
 package com.valdanix.sdk.videoshoot.ui.dialogs
 
-import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -67,8 +66,8 @@ class UploadInteriorDialog : BaseDialogFragment<VideoHotspotViewModel, UploadInt
 
         pickIt = PickiT(
             requireContext(),
-            this as PickiTCallbacks,
-            requireActivity() as Activity
+            this,
+            requireActivity()
         )
         // With back and outside taps disabled, this dialog closes only through the confirm path.
         isCancelable = false
@@ -133,11 +132,11 @@ class UploadInteriorDialog : BaseDialogFragment<VideoHotspotViewModel, UploadInt
 
                 // Only one "360int" entry is kept in the shoot list; confirming again replaces its
                 // image path and re-inserts it instead of adding a second entry.
-                val interiorImageExists = viewModel.shootList.value?.find {
+                val existingInteriorImage = viewModel.shootList.value?.find {
                     it.image_category == "360int"
                 }
 
-                if (interiorImageExists == null) {
+                if (existingInteriorImage == null) {
 
                     val shootData = ShootData(
                         capturedImage = filePath,
@@ -172,9 +171,9 @@ class UploadInteriorDialog : BaseDialogFragment<VideoHotspotViewModel, UploadInt
                         }
                     }
                 } else {
-                    interiorImageExists.capturedImage = filePath
+                    existingInteriorImage.capturedImage = filePath
                     lifecycleScope.launch(Dispatchers.IO) {
-                        viewModel.insertImage(interiorImageExists)
+                        viewModel.insertImage(existingInteriorImage)
                         lifecycleScope.launch(Dispatchers.Main) {
                             //for uploading
                             BaseApplication.context.startUploadingService("UploadInteriorDialog",ServerSyncTypes.UPLOAD)

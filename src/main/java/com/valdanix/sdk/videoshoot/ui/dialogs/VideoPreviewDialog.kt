@@ -147,7 +147,7 @@ class VideoPreviewDialog :
                         "body" to request
                     ))
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val appDao =
+                        val appDatabase =
                             AppDatabase.getInstance(BaseApplication.context)
 
                         val projectId = it.value.data.projectId
@@ -156,14 +156,14 @@ class VideoPreviewDialog :
                         // Indexes 0 of draftData and skuData without checks, so a draft response
                         // needs at least one entry in each or this coroutine throws.
                         if (it.value.data.draftAvailable) {
-                            appDao.shootDao().updateSkuAndImageIds(
+                            appDatabase.shootDao().updateSkuAndImageIds(
                                 newProjectId = projectId,
                                 oldSkuId = request.skuData[0].localId,
                                 newSkuId = it.value.data.draftData[0].skuId
                             )
                         } else {
                             for (item in it.value.data.skusList) {
-                                appDao.shootDao().updateSkuAndImageIds(
+                                appDatabase.shootDao().updateSkuAndImageIds(
                                     newProjectId = projectId,
                                     oldSkuId = item.localId,
                                     newSkuId = item.skuId
@@ -173,7 +173,7 @@ class VideoPreviewDialog :
 
                         // The row is keyed by the first request SKU's local id and stores the
                         // projectId under skuServerId.
-                        appDao.skuDao().updateSkuServerId(
+                        appDatabase.skuDao().updateSkuServerId(
                             uuid = request.skuData[0].localId,
                             projectId = it.value.data.projectId
                         )
