@@ -360,7 +360,7 @@ fun CameraPreviewCat(outlinedText: MutableState<String>) {
 
                 // Only the newest frame is kept while the analyzer is busy, so recognition always
                 // works on the current view rather than a growing backlog.
-                val geAnalyze = ImageAnalysis.Builder()
+                val imageAnalysis = ImageAnalysis.Builder()
                     .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                     .build()
                     .also {
@@ -386,7 +386,7 @@ fun CameraPreviewCat(outlinedText: MutableState<String>) {
                         lifecycleOwner,
                         cameraSelector,
                         preview,
-                        geAnalyze
+                        imageAnalysis
                     )
                 } catch (e: Exception) {
                     // A binding failure is only logged, so the scanner area stays empty and manual

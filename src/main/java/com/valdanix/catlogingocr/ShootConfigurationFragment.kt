@@ -698,7 +698,7 @@ class ShootConfigurationFragment : BaseFragment<RegistrationDataViewModel,Fragme
 
                     tvBackgroundCategoryTab.setOnClickListener {
                         var selectedTab =
-                            backgroundTabList.find { tabiSelected -> tabiSelected.isSelected }
+                            backgroundTabList.find { tab -> tab.isSelected }
 
                         if (selectedTab == null) {
                             selectedTab = backgroundTabList[0]
@@ -724,8 +724,8 @@ class ShootConfigurationFragment : BaseFragment<RegistrationDataViewModel,Fragme
                         filteredBackgroundList.addAll(backgroundList.filter {
                             // Backgrounds are matched to a tab by comparing localised names, not
                             // raw studio types.
-                            val it = getValueForAppScreenKey(it.studioType, "backgroundType")
-                            it == backgroundTabList.find { tab ->
+                            val studioTypeLabel = getValueForAppScreenKey(it.studioType, "backgroundType")
+                            studioTypeLabel == backgroundTabList.find { tab ->
                                 tab.isSelected
                             }?.tabName
 
@@ -747,9 +747,9 @@ class ShootConfigurationFragment : BaseFragment<RegistrationDataViewModel,Fragme
     private fun setBackgroundData() {
         filteredBackgroundList.clear()
         filteredBackgroundList.addAll(backgroundList.filter {
-            val it = getValueForAppScreenKey(it.studioType, "backgroundType")
+            val studioTypeLabel = getValueForAppScreenKey(it.studioType, "backgroundType")
 
-            it == backgroundTabList.find { tab ->
+            studioTypeLabel == backgroundTabList.find { tab ->
                 tab.isSelected
             }?.tabName
 

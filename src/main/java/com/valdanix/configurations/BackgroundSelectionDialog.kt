@@ -134,9 +134,9 @@ class BackgroundSelectionDialog :
 
                     // The cast holds because createBackgroundTabs adds only TextViews to this
                     // container.
-                    for (i in binding.llBackgroundTabContainer.children) {
-                        if (i != textView) {
-                            (i as TextView).apply {
+                    for (child in binding.llBackgroundTabContainer.children) {
+                        if (child != textView) {
+                            (child as TextView).apply {
                                 setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
                                 // Clears only the underline bit, leaving the other paint flags
                                 // intact.
@@ -170,9 +170,9 @@ class BackgroundSelectionDialog :
         }
     }
 
-    private fun loadPreview(string: String?) {
+    private fun loadPreview(imageUrl: String?) {
         Glide.with(requireContext())
-            .load(string)
+            .load(imageUrl)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.mipmap.defaults)
             .skipMemoryCache(false)

@@ -115,9 +115,9 @@ class RatingDialog : BaseFragment<HomeViewModel, DislikeRatingPopupBinding>(), O
             // is set, and submit always shows the "at least one item" toast.
             if (reasonList?.firstOrNull() != null) {
                 // The first entry holds the reasons as a JSON array of strings
-                val type1: Type = object : TypeToken<List<String?>?>() {}.type
+                val listType: Type = object : TypeToken<List<String?>?>() {}.type
                 val gson = Gson()
-                val parsedList = gson.fromJson<List<String>>(reasonList.firstOrNull(), type1)
+                val parsedList = gson.fromJson<List<String>>(reasonList.firstOrNull(), listType)
                 val tempItems = parsedList.map { text ->
                     DislikeItems(text, false)
                 }
@@ -129,10 +129,10 @@ class RatingDialog : BaseFragment<HomeViewModel, DislikeRatingPopupBinding>(), O
                     recyclerAdapter = FeedbackRecyclerAdapter(listOfItems, this@RatingDialog)
                     // A grid with span count 2 and horizontal orientation gives two rows that
                     // scroll sideways. Items fill each column top to bottom.
-                    val performanceLayoutManager = GridLayoutManager(requireContext(), 2, LinearLayoutManager.HORIZONTAL, false);
+                    val gridLayoutManager = GridLayoutManager(requireContext(), 2, LinearLayoutManager.HORIZONTAL, false);
                     val recyclerView: RecyclerView = binding.recyclerViewFeedback
                     Log.d("RatingDialog","rvApplied")
-                    recyclerView.layoutManager = performanceLayoutManager
+                    recyclerView.layoutManager = gridLayoutManager
                     recyclerView.adapter = recyclerAdapter
                 }
 
@@ -261,10 +261,10 @@ class RatingDialog : BaseFragment<HomeViewModel, DislikeRatingPopupBinding>(), O
                     Log.d(tag, "resource success ${it.value.message}")
                     Utilities.hideProgressDialog()
                     binding.submitBtn.isEnabled = true
-                    val fragment = requireActivity().supportFragmentManager
+                    val supportFragmentManager = requireActivity().supportFragmentManager
                     // On success this fragment removes itself. There is no back-stack pop, so
                     // FeedbackDialog is not shown again.
-                    fragment.beginTransaction().remove(this@RatingDialog).commit();
+                    supportFragmentManager.beginTransaction().remove(this@RatingDialog).commit();
                 }
                 is Resource.Loading -> {
                     Log.d(tag, "resource loading")

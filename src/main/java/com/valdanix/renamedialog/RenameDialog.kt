@@ -147,9 +147,9 @@ class RenameDialog : BaseBottomSheetDialog<HomeViewModel, FragmentRenamePopupBin
     }
 
     fun updateSkuName(
-        skuName: RenameSkuDataBody
+        body: RenameSkuDataBody
     ) {
-        viewModel.updateSkuName(skuName)
+        viewModel.updateSkuName(body)
     }
 
     private fun observeSkuRename(

@@ -222,7 +222,7 @@ class RenameSkuDialog : BaseBottomSheetDialog<HomeViewModel,FragmentSkuRenamePop
      * This runs at construction, before the view exists. It loads language data for the stored
      * language code, defaulting to "en", into responseAsString.
      */
-    val response = lifecycleScope.launch {
+    val languageDataJob = lifecycleScope.launch {
         responseAsString = localRepository.getLanguageData(Utilities.getPref(BaseApplication.context, AppConstants.LANG_CODE, "en").toString())?.data.toString()
     }
 }

@@ -50,7 +50,7 @@ class UpdateUserFragment : BaseComposeFragment<HomeViewModel>(),UpdateUserCallba
                     Utilities.hideProgressDialog()
                     // Assumes the success value is an UpdateUserResponse. The name the server
                     // returns is what gets saved as the user's name.
-                    val username=(response.value as UpdateUserResponse).data.userData.userName
+                    val username=response.value.data.userData.userName
                     Utilities.savePrefrence(requireContext(), AppConstants.USER_NAME,username)
                     Toast.makeText(requireContext(),"Username Successfully Updated",Toast.LENGTH_SHORT).show()
                     // Leaves the screen only after the new name is stored.

@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 open class BaseApiClient<Api>(val BASE_URL: String,api: Class<Api>) {
 
-    var builder: Api = Retrofit.Builder()
+    var apiService: Api = Retrofit.Builder()
         .baseUrl(BASE_URL)
         .client(OkHttpClient.Builder()
             .addInterceptor(RequestInterceptor()) // ADD REQUEST INTERCEPTOR HERE
@@ -30,10 +30,10 @@ open class BaseApiClient<Api>(val BASE_URL: String,api: Class<Api>) {
      * Returns the service built in the constructor; no new client is made per call.
      */
     fun getClient(): Api {
-        return builder
+        return apiService
     }
 
     /** The same service, under the property name that other callers read. */
     @get:JvmName("client")
-    val client: Api get() = builder
+    val client: Api get() = apiService
 }

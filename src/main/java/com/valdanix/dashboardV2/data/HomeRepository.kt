@@ -128,7 +128,6 @@ class HomeRepository(private val database: SpyneAppDatabase) : BaseRepository(){
                 val resource = safeApiCall { clipperApi.getCategoryById() }
 
                 if (resource is Resource.Success) {
-                    resource as Resource.Success
 
                     // Subcategories of all categories are flattened into one list for the insert,
                     // and null lists are skipped. For example, categories with 3 and null
@@ -155,7 +154,6 @@ class HomeRepository(private val database: SpyneAppDatabase) : BaseRepository(){
             val resource: Resource<CatAgnosticResV2> = safeApiCall { clipperApi.getCategoryById() }
 
             if (resource is Resource.Success) {
-                resource as Resource.Success
 
                 var subCategoryList: ArrayList<CatAgnosticResV2.CategoryAgnos.SubCategoryV2> =
                     ArrayList()

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.microsoft.clarity.Clarity
 import com.microsoft.clarity.ClarityConfig
+import com.valdanix.BuildConfig
 import com.valdanix.R
 import com.valdanix.base.network.Resource
 import com.valdanix.carinspectionocr.viewmodel.RegistrationDataViewModel
@@ -296,9 +297,9 @@ class SplashActivity : BaseActivity() {
         val apiLevel: Int = Build.VERSION.SDK_INT
         val networkName = getNetworkName(this)
 
-        val appVersionNumber = "25.1"
+        val appVersionNumber = BuildConfig.VERSION_NAME
 
-        val appVersionCode = 234
+        val appVersionCode = BuildConfig.VERSION_CODE
 
         Utilities.savePrefrence(
             this,

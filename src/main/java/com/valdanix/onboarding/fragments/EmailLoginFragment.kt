@@ -127,8 +127,8 @@ class EmailLoginFragment : BaseComposeFragment<OnboardingViewModel>(),
             result.data?.let { data ->
                 // Handle Google Sign-In response
                 try {
-                    val account = GoogleSignIn.getSignedInAccountFromIntent(data)
-                    handleSignInResult(account)
+                    val signInTask = GoogleSignIn.getSignedInAccountFromIntent(data)
+                    handleSignInResult(signInTask)
                 } catch (e: ApiException) {
                     Log.w(TAG, "Google sign-in failed", e)
                     Toast.makeText(

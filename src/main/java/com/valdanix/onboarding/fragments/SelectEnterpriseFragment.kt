@@ -110,10 +110,10 @@ class SelectEnterpriseFragment : BaseComposeFragment<OnboardingViewModel>(), Sel
      * Expects at least one entry in teamDetails, because only its first team id is sent; the only
      * caller runs this when the list holds exactly one team.
      */
-    private fun signupSelectEnterprise(teamData: GetEnterpriseTeamResponse.Data, s: String) {
+    private fun signupSelectEnterprise(teamData: GetEnterpriseTeamResponse.Data, strategy: String) {
         // With an empty userName, the part of userEmail before '@' is used as the name.
         val body = UserSignupBody(
-            s,
+            strategy,
             teamData.enterpriseDetails.apiKey,
             viewModel.userEmail,
             null,
@@ -127,11 +127,11 @@ class SelectEnterpriseFragment : BaseComposeFragment<OnboardingViewModel>(), Sel
             null,
             teamData.teamDetails[0].teamId
         )
-        val mystring = Gson().toJson(body)
+        val signupJson = Gson().toJson(body)
 
         // The encoded body is stored before the request is made, and the failure retry sends this
         // same string again.
-        val encoded = Utilities.encodeToBase64(mystring)
+        val encoded = Utilities.encodeToBase64(signupJson)
         Utilities.savePrefrence(
             BaseApplication.getContext(), AppConstants.ENCODED_BASE_64, encoded
         )

@@ -113,14 +113,14 @@ class SendEmailFragment : BaseComposeFragment<OnboardingViewModel>(), ResetPassw
             override fun onTick(millisUntilFinished: Long) {
 
                 // Whole seconds remaining, rounded down: 9500 ms gives 9.
-                val elapsedSeconds = millisUntilFinished / 1000
+                val remainingSeconds = millisUntilFinished / 1000
 
-                var secs = "00 : $elapsedSeconds"
+                var secs = "00 : $remainingSeconds"
 
                 when {
                     // Pads single digits to two places: 7 gives "00 : 07", 12 stays "00 : 12".
-                    elapsedSeconds < 10 -> {
-                        secs = "00 : 0$elapsedSeconds"
+                    remainingSeconds < 10 -> {
+                        secs = "00 : 0$remainingSeconds"
                     }
                 }
                 // Shows the resend label with the countdown, such as "<label> 00 : 07s".

@@ -87,12 +87,12 @@ class ImagesOutputFragment : BaseFragment<ProcessedViewModelApp,
      * Starts as soon as the fragment is constructed and runs once per instance. Until
      * getLanguageData returns, responseAsString keeps its initial value.
      */
-    val response = lifecycleScope.launch {
-        val response = Utilities.getPref(
+    val languageDataJob = lifecycleScope.launch {
+        val langCode = Utilities.getPref(
             BaseApplication.context!!,
             AppConstants.LANG_CODE, "en"
         ).toString()
-        val data = localRepository.getLanguageData(response)
+        val data = localRepository.getLanguageData(langCode)
        responseAsString =   data?.data.toString()
     }
 

@@ -183,9 +183,9 @@ class ProjectOutputFragment : BaseFragment<ProcessedViewModelApp, FragmentProjec
 
             var bundle = Bundle()
 
-            val addCreditsDialog = OutputMenuDialog()
-            addCreditsDialog.arguments = bundle
-            addCreditsDialog?.let {
+            val outputMenuDialog = OutputMenuDialog()
+            outputMenuDialog.arguments = bundle
+            outputMenuDialog?.let {
                 // The menu opens only while the fragment is attached to an activity; otherwise the
                 // click does nothing.
                 activity?.supportFragmentManager?.let { it1 ->

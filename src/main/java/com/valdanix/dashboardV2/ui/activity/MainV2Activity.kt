@@ -366,11 +366,11 @@ class MainV2Activity : BaseActivity() {
                 is Resource.Success -> {
                     // Only the first entry of the response list is read, so the list must hold at
                     // least one item.
-                    val CategoryAgnosticApiResponse = it.value.data[0]
+                    val categoryAgnosticData = it.value.data[0]
 
 
                     // SET VINMANDATORY
-                    CategoryAgnosticApiResponse.shootExperience?.let {
+                    categoryAgnosticData.shootExperience?.let {
                         // These values are stored in preferences so that other screens can read
                         // the category settings.
                         Utilities.saveBool(
@@ -380,8 +380,8 @@ class MainV2Activity : BaseActivity() {
                         )
                     }
 
-                    viewModel.categoryAgnosticData.value = CategoryAgnosticApiResponse
-                    CategoryAgnosticApiResponse.videoShoot?.let {videoShoot ->
+                    viewModel.categoryAgnosticData.value = categoryAgnosticData
+                    categoryAgnosticData.videoShoot?.let {videoShoot ->
                         com.valdanix.sdk.needs.Utilities.saveBool(
                             BaseApplication.context,
                             com.valdanix.sdk.needs.AppConstants.SHOW_INTERIOR_360_BUTTON,
@@ -538,19 +538,19 @@ class MainV2Activity : BaseActivity() {
         if (getString(R.string.app_name) == AppConstants.SPYNE_AI) {
             lifecycleScope.launch(Dispatchers.IO) {
 
-                val flag = viewModel.isPopupVisible()
-                if (flag == true && Utilities.getBool(this@MainV2Activity, "isPopupVisible", true)) {
+                val isPopupVisible = viewModel.isPopupVisible()
+                if (isPopupVisible == true && Utilities.getBool(this@MainV2Activity, "isPopupVisible", true)) {
 
 
                     // The sku comes from the launching intent, so the same extras are read again
                     // on every resume. The counter keeps the insert to a single call.
                     if (intent.getStringExtra("skuId") != null) {
                         viewModel.selectedSkuForFeedback = intent.getStringExtra("skuId")
-                        val isAutoPublish_3D = intent.getBooleanExtra("isThreeSixty", false)
+                        val isThreeSixty = intent.getBooleanExtra("isThreeSixty", false)
                         Utilities.saveBool(
                             this@MainV2Activity,
                             "isThreeSixty",
-                            isAutoPublish_3D
+                            isThreeSixty
                         )
                         // adds skuId to feedback dialog list
                         val firstInsert = synchronized(this@MainV2Activity) {
@@ -560,7 +560,7 @@ class MainV2Activity : BaseActivity() {
                             viewModel.selectedSkuForFeedback?.let {
                                 viewModel.insertSkuForShootFeedback(
                                     it,
-                                    isAutoPublish_3D
+                                    isThreeSixty
                                 )
                             }
                         }

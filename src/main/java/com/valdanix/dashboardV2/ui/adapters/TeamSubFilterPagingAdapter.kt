@@ -14,14 +14,14 @@ class TeamSubFilterPagingAdapter(
     private val listener: OnItemClickListener,
     private val teamFilterList: ArrayList<String>
 ) :
-    GenericPagingAdapter<TeamData>(USER_COMPARATOR) {
+    GenericPagingAdapter<TeamData>(TEAM_COMPARATOR) {
 
     companion object {
         /**
          * Rows are matched by team_id, and their contents by TeamData equality, so a changed field
          * on the same team rebinds that row.
          */
-        val USER_COMPARATOR = object : DiffUtil.ItemCallback<TeamData>() {
+        val TEAM_COMPARATOR = object : DiffUtil.ItemCallback<TeamData>() {
             override fun areItemsTheSame(oldItem: TeamData, newItem: TeamData): Boolean =
                 oldItem.team_id == newItem.team_id
 

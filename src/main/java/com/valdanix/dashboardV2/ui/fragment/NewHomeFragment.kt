@@ -154,7 +154,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, FragmentNewHomeBinding>(),
      * text "null". Reshoot flows read responseAsString, so one started before this finishes gets
      * the earlier value.
      */
-    val response: Job = lifecycleScope.launch {
+    val languageDataJob: Job = lifecycleScope.launch {
         val data =
             localRepository.getLanguageData(
                 getPref(

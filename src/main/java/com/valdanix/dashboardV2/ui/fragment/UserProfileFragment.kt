@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.valdanix.R
 import com.valdanix.base.network.Resource
@@ -43,7 +42,7 @@ class UserProfileFragment:
         setLocale(requireContext())
         // Scoped to the activity, so the language list set here outlives this fragment and is
         // shared with anything else that uses the activity's store.
-        onboardingViewModel = ViewModelProvider(requireActivity() as ViewModelStoreOwner).get(OnboardingViewModel::class.java)
+        onboardingViewModel = ViewModelProvider(requireActivity()).get(OnboardingViewModel::class.java)
 
         // Visibility depends on the app name resource, so one layout serves several builds: policy
         // and imprint for one name, help desk for another.
@@ -189,9 +188,7 @@ class UserProfileFragment:
                         observeLanguageList()
                     }
                 } else {
-                    // getList() must return an ArrayList here, or the cast throws
-                    // ClassCastException.
-                    val localList = onboardingViewModel.getList() as ArrayList
+                    val localList = onboardingViewModel.getList()
 
                     withContext(Dispatchers.Main) {
                         onboardingViewModel.listOfLanguage = localList

@@ -38,13 +38,13 @@ fun UserUpdate(updateUserCallback: UpdateUserCallback) {
 
 /** The account's email. */
 @Composable
-fun userUpdateSurfaceContent1(context: Context) {
+fun userEmailDetail(context: Context) {
     UserDetailRow("Email", Utilities.getPreference(context, AppConstants.USER_EMAIL))
 }
 
 /** The enterprise and team the user works in. */
 @Composable
-fun userUpdateSurfaceContent2(context: Context) {
+fun userEnterpriseTeamDetails(context: Context) {
     Column {
         UserDetailRow("Enterprise", Utilities.getPreference(context, AppConstants.ENTERPRISE_NAME))
         UserDetailRow("Team", Utilities.getPreference(context, AppConstants.TEAM_NAME))
@@ -75,7 +75,7 @@ fun UserUpdateSubmitText(fontFamily: FontFamily, updateUserCallback: UpdateUserC
 
 /** The light button: leaves the screen without sending. */
 @Composable
-fun UserUpdateSubmitLabel(updateUserCallback: UpdateUserCallback, fontFamily: FontFamily) {
+fun UserUpdateCancelButton(updateUserCallback: UpdateUserCallback, fontFamily: FontFamily) {
     Box(
         modifier = Modifier.fillMaxSize().clickable { updateUserCallback.editbuttonclicked() },
         contentAlignment = Alignment.Center

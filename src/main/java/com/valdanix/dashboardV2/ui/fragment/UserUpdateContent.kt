@@ -121,7 +121,7 @@ fun UserUpdateContent(
             ),
         ) {
 
-            userUpdateSurfaceContent1(
+            userEmailDetail(
                 context = context
             )
 
@@ -142,7 +142,7 @@ fun UserUpdateContent(
             ),
         ) {
 
-            userUpdateSurfaceContent2(
+            userEnterpriseTeamDetails(
                 context = context
             )
 
@@ -194,7 +194,7 @@ fun UserUpdateContent(
                     .height(35.dp)
             ) {
 
-                UserUpdateSubmitLabel(
+                UserUpdateCancelButton(
                     updateUserCallback = updateUserCallback,
                     fontFamily = fontFamily
                 )

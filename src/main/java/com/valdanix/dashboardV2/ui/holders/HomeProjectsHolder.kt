@@ -99,7 +99,7 @@ class HomeProjectsHolder(val context: Context, val view: View,
     var responseAsString: String = ""
 
     // Loads the stored language data for the current language code, used later for reshoots
-    val response = GlobalScope.launch {
+    val languageDataJob = GlobalScope.launch {
         var languageCodeDaoModel = localRepository.getLanguageData(
             Utilities.getPref(BaseApplication.context, AppConstants.LANG_CODE, "en").toString()
         )
@@ -111,7 +111,7 @@ class HomeProjectsHolder(val context: Context, val view: View,
      * checkStatusAndProceed use this value, while the click handlers re-read IS_QC_CHECK on every
      * tap.
      */
-    val flag =
+    val isQcCheck =
         Utilities.getBool(
             itemView.context,
             AppConstants.IS_QC_CHECK
@@ -215,7 +215,6 @@ class HomeProjectsHolder(val context: Context, val view: View,
             } else {
                 showProjectStatus(sku)
                 sku.thumbnail?.let{
-                    val context=context
                     loadSmartly(context,it,ivImage)  }
             }
         } catch (e: Exception) {
@@ -494,14 +493,14 @@ class HomeProjectsHolder(val context: Context, val view: View,
                 // Catalog SKUs with the QC check on are routed by qcStatus: in_progress only shows
                 // a toast, and reshoot starts a new shoot. Every other case opens the processed
                 // images screen.
-                if (sku.qcStatus.equals("in_progress") && sku.productType.equals("Catalog") && flag) {
+                if (sku.qcStatus.equals("in_progress") && sku.productType.equals("Catalog") && isQcCheck) {
                     Toast.makeText(
                         context,
                         LanguageDataParsingApp.getValueForAppScreenKey(
                             "ThisvehicleisbeingprocessedPleasewaitText","projectsTab"),
                         Toast.LENGTH_SHORT
                     ).show()
-                } else if (sku.qcStatus.equals("reshoot") && sku.productType.equals("Catalog") && flag) {
+                } else if (sku.qcStatus.equals("reshoot") && sku.productType.equals("Catalog") && isQcCheck) {
                     // Starts an SDK reshoot for this SKU with an empty reshoot image list.
                     // subcategoryId!! throws if the SKU has no subcategory. The language config
                     // pairs the stored language code with the data loaded into responseAsString.

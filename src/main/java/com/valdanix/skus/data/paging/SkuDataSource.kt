@@ -62,10 +62,10 @@ class SkuDataSource(
                     // The offset is the page times 10, which matches DEFAULT_PAGE_SIZE. Page 2
                     // passes offset 20 with size 10.
                     appDatabase.skuDao()
-                        .getSkuWithOutFilter(skuPage * 10,
+                        .getSkuWithOutFilter(skuPage * SkuPagedRepository.DEFAULT_PAGE_SIZE,
                             SkuPagedRepository.DEFAULT_PAGE_SIZE)
                 }else{
-                    appDatabase.skuDao().getSkuWithOutFilterTeamIdNull(skuPage * 10,
+                    appDatabase.skuDao().getSkuWithOutFilterTeamIdNull(skuPage * SkuPagedRepository.DEFAULT_PAGE_SIZE,
                         SkuPagedRepository.DEFAULT_PAGE_SIZE)
                 }
 

@@ -153,8 +153,7 @@ class TeamsSkuFilterDialog : BaseBottomSheetDialog<HomeViewModel, TeamSkuFilterD
             // The entry is found by the title shown in the toolbar, so this depends on the title
             // set from the arguments.
             val skuEntryBody = viewModel.skuFilterTabList.find { skuEntryBody ->
-                val title = skuEntryBody.filterTitle == binding.tvFilterTitle.text
-                title
+                skuEntryBody.filterTitle == binding.tvFilterTitle.text
             }
             // Empties the stored filters at once, before Apply is pressed, and no refetch is
             // signalled here.
@@ -171,8 +170,7 @@ class TeamsSkuFilterDialog : BaseBottomSheetDialog<HomeViewModel, TeamSkuFilterD
             }
 
             val skuEntryBody = viewModel.skuFilterTabList.find { skuEntryBody ->
-                val title = skuEntryBody.filterTitle == binding.tvFilterTitle.text
-                title
+                skuEntryBody.filterTitle == binding.tvFilterTitle.text
             }
 
             //update filter list in sku entry body with selected team filter list

@@ -181,7 +181,7 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
      * until the language data has loaded, so a reshoot started before then passes that initial
      * value as LanguageConfig data.
      */
-    val response = lifecycleScope.launch {
+    val languageDataJob = lifecycleScope.launch {
         responseAsString = localRepository.getLanguageData(
             getPref(
                 BaseApplication.context,
@@ -246,29 +246,29 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
             when(it.filterTitle){
                 LanguageDataParsingApp.getValueForAppScreenKey("statusType", "projectsTab")!! -> {
 
-                    it.filterList.forEach { filterList ->
-                        if (filterList.isSelected) {
+                    it.filterList.forEach { filter ->
+                        if (filter.isSelected) {
                             it.selectedCount += 1
-                            statusTypeSkuFilterList.add(map[filterList.name]!!)
+                            statusTypeSkuFilterList.add(map[filter.name]!!)
                         }
                     }
                 }
 
                 LanguageDataParsingApp.getValueForAppScreenKey("sourceType", "projectsTab")!! -> {
 
-                    it.filterList.forEach { filterList ->
-                        if (filterList.isSelected) {
+                    it.filterList.forEach { filter ->
+                        if (filter.isSelected) {
                             it.selectedCount += 1
-                            sourceTypeSkuFilterList.add(map[filterList.name]!!)
+                            sourceTypeSkuFilterList.add(map[filter.name]!!)
                         }
                     }
                 }
 
                 LanguageDataParsingApp.getValueForAppScreenKey("productType", "projectsTab")!! -> {
-                    it.filterList.forEach { filterList ->
-                        if (filterList.isSelected) {
+                    it.filterList.forEach { filter ->
+                        if (filter.isSelected) {
                             it.selectedCount += 1
-                            productTypeSkuFilterList.add(map[filterList.name]!!)
+                            productTypeSkuFilterList.add(map[filter.name]!!)
                         }
                     }
                 }
@@ -282,9 +282,9 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
                     else it.selectedCount = it.filterList.size
 
 
-                    it.filterList.forEach{ filterList ->
+                    it.filterList.forEach{ filter ->
 
-                        teamsTypeSkuFilterList.add(filterList.name)
+                        teamsTypeSkuFilterList.add(filter.name)
 
                     }
 
@@ -295,8 +295,8 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
                     if(it.filterList.isEmpty()) it.selectedCount = 0
                     else it.selectedCount = it.filterList.size
 
-                    it.filterList.forEach { filterList ->
-                        usersTypeSkuFilterList.add(filterList.name)
+                    it.filterList.forEach { filter ->
+                        usersTypeSkuFilterList.add(filter.name)
                     }
                 }
             }
@@ -456,7 +456,7 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
                         // resubmitted.
                         currentPagingData = currentPagingData?.map { sku ->
                             if (sku.skuId == processingTime.skuId) {
-                                val remainingTime = sku.copy(
+                                sku.copy(
                                     processingStatus = ProcessingStatus(
                                         timeRemaining = processingTime.waitingTime.toLongOrNull() ?: 0,
                                         isCalculatingTime = isCalculatingTime,
@@ -464,8 +464,6 @@ class AllSkuFragment : BaseFragment<HomeViewModel, FragmentAllSkuBinding>(),
 
                                     )
                                 )
-
-                                remainingTime
 
                             } else
                                 sku

@@ -6,8 +6,8 @@ import com.valdanix.sdk.shoot.repository.model.UploadState
  * A true status maps to UPLOADED and a false one to QUEUED.
  */
 internal suspend fun AllSkuFragment.refreshUploadState(id: String) {
-    val isUploading = viewModel.getSkuStatus(id)
-    if (isUploading) {
+    val isUploaded = viewModel.getSkuStatus(id)
+    if (isUploaded) {
         updateUploadState(id, UploadState.UPLOADED)
     } else {
         updateUploadState(id, UploadState.QUEUED)
