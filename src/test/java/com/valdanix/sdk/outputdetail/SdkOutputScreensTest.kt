@@ -59,7 +59,7 @@ class SdkOutputScreensTest {
 
     // The SDK's database outlives a test: the pending pictures made here go with it.
     @After
-    fun dropPending() { db.imageDao().deleteImagesWithSkuUuid(uuid); db.imageDao().deleteImagesWithSkuUuid("$uuid-blue") }
+    fun dropPending() { db.imageDao().deleteImagesWithSkuUuid(uuid); db.imageDao().deleteImagesWithSkuUuid("$uuid-blue"); db.imageDao().deleteImagesWithSkuUuid("$uuid-green") }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private inline fun <reified F : Fragment> androidx.fragment.app.FragmentActivity.shown(): F? =
@@ -73,9 +73,10 @@ class SdkOutputScreensTest {
                 image_category = "Exterior", sequence = 3, createdAt = Long.MIN_VALUE + 1),
             Image(uuid = "$uuid-blue", skuUuid = "$uuid-blue", skuName = "Blue car", name = "blue.jpg", createdAt = Long.MIN_VALUE + 2)))
         // As EndShootDialog opens it when the output preview is on.
-        val activity = Robolectric.buildActivity(OutputDetailActivity::class.java,
+        val screen = Robolectric.buildActivity(OutputDetailActivity::class.java,
             Intent(BaseApplication.context, OutputDetailActivity::class.java)
-                .putExtra(AppConstants.SKU_ID, skuId).putExtra(AppConstants.SHOOT_TYPE, "normal")).setup().get()
+                .putExtra(AppConstants.SKU_ID, skuId).putExtra(AppConstants.SHOOT_TYPE, "normal")).setup()
+        val activity = screen.get()
         waitUntil(30000) { idle(); activity.shown<QueuedSkuFragment>()?.let {
             it.binding.tvSkuName.text.toString() == "Red car" } == true }
         val queued = activity.shown<QueuedSkuFragment>()!!
@@ -84,6 +85,11 @@ class SdkOutputScreensTest {
         waitUntil(30000) { idle(); queued.binding.rvPendingSku.findViewHolderForAdapterPosition(0) != null }
         assertEquals(listOf("Blue car", "Queued"), com.valdanix.onboarding.OnboardingRun.shownTexts(queued.binding.rvPendingSku.findViewHolderForAdapterPosition(0)!!.itemView))
         assertEquals("0/2 Uploading", queued.binding.tvUploadCount.text.toString())
+        // After a pause, the upload service's image news still refreshes the queue, which leaves out the SKU uploading.
+        screen.pause().resume()
+        db.imageDao().insertImages(listOf(Image(uuid = "$uuid-green", skuUuid = "$uuid-green", skuName = "Green car", name = "green.jpg", createdAt = Long.MIN_VALUE + 3)))
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("com.example.action.CUSTOM").putExtra("image", db.imageDao().getImage("$uuid-door")!!))
+        waitUntil(30000) { idle(); queued.unUploadedSkuNameList == listOf("Blue car", "Green car") }
 
         tap(queued.binding.tvSkuName) // the uploading SKU's card, where its name is drawn
         waitUntil(30000) { idle(); activity.shown<OutputPreviewFragment>() != null }

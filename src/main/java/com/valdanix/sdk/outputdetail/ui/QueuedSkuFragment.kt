@@ -46,10 +46,7 @@ class QueuedSkuFragment : BaseFragment<OutputDetailViewModel, FragmentQueuedSkuB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val filter = IntentFilter("com.example.action.CUSTOM")
-
-        LocalBroadcastManager.getInstance(requireContext())
-            .registerReceiver(broadcastReceiver, filter)
+        registerBroadcastReceiver()
     }
 
     override fun getFragmentBinding(
@@ -64,9 +61,9 @@ class QueuedSkuFragment : BaseFragment<OutputDetailViewModel, FragmentQueuedSkuB
         setLocale(requireContext())
         getUnUploadedSkuList()
 
-        // The request is sent before the receiver is registered; this still catches the reply
-        // because LocalBroadcastManager delivers on the main looper only after this method
-        // returns.
+        // On a view recreated from the back stack the request is sent before the receiver is
+        // registered again; this still catches the reply because LocalBroadcastManager delivers
+        // on the main looper only after this method returns.
         if (isServiceRunning(requireContext(), ImageUploadingService::class.java)) {
             val intent = Intent("REQUEST_CURRENT_UPLOADING_IMAGE")
             intent.putExtra("image", "current_uploading_image")
@@ -91,12 +88,15 @@ class QueuedSkuFragment : BaseFragment<OutputDetailViewModel, FragmentQueuedSkuB
     }
 
     private fun registerBroadcastReceiver() {
-        // The flag stops onViewCreated and onResume from adding the same filter twice, which would
-        // deliver each reply twice.
+        // The flag stops onCreate, onViewCreated and onResume from adding the same filter twice,
+        // which would deliver each reply twice. The custom image action is registered with it, so
+        // a pause or a view recreated from the back stack gets it back on resume.
         if (!isReceiverRegistered) {
+            val filter = IntentFilter("RECEIVE_CURRENT_UPLOADING_IMAGE")
+            filter.addAction("com.example.action.CUSTOM")
             LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
                 broadcastReceiver,
-                IntentFilter("RECEIVE_CURRENT_UPLOADING_IMAGE")
+                filter
             )
             isReceiverRegistered = true
         }
@@ -104,8 +104,8 @@ class QueuedSkuFragment : BaseFragment<OutputDetailViewModel, FragmentQueuedSkuB
 
     private fun unregisterBroadcastReceiver() {
         if (isReceiverRegistered) {
-            // LocalBroadcastManager removes this receiver from every filter, including the custom
-            // action registered in onCreate.
+            // LocalBroadcastManager removes this receiver from every filter, the custom action's
+            // too.
             LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(broadcastReceiver)
             isReceiverRegistered = false
         }
@@ -167,8 +167,8 @@ class QueuedSkuFragment : BaseFragment<OutputDetailViewModel, FragmentQueuedSkuB
 
     private fun getUnUploadedSkuList() {
         lifecycleScope.launch(Dispatchers.IO) {
-            unUploadedImageList.clear()
-            unUploadedImageList.addAll(viewModel.getUnUploadedImage())
+            // A new list, so a load running at the same time never changes the one Main reads.
+            unUploadedImageList = ArrayList(viewModel.getUnUploadedImage())
 
             // unUploadedImageList is filled on IO. The name list and RecyclerView are touched only
             // on Main.
@@ -189,7 +189,7 @@ class QueuedSkuFragment : BaseFragment<OutputDetailViewModel, FragmentQueuedSkuB
                             lifecycleScope.launch(Dispatchers.IO) {
                                 viewModel.currentUploadingSku?.let {
                                     it.skuId?.let { it1 ->
-                                        viewModel.getCurrentlyUploadingSku(it1)
+                                        currentlyUploadingSku = viewModel.getCurrentlyUploadingSku(it1)
                                     }
                                 }
                                 lifecycleScope.launch(Dispatchers.Main) {
@@ -203,7 +203,7 @@ class QueuedSkuFragment : BaseFragment<OutputDetailViewModel, FragmentQueuedSkuB
                     lifecycleScope.launch(Dispatchers.IO) {
                         viewModel.currentUploadingSku?.let {
                             it.skuId?.let { it1 ->
-                                viewModel.getCurrentlyUploadingSku(it1)
+                                currentlyUploadingSku = viewModel.getCurrentlyUploadingSku(it1)
                             }
                         }
                         lifecycleScope.launch(Dispatchers.Main) {
@@ -223,11 +223,12 @@ class QueuedSkuFragment : BaseFragment<OutputDetailViewModel, FragmentQueuedSkuB
 
      fun notifyUnUploadedSkuList(skuId:String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            unUploadedImageList.clear()
-            unUploadedImageList.addAll(viewModel.getUnUploadedImage())
+            // A new list, so a load running at the same time never changes the one Main reads.
+            unUploadedImageList = ArrayList(viewModel.getUnUploadedImage())
             lifecycleScope.launch(Dispatchers.Main) {
                 unUploadedSkuNameList.clear()
-                unUploadedSkuNameList.addAll(unUploadedImageList.mapNotNull { it.skuName }.distinct())
+                // As on the first load, the first SKU is the one uploading and is not queued.
+                unUploadedSkuNameList.addAll(unUploadedImageList.mapNotNull { it.skuName }.distinct().drop(1))
                 queuedSkuAdapter?.listItems = unUploadedSkuNameList
                 // The whole list is rebuilt, so a full refresh is used rather than per-item
                 // notifications.
@@ -263,17 +264,20 @@ class QueuedSkuFragment : BaseFragment<OutputDetailViewModel, FragmentQueuedSkuB
 
         Utilities.showProgressDialog(requireContext())
         lifecycleScope.launch {
-            // The request is made only once a SKU with a uuid has been loaded.
+            // The request is made only once a SKU with a uuid has been loaded; until then the
+            // dialog is hidden again.
             currentlyUploadingSku?.uuid?.let {
                 viewModel.getImagesV2(
                     currentlyUploadingSku?.skuId,
                     it,
                     currentlyUploadingSku?.skuName
                 )
-            }
+            } ?: Utilities.hideProgressDialog()
         }
 
 
+        // A repeated tap or a retry replaces the earlier observer rather than adding one.
+        viewModel.imagesOfSkuResV2.removeObservers(viewLifecycleOwner)
         viewModel.imagesOfSkuResV2.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is Resource.Success -> {
