@@ -9,7 +9,7 @@ import androidx.room.Query
 interface LanguageDataDao {
 
     @Query("select * from language_data WHERE langCode=:langCode")
-    suspend fun getLanguageData(langCode:String):LanguageData
+    suspend fun getLanguageData(langCode:String):LanguageData?
 
     /**
      * REPLACE makes this an upsert, so inserting the same langCode again overwrites its data.

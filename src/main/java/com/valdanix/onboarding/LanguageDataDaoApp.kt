@@ -9,7 +9,7 @@ import androidx.room.Query
 interface LanguageDataDaoApp {
 
     @Query("select * from language_data_app WHERE langCode=:langCode")
-    suspend fun getLanguageData(langCode: String): LanguageDataApp
+    suspend fun getLanguageData(langCode: String): LanguageDataApp?
 
     /**
      * REPLACE makes this an upsert, so saving the same langCode again replaces the stored data.

@@ -146,7 +146,11 @@ class ProjectsListTest {
         val closed = filter<SkuFilterDialog>(activity, "Status")
         close(closed, closed.binding.ivClose)
         val dialog = filter<SkuFilterDialog>(activity, "Status")
+        // The filter-selected event is the user's pick, not the rows being shown.
+        val picks = { org.robolectric.shadows.ShadowLog.getLogsForTag("Analytics").count { it.msg.startsWith("event project_filters_selected ") } }
+        assertEquals(0, picks())
         clickRow(dialog.binding.rvFilters, "Completed (1)")
+        assertEquals(1, picks())
         HomeSession.tap(dialog.binding.btnApply)
 
         waitUntil(30000) { names(fragment) == listOf("Done car") }

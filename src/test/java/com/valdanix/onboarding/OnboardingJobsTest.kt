@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import backend.StubBackend
@@ -133,6 +135,10 @@ class OnboardingJobsTest {
         assertEquals("Android", pref(AppConstants.OS))
         assertEquals("English", pref(AppConstants.LANG_NAME))
         assertTrue(Utilities.getBool(context, AppConstants.SHOW_IMPROVE_SHOOT))
+        // The next start serves the stored language data: the server's own JSON, as the first fetch gave it.
+        val splash = OnboardingRun.runUntilNextStart(SplashActivity::class.java).first
+        assertEquals(com.google.gson.JsonParser.parseString(java.io.File("src/main/res/raw/english.json").readText()),
+            (splash.onboardingViewModel.getLanguagesData.value as Resource.Success).value)
     }
 
     @Test
@@ -222,6 +228,11 @@ class OnboardingJobsTest {
         type(0, "New User")
         type(1, taken)
         type(2, "9876543210")
+        // The country sheet, swiped back down without a pick, closes.
+        click("+91", substring = false)
+        waitForText("Search", substring = false)
+        compose.onNodeWithText("Search", substring = false).performTouchInput { swipeDown(startY = top, endY = top + 2000f) }
+        OnboardingRun.waitUntil { compose.onAllNodesWithText("Search", substring = false).fetchSemanticsNodes().isEmpty() }
         click("Continue", substring = false)
         waitForText("Enterprise name not available")
     }

@@ -121,9 +121,8 @@ suspend fun getLanguagesData(langCode : String): Resource<JsonElement> {
                 Resource.Loading -> {}
             }
         }
-        // Gson serialises the cached record and parses it back into a JsonElement. The shape is
-        // the stored record's fields, not the raw server JSON that the network path returns.
-        val jsonObject = JsonParser().parse(Gson().toJson(languageResponse))
+        // The stored text is the server's JSON, so this gives the same shape as the network path.
+        val jsonObject = JsonParser().parse(languageResponse.data)
         return Resource.Success(jsonObject)
     }
 

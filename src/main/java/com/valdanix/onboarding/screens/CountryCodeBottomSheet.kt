@@ -22,6 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -32,6 +33,7 @@ import androidx.compose.ui.unit.dp
 
 import com.valdanix.onboarding.viewModel.OnboardingViewModel
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import unnamed.Country
@@ -91,6 +93,9 @@ fun CountryCodeBottomSheet(
                     // expand() suspends during the animation. It is launched in the composable's
                     // own scope rather than the effect's.
                     bottomSheetScaffoldState.bottomSheetState.expand()
+                    // A swipe back down to the peek height closes the sheet without a pick.
+                    snapshotFlow { bottomSheetScaffoldState.bottomSheetState.isCollapsed }.first { it }
+                    dismiss()
                 }
 
             }

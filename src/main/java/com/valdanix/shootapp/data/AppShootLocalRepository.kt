@@ -90,7 +90,7 @@ class AppShootLocalRepository(
         languageDataDaoApp.insertLanguageData(languageData)
     }
 
-    suspend fun getLanguageData(langCode: String): LanguageDataApp{
+    suspend fun getLanguageData(langCode: String): LanguageDataApp?{
         return languageDataDaoApp.getLanguageData(langCode)
     }
 

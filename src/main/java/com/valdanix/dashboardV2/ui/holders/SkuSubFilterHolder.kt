@@ -54,15 +54,14 @@ class SkuSubFilterHolder(itemView: View, var listener: OnItemClickListener?) :
 
             if (data.count > 0) {
 
-                itemView.context.captureEvent(
-                    Events.project_filters_selected, hashMapOf(
-                        EVENT to CLICK,
-                        PARENT_SCREEN_NAME to PROJECTS_TAB,
-                        CHILD_SCREEN_NAME to PROJECT,
-                    )
-                )
-
                 clMain.setOnClickListener {
+                    itemView.context.captureEvent(
+                        Events.project_filters_selected, hashMapOf(
+                            EVENT to CLICK,
+                            PARENT_SCREEN_NAME to PROJECTS_TAB,
+                            CHILD_SCREEN_NAME to PROJECT,
+                        )
+                    )
                     listener?.onItemClick(it, adapterPosition, data)
                 }
             } else {
