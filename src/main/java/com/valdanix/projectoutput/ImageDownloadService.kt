@@ -77,6 +77,9 @@ class ImageDownloadService : Service() {
                 }
             }
             updateNotificationCompletion(urls.size)
+            // The completion notification stays, and the service ends.
+            stopForeground(STOP_FOREGROUND_DETACH)
+            stopSelf()
         }
     }
 
@@ -176,7 +179,7 @@ class ImageDownloadService : Service() {
             .setContentText("Downloaded all $total images")
             .setSmallIcon(R.drawable.ic_download)
             .setContentIntent(pendingIntent)
-            .setOngoing(true)
+            .setOngoing(false)
             .build()
         notificationManager.notify(1, notification)
     }

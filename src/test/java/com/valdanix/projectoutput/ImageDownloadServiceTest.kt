@@ -1,5 +1,7 @@
 package com.valdanix.projectoutput
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Environment
 import backend.StubBackend
@@ -8,6 +10,7 @@ import com.valdanix.dashboardV2.HomeSession
 import com.valdanix.needs.AppConstants
 import com.valdanix.onboarding.OnboardingRun.waitUntil
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,9 +36,15 @@ class ImageDownloadServiceTest {
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
 
         val urls = images.map { it["input_image_hres_url"] as String }
-        Robolectric.buildService(ImageDownloadService::class.java, intent(urls, listOf("Front.jpg", "../Rear.jpg"))).create().startCommand(0, 1)
+        val service = Robolectric.buildService(ImageDownloadService::class.java, intent(urls, listOf("Front.jpg", "../Rear.jpg"))).create()
+        service.startCommand(0, 1)
         waitUntil(30000) { File(pictures, "Front.jpg").exists() && File(pictures, "Front.jpg").length() > 0 }
-        Thread.sleep(500)
+        // Once every image is tried, the service ends and leaves its completion notice, which can be dismissed.
+        waitUntil(30000) { shadowOf(service.get()).isStoppedBySelf }
+        assertTrue(shadowOf(service.get()).isForegroundStopped)
+        val notice = shadowOf(service.get().getSystemService(NotificationManager::class.java)).getNotification(1)
+        assertEquals("Download Complete", notice.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(0, notice.flags and Notification.FLAG_ONGOING_EVENT)
         assertArrayEquals(StubBackend.files[images[0]["key"]], File(pictures, "Front.jpg").readBytes())
         assertFalse(File(pictures.parentFile, "Rear.jpg").exists())
 
