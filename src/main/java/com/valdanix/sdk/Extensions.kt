@@ -687,11 +687,11 @@ fun Context.calculateUploadTime(fileSize: Long): Long {
     val upSpeed = nc?.linkUpstreamBandwidthKbps ?: 0
 
     val avarageInternetSpeed = (downSpeed+upSpeed)/2.0
-    // Bandwidth is in kbps but the divisor is avg*1000*1000. For example, 20000 down and 10000 up
-    // average 15000.0, so a fileSize of 30,000,000,000 gives 2 seconds, or 2000 ms. With no
-    // network both speeds are 0, and the double division gives Infinity, which toLong turns into
-    // Long.MAX_VALUE (NaN and 0 when fileSize is also 0).
-    val totalSeconds = fileSize/(avarageInternetSpeed*1000*1000)
+    // Bandwidth is in kbps, and fileSize in bytes: avg*1000/8 is bytes per second. For example,
+    // 20000 down and 10000 up average 15000.0, so a fileSize of 3,750,000 gives 2 seconds, or
+    // 2000 ms. With no network both speeds are 0, and the double division gives Infinity, which
+    // toLong turns into Long.MAX_VALUE (NaN and 0 when fileSize is also 0).
+    val totalSeconds = fileSize/(avarageInternetSpeed*1000/8)
 
     //converting to milis
     return TimeUnit.SECONDS.toMillis(totalSeconds.toLong())

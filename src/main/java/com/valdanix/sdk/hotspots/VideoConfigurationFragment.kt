@@ -68,6 +68,7 @@ class VideoConfigurationFragment : BaseFragment<DraftViewModel, FragmentVideoCon
                     Utilities.showProgressDialog(requireContext())
                 }
                 is Resource.Success -> {
+                    Utilities.hideProgressDialog()
                     val body = viewModel.projectBody
                     captureEvent(
                         requireContext(), "Sdk Project Created",
@@ -128,7 +129,7 @@ class VideoConfigurationFragment : BaseFragment<DraftViewModel, FragmentVideoCon
                 }
 
                 is Resource.Failure -> {
-                    Utilities.showProgressDialog(requireContext())
+                    Utilities.hideProgressDialog()
 
                     captureEvent(
                         requireContext(), "Sdk Project Created Failed",

@@ -65,6 +65,21 @@ class ThetaCameraTest {
         waitUntil { runBlocking { ThetaViewModel().getThetaDevice("THETAYR12123456.OSC") } != null }
     }
 
+    /** A capture the camera can't finish (here it goes off as the shutter is pressed) takes the capture dialog away. */
+    @Test
+    fun aFailedCaptureHidesTheCapturingDialog() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ThetaPreviewDialog().show(activity.supportFragmentManager, "ThetaCameraPreviewDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ThetaCameraPreviewDialog") as ThetaPreviewDialog
+        waitUntil { dialog.viewModel.previewFlow.value != null }
+        StandInThetaCamera.stop()
+        compose.onNodeWithContentDescription("Interior Camera").performClick()
+        val capturing = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(capturing is android.app.ProgressDialog && capturing.isShowing)
+        waitUntil { !capturing.isShowing }
+    }
+
     @Test
     fun aJoinedCameraIsSavedOnceAndItsLastUseUpdated() = runBlocking {
         val model = ThetaViewModel()

@@ -65,7 +65,13 @@ fun ThetaPreviewScreen(
         }
 
         override fun onError(exception: ThetaRepository.ThetaRepositoryException) {
-            Log.e("Preview","takePicture onSuccess: $exception")
+            Log.e("Preview","takePicture onError: $exception")
+            // The capture dialog goes and the live preview comes back, so another capture can be
+            // tried.
+            CoroutineScope(Job() + Dispatchers.Main).launch {
+                Utilities.hideProgressDialog()
+                model.startPreview()
+            }
         }
     }
 

@@ -98,6 +98,8 @@ object RicohWifiConnectionManager {
                 // one.
                 wifiManager.enableNetwork(networkId, true)
                 wifiManager.reconnect()
+                // No Network object is had on this path, so none is passed on.
+                callback.onConnected(null)
             } else {
                 // Failed to add network
                 Log.d("WifiConnection", "Failed to add network configuration.")

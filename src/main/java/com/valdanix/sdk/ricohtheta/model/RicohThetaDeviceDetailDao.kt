@@ -26,5 +26,5 @@ interface RicohThetaDeviceDetailDao {
     suspend fun getRicohDeviceList(): List<RicohThetaDeviceDetail>
 
     @Query("SELECT * FROM RicohThetaDeviceDetail WHERE deviceNetworkId=:networkId")
-    suspend fun getThetaDevice(networkId: String): RicohThetaDeviceDetail
+    suspend fun getThetaDevice(networkId: String): RicohThetaDeviceDetail?
 }
