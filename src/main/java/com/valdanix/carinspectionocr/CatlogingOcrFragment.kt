@@ -6,6 +6,7 @@ import androidx.camera.core.AspectRatio
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -50,6 +51,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
@@ -315,6 +317,9 @@ fun CameraPreviewCat(outlinedText: MutableState<String>) {
         TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
     }
 
+    // Shows the camera's frames for aiming; the preview below draws into it.
+    val previewView = remember { PreviewView(context) }
+
     DisposableEffect(Unit) {
         onDispose {
             cameraProviderFuture.addListener({
@@ -327,6 +332,9 @@ fun CameraPreviewCat(outlinedText: MutableState<String>) {
 
     Box(modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center){
+
+        // The camera's frames, under the aiming frame.
+        AndroidView(factory = { previewView }, modifier = Modifier.fillMaxSize())
 
         //Camera frame
         Box(
@@ -357,6 +365,7 @@ fun CameraPreviewCat(outlinedText: MutableState<String>) {
                 val preview = androidx.camera.core.Preview.Builder()
                     .setTargetAspectRatio(AspectRatio.RATIO_4_3)
                     .build()
+                    .also { it.setSurfaceProvider(previewView.surfaceProvider) }
 
                 // Only the newest frame is kept while the analyzer is busy, so recognition always
                 // works on the current view rather than a growing backlog.

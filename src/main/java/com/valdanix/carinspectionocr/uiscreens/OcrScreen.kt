@@ -108,6 +108,7 @@ fun ScreenUi(
     var showSecondBottomCard by remember { mutableStateOf(false) }
     val isCameraActive = remember { mutableStateOf(true) }
     val registrationViewModel = RegistrationDataViewModel()
+    val previewView = remember { PreviewView(context) }
 
     val modifier = Modifier
         .fillMaxSize()
@@ -119,6 +120,11 @@ fun ScreenUi(
         // Forces left-to-right so the card layout is not mirrored in right-to-left locales.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
             ConstraintLayout(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
+
+                // The camera reads the plate into labelText until manual entry is chosen.
+                if (showCameraPreview) {
+                    Camera(labelText, previewView, registrationViewModel, isCameraActive)
+                }
 
 // * * * * * * * * * * *   BOTTOM CARD  * * * * * * * * * * * * * *
 
