@@ -3,6 +3,9 @@ package com.valdanix.catlogingocr
 import android.content.Intent
 import android.view.View
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import com.valdanix.app.BaseApplication
 import com.valdanix.carinspectionocr.uiscreens.BottomCardConfirmClick
 import com.valdanix.dashboardV2.HomeSession
@@ -26,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 /** The shoot configuration from the home's start-shoot intent, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class CatlogingOcrActivityTest {
+    @get:org.junit.Rule val compose = androidx.compose.ui.test.junit4.createEmptyComposeRule()
 
     @Before
     fun backend() {
@@ -102,6 +106,12 @@ class CatlogingOcrActivityTest {
         HomeSession.tap(fragment.binding.ivScanner)
         waitUntil { activity.catlogingOcrFragment.isAdded }
         val scanner = activity.catlogingOcrFragment
+        // The camera's preview shows for aiming, until the user turns to entering the number by hand.
+        fun preview(v: View): Boolean = v is androidx.camera.view.PreviewView && v.isShown || v is android.view.ViewGroup && (0 until v.childCount).any { preview(v.getChildAt(it)) }
+        waitUntil { scanner.view?.let(::preview) == true }
+        compose.onNodeWithText("Enter manually").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertTrue(!preview(scanner.requireView()))
         // What ML Kit's result callback writes: the recognised text, into the field's state.
         val recognised = mutableStateOf("")
         recognised.value = "MH12DE1433"

@@ -117,14 +117,13 @@ fun ScreenUi(
 
     Box(modifier)
     {
+        // The camera reads the plate into labelText until manual entry is chosen, under the card.
+        if (showCameraPreview) {
+            Camera(labelText, previewView, registrationViewModel, isCameraActive)
+        }
         // Forces left-to-right so the card layout is not mirrored in right-to-left locales.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
             ConstraintLayout(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
-
-                // The camera reads the plate into labelText until manual entry is chosen.
-                if (showCameraPreview) {
-                    Camera(labelText, previewView, registrationViewModel, isCameraActive)
-                }
 
 // * * * * * * * * * * *   BOTTOM CARD  * * * * * * * * * * * * * *
 
