@@ -98,7 +98,7 @@ object RicohWifiConnectionManager {
                 // one.
                 wifiManager.enableNetwork(networkId, true)
                 wifiManager.reconnect()
-                // No Network object is had on this path, so none is passed on.
+                // This path has no Network object to pass on.
                 callback.onConnected(null)
             } else {
                 // Failed to add network
