@@ -495,8 +495,8 @@ class ShootViewModel : ViewModel() {
     val _fetchBackgroundPlans = MutableLiveData<Resource<BackgroundPlanResponse>>()
     val fetchBackgroundPlans: LiveData<Resource<BackgroundPlanResponse>> get() = _fetchBackgroundPlans
 
-    suspend fun getUserShootConfig(userId: String, isVideo: Boolean): ShootConfiguration =
-        shootConfigRepository.getShootConsfiguration(userId, isVideo)!!
+    suspend fun getUserShootConfig(userId: String, isVideo: Boolean): ShootConfiguration? =
+        shootConfigRepository.getShootConsfiguration(userId, isVideo)
 
     /** The configuration of the SDK user for this kind of shoot, or null when none is stored. */
     suspend fun loadUserShootConfig(): ShootConfiguration? = withContext(Dispatchers.IO) {

@@ -7,7 +7,7 @@ internal class LoadUserShootConfig(
     private val activity: ShootConfigurationActivity
 ) {
 
-    suspend operator fun invoke(): ShootConfiguration {
+    suspend operator fun invoke(): ShootConfiguration? {
         // With no SDK instance, the user id sent is the text "null".
         return activity.shootViewModel.getUserShootConfig(
             SdkHolder.spyne?.userId.toString(),

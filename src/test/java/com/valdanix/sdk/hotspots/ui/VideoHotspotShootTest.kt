@@ -210,6 +210,13 @@ class VideoHotspotShootTest {
         assertTrue(cards.none { content.findViewWithTag<View>(it.first) != null })
         val sku = db.skuDao().getSkuByUuid(activity.shootViewModel.sku!!.uuid)
         assertEquals("CAR-1", sku?.skuName)
+        // A recording that ends after its camera has gone is dropped: no video is handed on.
+        val camera = activity.shown<HotspotCameraFragment>()!!
+        val video = File(app.filesDir, "abandoned.mp4").apply { writeBytes(ByteArray(4096)) }
+        camera.onVideoRecordEvent(startedRecording(video), video)
+        activity.supportFragmentManager.beginTransaction().remove(camera).commitNow()
+        camera.onVideoRecordEvent(finishedRecording(video, 40), video)
+        assertTrue(activity.shootViewModel.videoDetails == null && activity.shootViewModel.showPreviewDialog.value != true)
     }
 
     /**

@@ -82,4 +82,11 @@ class ShootConfigurationActivityTest {
         assertEquals("1", saved.numberPlateId)
         assertFalse(saved.isOriginal!!)
     }
+
+    @Test
+    fun aFirstTimeUserWithNoStoredConfigurationStillSeesTheBackgrounds() {
+        val screen = Robolectric.buildActivity(ShootConfigurationActivity::class.java,
+            Intent(context, ShootConfigurationActivity::class.java)).setup().get()
+        waitUntil { (screen.binding.rvBackground.adapter?.itemCount ?: 0) == 3 }
+    }
 }

@@ -10,12 +10,12 @@ import com.valdanix.sdk.upload.callbacks.ValidationResultCallback
  * Grid cell body for index i. Every cell gets the same itemSelected value, and the grid item scope
  * is unused.
  */
-private class ExteriorItemContent(
+private class ExteriorCellContent(
     private val items: List<Subcategory.Overlay>,
     private val viewModel: ShootViewModel,
     private val validationResultCallback: ValidationResultCallback,
     private val itemSelected: Boolean?
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, i: Int) = ExteriorItem(items[i], i, viewModel, validationResultCallback, itemSelected)
+    operator fun invoke(scope: LazyGridItemScope, i: Int) = ExteriorItem(items[i], i, viewModel, validationResultCallback, itemSelected)
 }
